@@ -1,0 +1,41 @@
+package com.elveno.app
+
+import N.m_2
+import N.q_2
+import V3.g_2
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.NeighborsThemeKt
+import x.a_2
+
+internal object AmberCardItem : g_2 {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        // Other argument types fail here with ClassCastException.
+        invoke(p1 as a_2, p2 as m_2, (p3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(itemScope: a_2, composer: m_2, changed: Int) {
+        // Skip when nothing changed since the last composition
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        // The card body is the shared lambda from `ComposableSingletons$MainActivityKt`; this call
+        // only supplies the modifier and the amber color.
+        NeighborsThemeKt.NeighborsCard_3IgeMak(
+            androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2),
+            NeighborsColors.INSTANCE.getAmber_0d7_KjU(),
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_148088687$app_pilot`(),
+            composer,
+            390,
+            0,
+        )
+    }
+}

@@ -1,0 +1,178 @@
+package com.elveno.app
+
+import C1.t_2
+import N.q_2
+import Z.h_2
+import a4.c_2
+import kotlin.jvm.internal.Intrinsics
+import org.json.JSONArray
+import org.json.JSONObject
+import w.f0_2
+import w.f_2
+import w.g0_2
+
+object AppUtils {
+
+  @JvmStatic
+  fun mixFloatHash(x: Float, seed: Int, multiplier: Int): Int {
+    return (x.hashCode() + seed) * multiplier
+  }
+
+  @JvmStatic
+  fun mixLongHash(seed: Int, multiplier: Int, x: Long): Int {
+    return (x.hashCode() + seed) * multiplier
+  }
+
+  @JvmStatic
+  fun mixBooleanHash(seed: Int, multiplier: Int, x: Boolean): Int {
+    return (x.hashCode() + seed) * multiplier
+  }
+
+  @JvmStatic
+  fun mixListHash(list: List<*>, seed: Int, multiplier: Int): Int {
+    // The list hash depends on element order, so the same elements in another order usually mix
+    // differently.
+    return (list.hashCode() + seed) * multiplier
+  }
+
+  @JvmStatic
+  fun concatIntString(prefix: Int, rest: String): String {
+    return prefix.toString() + rest
+  }
+
+  @JvmStatic
+  fun concatFloatString(prefix: String, value: Float, suffix: String): String {
+    return StringBuilder().append(prefix).append(value).append(suffix).toString()
+  }
+
+  @JvmStatic
+  fun appendInt(prefix: String, value: Int): String {
+    return StringBuilder().append(prefix).append(value).toString()
+  }
+
+  @JvmStatic
+  fun concatStrings(prefix: String, value: String): String {
+    return StringBuilder().append(prefix).append(value).toString()
+  }
+
+  @JvmStatic
+  fun concatThreeStrings(prefix: String, middle: String, suffix: String): String {
+    return StringBuilder().append(prefix).append(middle).append(suffix).toString()
+  }
+
+  @JvmStatic
+  fun getJsonString(value: String?, valueName: String, json: JSONObject, key: String, resultName: String): String {
+    Intrinsics.checkNotNullExpressionValue(value, valueName)
+    val string = json.getString(key)
+    Intrinsics.checkNotNullExpressionValue(string, resultName)
+    return string
+  }
+
+  @JvmStatic
+  fun appendFloatAndChar(builder: StringBuilder, value: Float, suffix: Char): String {
+    return builder.append(value).append(suffix).toString()
+  }
+
+  @JvmStatic
+  fun buildIntString(prefix: String, value: Int, suffix: String): StringBuilder {
+    return StringBuilder().append(prefix).append(value).append(suffix)
+  }
+
+  @JvmStatic
+  fun getJsonObjectAt(index: c_2, array: JSONArray, message: String): JSONObject {
+    // getJSONObject throws JSONException when the index is out of range or the entry is not an
+    // object.
+    val jsonObject = array.getJSONObject(index.a())
+    Intrinsics.checkNotNullExpressionValue(jsonObject, message)
+    return jsonObject
+  }
+
+  @JvmStatic
+  fun parseJsonObject(value: String?, name: String, text: String): JSONObject {
+    // A null value fails here before any parsing, and malformed text throws JSONException.
+    Intrinsics.checkNotNullParameter(value, name)
+    return JSONObject(text)
+  }
+
+  @JvmStatic
+  fun createSizedValue(buttonsize: Float, composable: q_2, sizedwidth: Int): f_2 {
+    var size = f_2(buttonsize)
+    composable.U(sizedwidth)
+    return size
+  }
+
+  @JvmStatic
+  fun createBoundValue(label: Float, fontSize: h_2, composable: q_2, buttonSize: Int): g0_2 {
+    val size = f_2(label)
+    return f0_2.b(size, fontSize, composable, buttonSize)
+  }
+
+  @JvmStatic
+  fun throwNullIfZero(value: Int) {
+    if (value == 0) {
+      throw NullPointerException()
+    }
+  }
+
+  @JvmStatic
+  fun checkAllValid(param: Int, label: Int, font: Int, size: Int, composable: Int) {
+    q0.f_2.d(param)
+    q0.f_2.d(label)
+    q0.f_2.d(font)
+    q0.f_2.d(size)
+    q0.f_2.d(composable)
+  }
+
+  @JvmStatic
+  fun applyTwoSteps(label: Int, composable: q_2, fontSize: Int, buttonSize: y0.h_2) {
+    composable.e0(label)
+    composable.b(fontSize, buttonSize)
+  }
+
+  @JvmStatic
+  fun checkParamNotNull(value: Int, name: String) {
+    // Only zero throws, and the message carries the parameter name.
+    if (value == 0) {
+      val stackTraceElement = Thread.currentThread().stackTrace
+      val className = Intrinsics::class.java.name
+      // The caller is the first frame after the Intrinsics frames.
+      var i = 0
+      while (stackTraceElement[i].className != className) i++
+      while (stackTraceElement[i].className == className) i++
+      val callerElement = stackTraceElement[i]
+      val throwMsg = StringBuilder("Parameter specified as non-null is null: method ").append(callerElement.className)
+          .append('.').append(callerElement.methodName).append(", parameter ").append(name).toString()
+      throw NullPointerException(throwMsg)
+    }
+  }
+
+  @JvmStatic
+  fun appendLongText(value: Long, message: StringBuilder, rest: String) {
+    message.append(g0.u.i(value))
+    message.append(rest)
+  }
+
+  @JvmStatic
+  fun resetAndSet(index: t_2, seconds: Long) {
+    index.l().a()
+    index.I(seconds)
+  }
+
+  @JvmStatic
+  fun throwIfNotNull(any: Any?) {
+    // Null passes, and any non-null value throws ClassCastException.
+    if (any != null) throw ClassCastException()
+  }
+
+  @JvmStatic
+  fun layoutStateName(state: Int): String {
+    return when (state) {
+      1 -> "Measuring"
+      2 -> "LookaheadMeasuring"
+      3 -> "LayingOut"
+      4 -> "LookaheadLayingOut"
+      5 -> "Idle"
+      else -> "null"
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.elveno.app
+
+import androidx.compose.runtime.Composable
+import K.Icon
+import K.Text
+import w.RowScope
+import x.LazyItemScope
+
+/**
+ * Each lambda is built once, when this object loads, and then reused. Callers therefore pass the
+ * same instance on every recomposition.
+ */
+object ComposableSingletonsGuestMarketplaceScreenKt {
+
+    internal val backIcon: @Composable () -> Unit = { Icon(imageVector = v4.d_2.H(), contentDescription = "Back") }
+
+    internal val serviceQuestion: @Composable () -> Unit = { Text("What service do you need?") }
+
+    /**
+     * A null contentDescription keeps this icon silent for screen readers. Of these icons, only
+     * the back icon is announced.
+     */
+    internal val leadingIcon: @Composable () -> Unit = { Icon(imageVector = J3.B_2.u(), contentDescription = null) }
+
+    internal val trailingIcon: @Composable () -> Unit = { Icon(imageVector = v4.l_2.z(), contentDescription = null) }
+
+    /**
+     * Empty content, so this row slot draws nothing.
+     */
+    internal val rowContent: @Composable RowScope.() -> Unit = {}
+
+    internal val noApprovedMessage: @Composable LazyItemScope.() -> Unit = { GuestMessageCard("No approved workers are listed in this category yet.") }
+
+    internal val loadingMessage: @Composable LazyItemScope.() -> Unit = { GuestMessageCard("Loading nearby services...") }
+
+    internal val guestTrustStrip: @Composable LazyItemScope.() -> Unit = { GuestTrustStrip() }
+
+    internal val guestHowItWorks: @Composable LazyItemScope.() -> Unit = { GuestHowItWorks() }
+
+    internal val tryAgainButton: @Composable RowScope.() -> Unit = { Text("Try again") }
+
+    internal val signInButton: @Composable RowScope.() -> Unit = { Text(text = "Sign in", fontWeight = M0.k_2.j) }
+
+    internal val joinButton: @Composable RowScope.() -> Unit = { Text("Join") }
+
+    internal val joinPilotButton: @Composable RowScope.() -> Unit = { Text(text = "Join the pilot", fontWeight = M0.k_2.k) }
+}

@@ -1,0 +1,14 @@
+package com.elveno.app
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsMainActivityKt18 {
+  /**
+   * Has no receiver, so it fits a text field's label slot.
+   */
+  @JvmField
+  val aboutYourWorkLabel: @Composable () -> Unit = {
+    Text(text = "About your work")
+  }
+}

@@ -1,0 +1,97 @@
+package com.elveno.app
+
+import androidx.compose.foundation.layout.c_2
+import com.elveno.core.designsystem.NeighborsColors
+import w.f_2
+
+/**
+ * Three trust tiles in one row: completion, response time and dispute rate.
+ */
+internal class CustomerWorkerProfileMetricsContent(
+    private val completionPercent: Int,
+    private val worker: LocalWorkerProfile,
+) : V3.g_2 {
+    /**
+     * The arguments must be a w.u, an N.m_2? and a Number, or the casts throw ClassCastException.
+     */
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(
+        `$this$PhysicalCard`: w.u,
+        `$composer`: N.m_2?,
+        `$changed`: Int,
+    ) {
+        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+            val arrangement = f_2(8f)
+            val baseModifier = Z.n_2.a
+            val rowModifier = c_2.d(baseModifier, 1.0f)
+            val percent = completionPercent
+            val profile = worker
+            val rowPolicy = w.f0_2.b(arrangement, Z.b_2.o, `$composer`, 6)
+            val composer = `$composer` as N.q_2
+            val rowKey = composer.P
+            val rowLocals = composer.m()
+            val rowNodeModifier = Z.a_2.c(`$composer`, rowModifier)
+            val rowFactory = y0.j_2.b
+            composer.Y()
+            if (composer.O_3) {
+                composer.l(rowFactory)
+            } else {
+                composer.h0()
+            }
+            N.d_2.T(`$composer`, y0.j_2.f, rowPolicy)
+            N.d_2.T(`$composer`, y0.j_2.e, rowLocals)
+            val setRowKeyHash = y0.j_2.g
+            if (composer.O_3 || composer.K() != rowKey) {
+                AppUtils.applyTwoSteps(rowKey, composer, rowKey, setRowKeyHash)
+            }
+            N.d_2.T(`$composer`, y0.j_2.d, rowNodeModifier)
+            val rowScope = w.i0_2.a
+            val completionIcon: m0.f_2 = q0.c_2.s()
+            // completionPercent is passed through as given, with no clamping to 0–100 here.
+            val completionText = AppUtils.concatIntString(percent, "%")
+            val colors = NeighborsColors.INSTANCE
+            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+                completionIcon,
+                completionText,
+                "Completion",
+                colors.teal_0d7_KjU,
+                rowScope.b(baseModifier, 1.0f),
+                `$composer`,
+                384,
+                0
+            )
+            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+                q0.c_2.x(),
+                if (profile.responseTimeMinutes > 0) {
+                    AppUtils.concatIntString(profile.responseTimeMinutes, "m")
+                } else {
+                    "Fast"
+                },
+                "Response",
+                colors.coral_0d7_KjU,
+                rowScope.b(baseModifier, 1.0f),
+                `$composer`,
+                384,
+                0
+            )
+            // disputeRate is combined with "%" by A3.e_2.j, with no range check here.
+            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+                q0.c_2.B(),
+                A3.e_2.j(profile.disputeRate, "%"),
+                "Disputes",
+                colors.tealDark_0d7_KjU,
+                rowScope.b(baseModifier, 1.0f),
+                `$composer`,
+                384,
+                0
+            )
+            composer.p(true)
+        } else {
+            (`$composer` as N.q_2).P()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elveno.app
+
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.NeighborsThemeKt
+
+/**
+ * FlowRow content that lists the worker's tools as pills. The About card creates it only when
+ * worker.tools is not empty.
+ */
+internal class CustomerWorkerProfileToolsContent(
+    private val worker: LocalWorkerProfile,
+) : V3.g_2 {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        invoke(o1 as w.O_2, o2 as N.m_2?, (o3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(
+        `$this$FlowRow`: w.O_2,
+        `$composer`: N.m_2?,
+        `$changed`: Int,
+    ) {
+        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+            // The list goes through h0 with 6 before iterating. Each entry must be a String, or
+            // the cast throws.
+            val iterator = J3.o_2.h0(worker.tools, 6).iterator()
+            while (iterator.hasNext()) {
+                NeighborsThemeKt.StatusPill_FNF3uiM(
+                    iterator.next() as String,
+                    null,
+                    NeighborsColors.INSTANCE.mist_0d7_KjU,
+                    `$composer`,
+                    0,
+                    2
+                )
+            }
+        } else {
+            (`$composer` as N.q_2).P()
+        }
+    }
+}

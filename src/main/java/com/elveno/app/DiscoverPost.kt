@@ -1,0 +1,12 @@
+package com.elveno.app
+
+/**
+ * remoteId defaults to null, so posts can be built without one.
+ */
+private data class DiscoverPost(
+    val id: Int,
+    val title: String,
+    val body: String,
+    val tag: String,
+    val remoteId: String? = null
+)

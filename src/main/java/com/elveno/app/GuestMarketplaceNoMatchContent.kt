@@ -1,0 +1,24 @@
+package com.elveno.app
+
+import N.d0_2
+import N.m_2
+import N.q_2
+
+internal class GuestMarketplaceNoMatchContent(
+    private val queryDelegate: d0_2<String>,
+) : Function3<x.a_2, m_2, Int, Unit> {
+    override fun invoke(item: x.a_2, composer: m_2, it: Int) {
+        // Nothing changed: let the composer skip this group
+        if ((it and 0x11) == 16 && (composer as q_2).B()) {
+            (composer as q_2).P()
+            return
+        }
+        // Quotes the query as typed, e.g. "plumbr" gives: No service matches "plumbr". Try another
+        // word.
+        GuestMessageCard(
+            text = "No service matches \"${`GuestMarketplaceScreen$lambda$25`(queryDelegate)}\". Try another word.",
+            composer = composer,
+            i = 0,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.elveno.app
+
+import N.d0_2
+import N.m_2
+import N.q_2
+
+internal class GuestMarketplaceSectionHeadingContent(
+    private val queryDelegate: d0_2<String>,
+) : Function3<x.a_2, m_2, Int, Unit> {
+    override fun invoke(item: x.a_2, composer: m_2, it: Int) {
+        // Nothing changed: let the composer skip this group
+        if ((it and 0x11) == 16 && (composer as q_2).B()) {
+            (composer as q_2).P()
+            return
+        }
+        // A blank query, whether empty or only spaces, gives "Popular services"; any other text
+        // gives "Matching services".
+        GuestSectionHeading(
+            title = if (`GuestMarketplaceScreen$lambda$25`(queryDelegate).isBlank()) "Popular services" else "Matching services",
+            subtitle = "Swipe to explore",
+            composer = composer,
+            i = 48,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.elveno.app
+
+import K.F2_2
+import N.m_2
+import N.q_2
+import V3.g_2
+import w.h0_2
+
+/**
+ * Content for a button scope. Its buttonScope argument is never read, and it always returns
+ * I3.o_2.a.
+ */
+internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, I3.o_2> {
+    override fun invoke(buttonScope: h0_2, composer: m_2, changed: Int): I3.o_2 {
+        // Skip when the composer reports that nothing changed.
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return I3.o_2.a
+            }
+        }
+        F2_2.b("Sign in", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+        return I3.o_2.a
+    }
+}

@@ -1,0 +1,41 @@
+package com.elveno.app
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.elveno.core.designsystem.SectionTitle
+
+@Composable
+private fun ColumnScope.JobDetailDisputeSection(
+    disputeReason: MutableState<String>,
+    onDispute: (String) -> Unit,
+) {
+    SectionTitle("Trust assurance")
+    Text("Use disputes when the job scope, completion, or completion needs admin review.")
+    // Input is capped at 500 characters; a longer paste keeps only its first 500 rather than being
+    // rejected.
+    OutlinedTextField(
+        value = disputeReason.value,
+        onValueChange = { disputeReason.value = it.take(500) },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("Admin review note") },
+        minLines = 2,
+    )
+    // A blank note does nothing. Otherwise the trimmed note is sent and the field is cleared.
+    Button(
+        onClick = {
+            if (disputeReason.value.isNotBlank()) {
+                onDispute(disputeReason.value.trim())
+                disputeReason.value = ""
+            }
+        },
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Text("Open dispute")
+    }
+}

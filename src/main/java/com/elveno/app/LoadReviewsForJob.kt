@@ -1,0 +1,22 @@
+package com.elveno.app
+
+import androidx.compose.runtime.MutableState
+
+private suspend fun loadReviewsForJob(
+    backend: NeighborsBackend,
+    remoteJobId: String,
+    reviews: MutableList<LocalReview>,
+    jobId: Int,
+    showErrors: Boolean,
+    snackbarMessage: MutableState<String?>
+) {
+    // Old reviews for this job are removed only after a successful fetch, so a failure keeps the
+    // shown list.
+    runCatching { backend.ratings(remoteJobId) }
+        .onSuccess { ratings ->
+            reviews.removeAll { it.jobId == jobId }
+            reviews.addAll(ratings.map { it.toLocalReview() })
+        }.onFailure { error ->
+            if (showErrors) snackbarMessage.value = userMessage(error, "Could not load reviews")
+        }
+}

@@ -1,0 +1,18 @@
+package com.elveno.app
+
+import K.F2_2
+import N.m_2
+import N.q_2
+
+internal val `lambda-2098215622`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
+    // Skip when nothing changed and the composer allows skipping
+    if ((changed and 3) == 2) {
+        // The skip path is taken only if the low bits equal 2 and B() returns true.
+        val composerImpl = composer as q_2
+        if (composerImpl.B()) {
+            composerImpl.P()
+            return@lambda
+        }
+    }
+    F2_2.b("Tools / specialties", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+}

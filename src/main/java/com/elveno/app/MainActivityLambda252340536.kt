@@ -1,0 +1,20 @@
+package com.elveno.app
+
+import K.H0_2
+import N.m_2
+import N.q_2
+import g0.u
+import v4.l_2
+
+internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
+    // Skip when nothing changed and the composer allows skipping
+    if ((changed and 3) == 2) {
+        val composerImpl = composer as q_2
+        if (composerImpl.B()) {
+            composerImpl.P()
+            return@lambda
+        }
+    }
+    // Unlike the other icons, the tint u.c is passed together with 3120 in place of 48.
+    H0_2.a(l_2.w(), "Close photo", null, u.c, composer, 3120, 4)
+}

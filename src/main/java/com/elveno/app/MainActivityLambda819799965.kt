@@ -1,0 +1,22 @@
+package com.elveno.app
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.NeighborsColors
+
+internal object MainActivityLambda819799965 {
+    @JvmStatic
+    @Composable
+    operator fun invoke(content: ColumnScope) {
+        // The tile and the muted message share one row, 12dp apart; the message carries no action
+        // of its own.
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
+            ThreeDIconTile(v4.d_2.N(), name = "Nearby", primary = NeighborsColors.coral, accent = NeighborsColors.coralSoft)
+            Text("No matching jobs right now.", color = NeighborsColors.muted)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.elveno.app
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/**
+ * Holds the state objects, not their values, so each call to mainShellRequestWorkerService sees
+ * the current state when the callback fires.
+ */
+internal class MainShellRequestWorkerServiceRef21(
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val activeServiceRequestWorkerId: MutableState<String?>,
+    private val backend: NeighborsBackend,
+    private val jobs: SnapshotStateList<LocalJob>,
+    private val auditLog: SnapshotStateList<LocalAuditEvent>,
+    private val user: MutableState<LocalAuthUser?>,
+    private val selectedJobId: MutableIntState,
+    private val selectedTab: MutableState<MainTab>,
+    private val screen: MutableState<Screen>,
+    private val bids: SnapshotStateList<LocalBid>,
+    private val snackbarMessage: MutableState<String?>,
+    private val messages: SnapshotStateList<LocalMessage>,
+    private val evidence: SnapshotStateList<LocalEvidence>,
+    private val nextAuditId: MutableIntState,
+    private val showPhoneVerification: MutableState<Boolean>
+) : kotlin.jvm.functions.Function8<LocalWorkerProfile, String, String, String, Double?, Double?, String, String, Unit> {
+    override fun invoke(
+        p1: LocalWorkerProfile,
+        p2: String,
+        p3: String,
+        p4: String,
+        p5: Double?,
+        p6: Double?,
+        p7: String,
+        p8: String,
+    ) {
+        // Arguments are positional. Same-typed holders, such as the two MutableIntState values,
+        // would swap silently if reordered. The eight call arguments p1..p8 must come after them.
+        mainShellRequestWorkerService(
+            scope,
+            activeServiceRequestWorkerId,
+            backend,
+            jobs,
+            auditLog,
+            user,
+            selectedJobId,
+            selectedTab,
+            screen,
+            bids,
+            snackbarMessage,
+            messages,
+            evidence,
+            nextAuditId,
+            showPhoneVerification,
+            p1,
+            p2,
+            p3,
+            p4,
+            p5,
+            p6,
+            p7,
+            p8,
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.elveno.app
+
+import J3.p_2
+import N.m_2
+import N.q_2
+import V3.g_2
+import com.elveno.core.designsystem.NeighborsThemeKt
+import g0.u
+import w.O_2
+
+internal object MaskedChatPills : g_2 {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        // Other argument types fail here with ClassCastException.
+        invoke(p1 as O_2, p2 as m_2, (p3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(flowRowScope: O_2, composer: m_2, changed: Int) {
+        // Skip when nothing changed since the last composition
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        // One pill per label in list order, all drawn with the same color u.c; an empty list would
+        // draw none.
+        for (label in p_2.I("Masked chat", "Arrival code", "Share contact", "Unsafe button", "Admin audit") as List<String>) {
+            val colorConstant = u.h
+            NeighborsThemeKt.StatusPill_FNF3uiM(label, null, u.c, composer, 384, 2)
+        }
+    }
+}

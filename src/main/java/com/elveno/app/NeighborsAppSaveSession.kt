@@ -1,0 +1,16 @@
+package com.elveno.app
+
+import com.elveno.core.security.SecureSessionStore
+
+private fun saveSessionSnapshot(
+    store: SecureSessionStore,
+    session: BackendSession,
+    user: LocalUser,
+): Result<Unit> = runCatching {
+    // Store errors are returned as a failed Result instead of thrown.
+    store.saveSession(
+        accessToken = session.accessToken,
+        refreshToken = session.refreshToken,
+        userJson = user.toCacheJson(),
+    )
+}

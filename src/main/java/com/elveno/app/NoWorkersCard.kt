@@ -1,0 +1,19 @@
+package com.elveno.app
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.NeighborsCard
+
+internal class NoWorkersCard(
+    private val onPostJob: () -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Uses the same 18dp horizontal inset as the section headers, keeping the card aligned
+        // with them.
+        NeighborsCard(Modifier.padding(horizontal = 18.dp), g0.u.c, content = NoWorkersCardContent(onPostJob))
+    }
+}

@@ -1,0 +1,109 @@
+package com.elveno.app
+
+import N.d0_2
+import N.l_2
+import N.m_2
+import V.h_2
+import V3.g_2
+import com.elveno.core.designsystem.SectionTitle
+import w.f_2
+
+/**
+ * Location card: a place field filled by typing or GPS, then one chip per region for the
+ * marketplace region.
+ */
+internal class OnboardingLocationCard(
+    private val setupLocationState: d0_2,
+    private val setupLatitudeState: d0_2,
+    private val setupLongitudeState: d0_2,
+    private val regionsState: d0_2,
+    private val regionIdState: d0_2
+) : g_2 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(neighborsCard: w.u, composer: m_2, changed: Int) {
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as N.q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        SectionTitle("Where do you need help?", null, composer, 6, 2)
+        val location = OnboardingScreen_getSetupLocationState(setupLocationState)
+        val composerImpl = composer as N.q_2
+        composerImpl.U(-1746271574)
+        // Both handlers capture all three states, so a change to any of them rebuilds both. Typed
+        // text goes through F0 with 160 before being stored.
+        val valueKeysChanged = composerImpl.f(setupLocationState) or composerImpl.f(setupLatitudeState) or
+            composerImpl.f(setupLongitudeState)
+        val locationState = setupLocationState
+        val latitudeState = setupLatitudeState
+        val longitudeState = setupLongitudeState
+        var onValueChange = composerImpl.K()
+        val empty = l_2.a
+        if (valueKeysChanged || onValueChange === empty) {
+            // Typing a place by hand drops the GPS coordinates
+            onValueChange = V3.d_2 { value ->
+                OnboardingScreen_setSetupLocationState(locationState, d4.l_2.F0(160, value as String))
+                OnboardingScreen_setSetupLatitudeState(latitudeState, null)
+                OnboardingScreen_setSetupLongitudeState(longitudeState, null)
+                I3.o_2.a
+            }
+            composerImpl.e0(onValueChange)
+        }
+        composerImpl.p(false)
+        composerImpl.U(-1746271574)
+        val foundKeysChanged = composerImpl.f(setupLocationState) or composerImpl.f(setupLatitudeState) or
+            composerImpl.f(setupLongitudeState)
+        val foundLocationState = setupLocationState
+        val foundLatitudeState = setupLatitudeState
+        val foundLongitudeState = setupLongitudeState
+        var onLocationFound = composerImpl.K()
+        if (foundKeysChanged || onLocationFound === empty) {
+            // A GPS result sets the place name and both coordinates together; the casts need a
+            // String and two non-null Doubles, or they throw.
+            onLocationFound = g_2 { location, latitude, longitude ->
+                OnboardingScreen_setSetupLocationState(foundLocationState, location as String)
+                OnboardingScreen_setSetupLatitudeState(foundLatitudeState, latitude as Double)
+                OnboardingScreen_setSetupLongitudeState(foundLongitudeState, longitude as Double)
+                I3.o_2.a
+            }
+            composerImpl.e0(onLocationFound)
+        }
+        composerImpl.p(false)
+        GpsLocationField(
+            location,
+            onValueChange as V3.d_2,
+            "Home or service area",
+            "GPS is translated into a readable place name. Workers never see exact coordinates until needed for a job.",
+            null,
+            0,
+            onLocationFound as g_2,
+            composerImpl,
+            3456,
+            48,
+        )
+        K.F2_2.b(
+            "Marketplace region", null, 0L, 0L, M0.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 196614, 0,
+            131038,
+        )
+        // The same 8 spacing is passed for both arrangements of the chip layout.
+        val chipSpacing = 8f
+        w.H_2.a(
+            null,
+            f_2(chipSpacing),
+            f_2(chipSpacing),
+            0,
+            0,
+            null,
+            h_2.b(1984104199, RegionChipRow(regionsState, regionIdState), composerImpl),
+            composerImpl,
+            1573296,
+            57,
+        )
+    }
+}

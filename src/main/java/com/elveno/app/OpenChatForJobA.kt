@@ -1,0 +1,13 @@
+package com.elveno.app
+
+/**
+ * Captures the job so the chat callback receives only its id.
+ */
+internal class OpenChatForJobA(
+    private val onOpenChat: (String) -> Unit,
+    private val job: LocalJob
+) : () -> Unit {
+    override fun invoke() {
+        onOpenChat(job.id)
+    }
+}

@@ -1,0 +1,15 @@
+package com.elveno.app
+
+/**
+ * Captures the job so the open callback receives only its id.
+ */
+internal class OpenJobForJobA(
+    private val onOpenJob: (String) -> Unit,
+    private val job: LocalJob
+
+) : () -> Unit {
+    override fun invoke() {
+        onOpenJob(job.id)
+    }
+
+}

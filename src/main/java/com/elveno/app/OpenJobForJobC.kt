@@ -1,0 +1,13 @@
+package com.elveno.app
+
+/**
+ * Binds one job so a click passes just its id onward.
+ */
+internal class OpenJobForJobC(
+    private val onOpenJob: (String) -> Unit,
+    private val job: LocalJob
+) : () -> Unit {
+    override fun invoke() {
+        onOpenJob(job.id)
+    }
+}

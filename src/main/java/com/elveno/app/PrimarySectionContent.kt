@@ -1,0 +1,47 @@
+package com.elveno.app
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.SectionTitle
+
+/**
+ * Puts the primary menu in a titled white card, with 18dp side padding and 10dp between the title
+ * and the card.
+ */
+internal class PrimarySectionContent(
+    private val primaryItems: List<Triple<String, ImageVector, String>>,
+    private val onOpenPage: (String) -> Unit
+) {
+    @Composable
+    operator fun invoke(
+        item: LazyItemScope
+    ) {
+        val primaryItems = primaryItems
+        val onOpenPage = onOpenPage
+        Column(
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            modifier = Modifier
+                .padding(horizontal = 18.dp)
+        ) {
+            SectionTitle("Account and trust")
+            // A new PrimaryMenuItemsContent is built on each composition and invoked with the card
+            // content's receiver as its column scope.
+            PhysicalCard(
+                color = Color.White,
+                content = {
+                    PrimaryMenuItemsContent(
+                        primaryItems = primaryItems,
+                        onOpenPage = onOpenPage
+                    )(this)
+                }
+            )
+        }
+    }
+}

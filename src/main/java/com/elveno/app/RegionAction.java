@@ -1,0 +1,25 @@
+package com.elveno.app;
+
+import N.d0_2;
+
+// Applies the captured region to the state, via the handler selected by kind.
+public final class RegionAction implements V3.a_2 {
+	public final int kind;
+	public final BackendRegion region;
+	public final d0_2 state;
+
+	public RegionAction(BackendRegion region, d0_2 state, int kind) {
+		this.kind = kind;
+		this.region = region;
+		this.state = state;
+	}
+
+	@Override public Object invoke() {
+		// Kind 0 and every other value call the same-named selectRegion on two different
+		// onboarding classes.
+		switch (this.kind) {
+			case 0: return MainActivityKt$OnboardingScreen$6$1$2$3$3.selectRegion(this.region, this.state);
+			default: return MainActivityKt$OnboardingScreen$6$1$2$6$4.selectRegion(this.region, this.state);
+		}
+	}
+}

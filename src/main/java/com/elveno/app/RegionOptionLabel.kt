@@ -1,0 +1,25 @@
+package com.elveno.app
+
+import N.m_2
+import V3.f_2
+
+/**
+ * Chip label showing only displayName; selection goes by id, so regions with equal names are still
+ * chosen separately.
+ */
+internal class RegionOptionLabel(
+    private val option: BackendRegion
+) : f_2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        invoke(p1 as m_2, (p2 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(composer: m_2, changed: Int) {
+        if ((changed and 3) != 2 || !(composer as N.q_2).B()) {
+            K.F2_2.b(option.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        } else {
+            (composer as N.q_2).P()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.elveno.app
+
+import N.d0_2
+import N.m_2
+import N.q_2
+import androidx.compose.foundation.layout.c_2
+
+/**
+ * Text field for a reject reason, bound to rejectReasonState.
+ */
+internal class RejectReasonContent(
+    private val rejectReasonState: d0_2,
+) : V3.f_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        invoke(composer as m_2, (changed as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(composer: m_2, changed: Int) {
+        // As in the header, the group is skipped when nothing changed and the composer allows it.
+        if ((changed and 3) == 2) {
+            val skippingComposer = composer as q_2
+            if (skippingComposer.B()) {
+                skippingComposer.P()
+                return
+            }
+        }
+        // The field shows what is stored in rejectReasonState, not the raw typed text.
+        val reason = rejectReasonText(rejectReasonState)
+        val modifier = c_2.d(Z.n_2.a, 1.0f)
+        val composerImpl = composer as q_2
+        composerImpl.U(5004770)
+        val changedState = composerImpl.f(rejectReasonState)
+        var stateSetter = composerImpl.K()
+        // The setter is cached and rebuilt only when the state object changes or nothing is cached
+        // yet.
+        if (changedState || stateSetter === N.l_2.a) {
+            stateSetter = StringStateSetter(rejectReasonState, 25)
+            composerImpl.e0(stateSetter)
+        }
+        val onChange = stateSetter as V3.d_2
+        composerImpl.p(false)
+        K.k1_2.a(
+            reason, onChange, modifier, false, null,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_320865262$app_pilot`(),
+            null, null, null, null, null, null, false, 0, 2, null, null, composerImpl, 1573248, 805306368, 7864248,
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRejectReasonChange(rejectReasonState: d0_2, text: String): I3.o_2 {
+            // Each edit is stored as the result of d4.l_2.F0 with 500, not as the raw text.
+            setRejectReasonText(rejectReasonState, d4.l_2.F0(500, text))
+            return I3.o_2.a
+        }
+    }
+}

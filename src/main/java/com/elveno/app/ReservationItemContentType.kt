@@ -1,0 +1,13 @@
+package com.elveno.app
+
+import kotlin.jvm.internal.Lambda
+
+class ReservationItemContentType(
+  private val contentType: (Any?) -> Any?,
+  private val items: List<Any?>
+) : Lambda<Any?>(1), (Int) -> Any? {
+  /**
+   * Maps an index to its item's content type. An out-of-range index throws.
+   */
+  override fun invoke(index: Int): Any? = contentType.invoke(items[index])
+}

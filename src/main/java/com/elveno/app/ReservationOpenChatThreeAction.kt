@@ -1,0 +1,13 @@
+package com.elveno.app
+
+/**
+ * Passes the held job's id to onOpenChat each time it runs.
+ */
+internal class ReservationOpenChatThreeAction(
+    private val onOpenChat: (String) -> Unit,
+    private val job: LocalJob
+) : Function0<Unit> {
+    override fun invoke() {
+        onOpenChat(job.id)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elveno.app
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
+/**
+ * Creates a new empty reject reason per call. Writing equal text does not notify readers.
+ */
+internal object ReservationRejectReason : () -> MutableState<String> {
+  override fun invoke(): MutableState<String> {
+    return mutableStateOf("", structuralEqualityPolicy())
+  }
+}

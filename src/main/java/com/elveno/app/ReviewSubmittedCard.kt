@@ -1,0 +1,37 @@
+package com.elveno.app
+
+import K.F2_2
+import N.m_2
+import N.q_2
+import V3.g_2
+import com.elveno.core.designsystem.NeighborsThemeKt
+
+internal object ReviewSubmittedCard : g_2 {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        // Arguments of any other type fail here with ClassCastException.
+        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        return I3.o_2.a
+    }
+
+    fun invoke(cardScope: w.u, composer: m_2, changed: Int) {
+        // Skip when nothing changed since the last composition
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as q_2
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        // The pill is emitted before the sentence; swapping the two calls reverses their order in
+        // the card.
+        NeighborsThemeKt.StatusPill_FNF3uiM("Review submitted", null, g0.u.c, composer, 390, 2)
+        F2_2.b(
+            "Your verified review is attached to this completed job.", null, 0L, 0L, null, 0L, null, 0L, 0, false,
+            0, 0, null, composer, 6, 0, 131070,
+        )
+    }
+}

@@ -1,0 +1,150 @@
+package com.elveno.app;
+
+import N.d0_2;
+
+import V3.a_2;
+
+import V3.d_2;
+
+import j4.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hands its single x.n_2 argument, as the last parameter, to one of three screen contents. The
+ * field names do not indicate what a field holds. That depends on the constructor, and the
+ * matching case casts each field back.
+ */
+public final class ScreenWiringLambda implements d_2 {
+    // Selects which screen content this lambda forwards to.
+    public final int kind;
+    public final Object itemsA;
+    public final Object callbackA;
+    public final d0_2 onA;
+    public final a_2 actionC;
+    public final d0_2 onB;
+    public final Object backend;
+    public final Object client;
+    public final Object onC;
+    public final Object onD;
+    public final Object onE;
+    public final Object onF;
+    public final Object onG;
+    public final Object listA;
+    public final Object callbackH;
+    public final Object backendB;
+    public final Object textValue;
+
+    /**
+     * kind 0, for customerWorkerSearchContent. onG holds a LocalUser and listA an ArrayList.
+     * callbackA, callbackH and backendB hold d_2 values and textValue a String. The rest are
+     * lists.
+     */
+    public ScreenWiringLambda(List itemsA, List backend, List client, List onC, List onD, LocalUser onG, d0_2 onA, List onE, a_2 actionC, ArrayList listA, d0_2 onB, d_2 callbackA, d_2 callbackH, List onF, String textValue, d_2 backendB) {
+        this.kind = 0;
+        this.itemsA = itemsA;
+        this.backend = backend;
+        this.client = client;
+        this.onC = onC;
+        this.onD = onD;
+        this.onG = onG;
+        this.onA = onA;
+        this.onE = onE;
+        this.actionC = actionC;
+        this.listA = listA;
+        this.onB = onB;
+        this.callbackA = callbackA;
+        this.callbackH = callbackH;
+        this.onF = onF;
+        this.textValue = textValue;
+        this.backendB = backendB;
+    }
+
+    /**
+     * kind 1, for guestMarketplaceScreen. client holds a BackendRegion, callbackH a c_2 and
+     * backendB the NeighborsBackend. Most other fields hold d0_2 callbacks.
+     */
+    public ScreenWiringLambda(ArrayList listA, List itemsA, d0_2 onA, a_2 actionC, d0_2 onB, d0_2 backend, BackendRegion client, d0_2 onC, d0_2 onD, d0_2 onE, d0_2 onF, d0_2 onG, d0_2 callbackA, c_2 callbackH, NeighborsBackend backendB, d0_2 textValue) {
+        this.kind = 1;
+        this.listA = listA;
+        this.itemsA = itemsA;
+        this.onA = onA;
+        this.actionC = actionC;
+        this.onB = onB;
+        this.backend = backend;
+        this.client = client;
+        this.onC = onC;
+        this.onD = onD;
+        this.onE = onE;
+        this.onF = onF;
+        this.onG = onG;
+        this.callbackA = callbackA;
+        this.callbackH = callbackH;
+        this.backendB = backendB;
+        this.textValue = textValue;
+    }
+
+    /**
+     * kind 2, for productionAuthScreen. itemsA holds a c_2, backend the NeighborsBackend and
+     * client the CredentialAuthClient. Every field from onC to textValue holds a d0_2.
+     */
+    public ScreenWiringLambda(c_2 itemsA, d_2 callbackA, NeighborsBackend backend, CredentialAuthClient client, d0_2 onA, d0_2 onB, a_2 actionC, d0_2 onC, d0_2 onD, d0_2 onE, d0_2 onF, d0_2 onG, d0_2 listA, d0_2 callbackH, d0_2 backendB, d0_2 textValue) {
+        this.kind = 2;
+        this.itemsA = itemsA;
+        this.callbackA = callbackA;
+        this.backend = backend;
+        this.client = client;
+        this.onA = onA;
+        this.onB = onB;
+        this.actionC = actionC;
+        this.onC = onC;
+        this.onD = onD;
+        this.onE = onE;
+        this.onF = onF;
+        this.onG = onG;
+        this.listA = listA;
+        this.callbackH = callbackH;
+        this.backendB = backendB;
+        this.textValue = textValue;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int $dirty = this.kind;
+        // The cast happens before the switch, so p1 must be an x.n_2 for every kind.
+        x.n_2 it = (x.n_2) p1;
+        // Only the constructors set kind, so it is 0, 1 or 2. Any value other than 0 or 1 reaches
+        // productionAuthScreen.
+        switch ($dirty) {
+            case 0: {
+                List workerFeed = (List) itemsA;
+                List workerCards = (List) backend;
+                List selectedWorkerFeedJob = (List) client;
+                List visibleModal = (List) onC;
+                List selectedWorkerCard = (List) onD;
+                ArrayList visibleModal2 = (ArrayList) listA;
+                List customerScreen = (List) onF;
+                String statusMessage = (String) textValue;
+                return MainActivityKt.customerWorkerSearchContent(workerFeed, workerCards, selectedWorkerFeedJob, visibleModal, selectedWorkerCard, (LocalUser) onG, onA, (List) onE, actionC, visibleModal2, onB, (d_2) callbackA, (d_2) callbackH, customerScreen, statusMessage, (d_2) backendB, it);
+            }
+            case 1: {
+                ArrayList visibleWorkerFeed = (ArrayList) listA;
+                List workerFeed = (List) itemsA;
+                a_2 productionState = actionC;
+                c_2 backendSession = (c_2) callbackH;
+                NeighborsBackend backendCustomerJob = (NeighborsBackend) backendB;
+                // Arguments follow the target's parameter order, not the field order.
+                return GuestMarketplaceScreenKt.guestMarketplaceScreen(visibleWorkerFeed, workerFeed, onA, productionState, onB, (d0_2) backend, (BackendRegion) client, (d0_2) onC, (d0_2) onD, (d0_2) onE, (d0_2) onF, (d0_2) onG, (d0_2) callbackA, backendSession, backendCustomerJob, (d0_2) textValue, it);
+            }
+            default: {
+                c_2 backendSession = (c_2) itemsA;
+                d_2 onAccept = (d_2) callbackA;
+                a_2 onLogin = actionC;
+                d0_2 onLanguage = (d0_2) callbackH;
+                d0_2 onAppVersion = (d0_2) backendB;
+                return ProductionAuthScreenKt.productionAuthScreen(backendSession, onAccept, (NeighborsBackend) backend, (CredentialAuthClient) client, onA, onB, onLogin, (d0_2) onC, (d0_2) onD, (d0_2) onE, (d0_2) onF, (d0_2) onG, (d0_2) listA, onLanguage, onAppVersion, (d0_2) textValue, it);
+            }
+        }
+    }
+}

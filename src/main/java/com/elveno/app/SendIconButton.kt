@@ -1,0 +1,17 @@
+package com.elveno.app
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Icon-only content, so the "Send" description is the only label accessibility services get.
+ */
+internal val SendIconButton: @Composable () -> Unit = {
+    val imageVector: ImageVector = y2.a_2.D()
+    val contentDescription: String = "Send"
+    // The tint constant is stored as the packed color value
+    val tint: Color = Color(g0.u.c.toULong())
+    Icon(imageVector, contentDescription, tint = tint)
+}

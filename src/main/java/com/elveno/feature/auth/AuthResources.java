@@ -1,0 +1,6 @@
+package com.elveno.feature.auth;
+
+public final class AuthResources {
+   private AuthResources() {
+   }
+}

@@ -1,0 +1,40 @@
+package com.elveno.feature.chat;
+
+import I3.o_2;
+
+import K.F2_2;
+
+import N.m_2;
+import N.q_2;
+
+import V3.f_2;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every composition.
+ */
+final class ComposableSingletons$ChatScreenKt$lambda$1968685511$1 implements f_2 {
+    public static final ComposableSingletons$ChatScreenKt$lambda$1968685511$1 INSTANCE = new ComposableSingletons$ChatScreenKt$lambda$1968685511$1();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Unboxes the changed flags and forwards to the typed overload below.
+        this.invoke((m_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(m_2 composer, int changed) {
+        // Nothing changed: skip the group if the composer allows it.
+        if ((changed & 3) == 2) {
+            q_2 composerImpl = (q_2) composer;
+            if (composerImpl.B()) {
+                composerImpl.P();
+                return;
+            }
+        }
+        // Only the label is given; every other argument stays zero, null or false.
+        F2_2.b("Message", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+    }
+
+    public ComposableSingletons$ChatScreenKt$lambda$1968685511$1() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.elveno.feature.chat;
+
+public final class R {
+    private R() {
+    }
+}

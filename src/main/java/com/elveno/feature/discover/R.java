@@ -1,0 +1,6 @@
+package com.elveno.feature.discover;
+
+public final class R {
+    private R() {
+    }
+}

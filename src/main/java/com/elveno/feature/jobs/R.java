@@ -1,0 +1,6 @@
+package com.elveno.feature.jobs;
+
+public final class R {
+    private R() {
+    }
+}

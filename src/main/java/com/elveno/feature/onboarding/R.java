@@ -1,0 +1,6 @@
+package com.elveno.feature.onboarding;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.elveno.feature.profile;
+
+public final class R {
+    private R() {
+    }
+}
