@@ -1,6 +1,8 @@
 package com.elveno.core.network
 
 import android.util.Log
+import com.elveno.core.network.NeighborsApiClientKt.parseServerSentEvents
+import events.EventListener
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
@@ -110,7 +112,7 @@ class NeighborsApiClient(
         }
     }
 
-    fun stream(path: String, onEvent: (SseEvent) -> Unit) {
+    fun stream(path: String, onEvent: EventListener) {
         require(isAllowedBaseUrl()) { "Production API URLs must use HTTPS" }
         val url = endpoint(path)
         val headers = authorizedHeaders("Accept" to "text/event-stream", "Connection" to "keep-alive")

@@ -1,13 +1,10 @@
 package com.elveno.core.network;
 
-import J3.o_2;
-import J3.v_2;
-
-import V3.f_2;
-
-import d4.a_2;
-import d4.l_2;
-import d4.s_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -26,25 +23,24 @@ public final class NeighborsApiClientKt {
 
    // Reads server-sent events line by line; on a blank line the collected data lines are
    // joined with newlines and passed to the listener together with the last event name.
-   static final void parseServerSentEvents(InputStream stream, f_2 listener) throws IOException {
+   static final void parseServerSentEvents(InputStream stream, Function2 listener) throws IOException {
       // Collects data lines for the current event until a blank line dispatches them.
       ArrayList list = new ArrayList<>();
-      InputStreamReader reader = new InputStreamReader(stream, a_2.a);
+      InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
       Closeable closeable = new BufferedReader(reader, 8192);
 
       try {
-         v_2 lines = new v_2(1, closeable);
-         Iterator iterator = new c4.a_2(lines).iterator();
+         Iterator iterator = TextStreamsKt.lineSequence((BufferedReader)closeable).iterator();
          String event = null;
 
          while(iterator.hasNext()) {
             String line = (String)iterator.next();
-            if (s_2.g0(line, "event:", false)) {
-               event = l_2.G0(l_2.v0(line, "event:")).toString();
-            } else if (s_2.g0(line, "data:", false)) {
-               list.add(l_2.G0(l_2.v0(line, "data:")).toString());
-            } else if (l_2.q0(line) && !list.isEmpty()) {
-               listener.invoke(event, o_2.a0(list, "\n", null, null, null, 62));
+            if (StringsKt.startsWith(line, "event:", false)) {
+               event = StringsKt.trim(StringsKt.removePrefix(line, "event:")).toString();
+            } else if (StringsKt.startsWith(line, "data:", false)) {
+               list.add(StringsKt.trim(StringsKt.removePrefix(line, "data:")).toString());
+            } else if (StringsKt.isBlank(line) && !list.isEmpty()) {
+               listener.invoke(event, String.join("\n", list));
                list.clear();
                // Resetting here means an event with no event line is dispatched with a null name.
                event = null;
@@ -53,7 +49,7 @@ public final class NeighborsApiClientKt {
       } catch (Throwable e) {
          // On failure the reader is closed and the original exception is rethrown. Closing the
          // BufferedReader also closes the InputStream.
-         X3.a_2.i(closeable, e);
+         CloseableKt.closeFinally(closeable, e);
          throw e;
       }
 

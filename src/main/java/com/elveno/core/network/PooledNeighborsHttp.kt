@@ -1,13 +1,11 @@
 package com.elveno.core.network
 
-import H0.p_2
-import a.a_2
-import n4.g_2
-import n4.j_2
-import n4.q_2
-import n4.r_2
-import o4.b_2
-import r4.h_2
+import okhttp3.ConnectionPool
+import okhttp3.Dns
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -18,7 +16,7 @@ import java.util.concurrent.TimeUnit
  */
 object PooledNeighborsHttp {
     // Answers sslip.io names locally and falls back to the system resolver for everything else.
-    private val dns = object : j_2 {
+    private val dns = object : Dns {
         // A name that carries a valid IPv4 address never reaches the system resolver; every other
         // name does.
         override fun lookup(hostname: String): List<InetAddress> {
@@ -36,54 +34,23 @@ object PooledNeighborsHttp {
             }
         }
     }
-    private val connectionPool = g_2(8)
-    private val client = r_2(q_2().apply {
-        // A different resolver clears the state the builder keeps in A.
-        if (PooledNeighborsHttp.dns != k) A = null
-        k = PooledNeighborsHttp.dns
-        b = PooledNeighborsHttp.connectionPool
-        w = b_2.b(20L, TimeUnit.SECONDS)
-        x = b_2.b(20L, TimeUnit.SECONDS)
-        y = b_2.b(30L, TimeUnit.SECONDS)
-        v = b_2.b(45L, TimeUnit.SECONDS)
-        f = true
-    })
+    private val connectionPool = ConnectionPool(8, 5L, TimeUnit.MINUTES)
+    private val client = OkHttpClient.Builder()
+        .dns(dns)
+        .connectionPool(connectionPool)
+        .connectTimeout(20L, TimeUnit.SECONDS)
+        .readTimeout(20L, TimeUnit.SECONDS)
+        .writeTimeout(30L, TimeUnit.SECONDS)
+        .callTimeout(45L, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
+        .build()
 
     // Copies every setting of the shared client, then removes the read and call deadlines so
     // streaming connections are not cut off.
-    private val streamClient = r_2(q_2().apply {
-        a = client.f
-        b = client.g
-        c.addAll(client.h)
-        d.addAll(client.i)
-        e = client.j
-        f = client.k
-        g = client.l
-        h = client.m
-        i = client.n
-        j = client.o
-        k = client.p
-        l = client.q
-        m = client.r
-        n = client.s
-        o = client.t
-        p = client.u
-        q = client.v
-        r = client.w
-        s = client.x
-        t = client.y
-        u = client.z
-        v = client.A
-        w = client.B
-        x = client.C
-        y = client.D
-        z = client.E
-        A = client.F
-        // These two must come after the copies above, which first set x and v from client.C and
-        // client.A.
-        x = b_2.b(0L, TimeUnit.MILLISECONDS)
-        v = b_2.b(0L, TimeUnit.MILLISECONDS)
-    })
+    private val streamClient = client.newBuilder()
+        .readTimeout(0L, TimeUnit.MILLISECONDS)
+        .callTimeout(0L, TimeUnit.MILLISECONDS)
+        .build()
 
     private val METHODS_REQUIRING_BODY = setOf("POST", "PUT", "PATCH")
 
@@ -97,51 +64,51 @@ object PooledNeighborsHttp {
         headers: Map<String, String>,
         body: ByteArray?
     ): ApiResult {
-        // The first header named Content-Type, in any letter case, is used. A value that a_2.i
-        // rejects leaves the content type null instead of failing the request.
+        // The first header named Content-Type, in any letter case, is used. A value that
+        // toMediaType rejects leaves the content type null instead of failing the request.
         val contentType = headers.entries
             .firstOrNull { it.key.equals("Content-Type", ignoreCase = true) }
             ?.value
             ?.let {
                 try {
-                    a_2.i(it)
+                    it.toMediaType()
                 } catch (exception: IllegalArgumentException) {
                     null
                 }
             }
         // Methods such as POST need a body, so an empty one is sent when none is given.
         val requestBody = when {
-            body != null -> n4.b_2.c(6, contentType, body)
-            method in METHODS_REQUIRING_BODY -> n4.b_2.c(6, contentType, ByteArray(0))
+            body != null -> body.toRequestBody(contentType)
+            method in METHODS_REQUIRING_BODY -> ByteArray(0).toRequestBody(contentType)
             else -> null
         }
-        val request = p_2()
+        val request = Request.Builder()
             .apply {
-                t(url)
-                s(method, requestBody)
-                headers.forEach { (name, value) -> q(name, value) }
+                url(url)
+                method(method, requestBody)
+                headers.forEach { (name, value) -> header(name, value) }
             }
-            .k()
+            .build()
 
         // Leaving use closes the response on every path, including the return. A missing body is
         // reported as an empty string.
-        h_2(client, request).c().use { response ->
-            return ApiResult(response.i, response.l?.f() ?: "")
+        client.newCall(request).execute().use { response ->
+            return ApiResult(response.code, response.body?.string() ?: "")
         }
     }
 
     /** Returns the body of a 2xx GET response, or null for any other status or a missing body. */
     @Throws(IOException::class)
     fun getBytes(url: String, headers: Map<String, String>): ByteArray? {
-        val request = p_2()
+        val request = Request.Builder()
             .apply {
-                t(url)
-                s("GET", null)
-                headers.forEach { (name, value) -> q(name, value) }
+                url(url)
+                method("GET", null)
+                headers.forEach { (name, value) -> header(name, value) }
             }
-            .k()
-        h_2(client, request).c().use { response ->
-            return if (response.i in 200..299) response.l?.a() else null
+            .build()
+        client.newCall(request).execute().use { response ->
+            return if (response.code in 200..299) response.body?.bytes() else null
         }
     }
 
@@ -150,26 +117,26 @@ object PooledNeighborsHttp {
      */
     @Throws(IOException::class)
     fun stream(url: String, headers: Map<String, String>, onEvent: (event: String?, data: String) -> Unit) {
-        val request = p_2()
+        val request = Request.Builder()
             .apply {
-                t(url)
-                s("GET", null)
-                headers.forEach { (name, value) -> q(name, value) }
+                url(url)
+                method("GET", null)
+                headers.forEach { (name, value) -> header(name, value) }
             }
-            .k()
-        // Uses streamClient, so a long-lived stream is not subject to the shared client's x and v
-        // settings.
-        h_2(streamClient, request).c().use { response ->
-            val code = response.i
-            val body = response.l
+            .build()
+        // Uses streamClient, so a long-lived stream is not subject to the shared client's read and
+        // call timeouts.
+        streamClient.newCall(request).execute().use { response ->
+            val code = response.code
+            val body = response.body
             if (code !in 200..299) {
                 // A failed stream surfaces its body, or the status code when the body is blank.
-                throw IOException(body?.f().orEmpty().ifBlank { "Stream failed with HTTP $code" })
+                throw IOException(body?.string().orEmpty().ifBlank { "Stream failed with HTTP $code" })
             }
-            val source = body?.e() ?: throw IOException("Stream response did not contain a body")
+            val source = body?.source() ?: throw IOException("Stream response did not contain a body")
             // Decoded as UTF-8. The line sequence is read lazily, so onEvent runs as lines arrive,
             // and this call returns only when the body ends or reading throws.
-            val reader = source.x().bufferedReader()
+            val reader = source.inputStream().bufferedReader()
             parseEvents(reader.lineSequence(), onEvent)
         }
     }
