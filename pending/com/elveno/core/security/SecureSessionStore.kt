@@ -1,15 +1,13 @@
 package com.elveno.core.security
 
 import P1.d_2
-import U2.n_2
-import V2.f_2
-import V2.h_2
 import W1.k_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import com.elveno.app.AppUtils
-import g3.F_2
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.daead.DeterministicAeadConfig
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.ProviderException
@@ -71,13 +69,8 @@ class SecureSessionStore(context: Context) {
         val keystoreAlias = spec.keystoreAlias
         masterKey = P1.c_2(keystoreAlias, spec)
 
-        // Forces the static initialisation of this configuration class before the registrations below.
-        Z2.a_2.a
-        n_2.h(Z2.c_2.b)
-        if (!Y2.a_2.a()) {
-            n_2.f(h_2(F_2::class.java, arrayOf(f_2(U2.c_2::class.java, 9)), 8), true)
-        }
-        V2.a_2.a()
+        DeterministicAeadConfig.register()
+        AeadConfig.register()
 
         // Keyset that encrypts the preference names.
         val appContext = context.applicationContext
@@ -91,13 +84,13 @@ class SecureSessionStore(context: Context) {
         keyKeysetBuilder.g = appContext
         keyKeysetBuilder.f = "__androidx_security_crypto_encrypted_prefs_key_keyset__"
         keyKeysetBuilder.h = "neighbors_secure_session"
-        val keyMasterKeyUri = AppUtils.concat("android-keystore://", keystoreAlias)
+        val keyMasterKeyUri = AppUtils.concatStrings("android-keystore://", keystoreAlias)
         if (!keyMasterKeyUri.startsWith("android-keystore://")) {
             throw IllegalArgumentException("key URI must start with android-keystore://")
         }
         keyKeysetBuilder.i = keyMasterKeyUri
         val keyKeysetManager = keyKeysetBuilder.a()
-        val keyKeysetHandle = synchronized(keyKeysetManager) { keyKeysetManager.a.c() }
+        val keyKeysetHandle = keyKeysetManager.keysetHandle
 
         // Keyset that encrypts the preference values.
         val valueKeysetBuilder = k_2()
@@ -106,16 +99,16 @@ class SecureSessionStore(context: Context) {
         valueKeysetBuilder.g = appContext
         valueKeysetBuilder.f = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
         valueKeysetBuilder.h = "neighbors_secure_session"
-        val valueMasterKeyUri = AppUtils.concat("android-keystore://", keystoreAlias)
+        val valueMasterKeyUri = AppUtils.concatStrings("android-keystore://", keystoreAlias)
         if (!valueMasterKeyUri.startsWith("android-keystore://")) {
             throw IllegalArgumentException("key URI must start with android-keystore://")
         }
         valueKeysetBuilder.i = valueMasterKeyUri
         val valueKeysetManager = valueKeysetBuilder.a()
-        val valueKeysetHandle = synchronized(valueKeysetManager) { valueKeysetManager.a.c() }
+        val valueKeysetHandle = valueKeysetManager.keysetHandle
 
-        val deterministicAead = keyKeysetHandle.q(U2.c_2::class.java) as U2.c_2
-        val aead = valueKeysetHandle.q(U2.a_2::class.java) as U2.a_2
+        val deterministicAead = keyKeysetHandle.getPrimitive(U2.c_2::class.java) as U2.c_2
+        val aead = valueKeysetHandle.getPrimitive(U2.a_2::class.java) as U2.a_2
         val sharedPreferences = appContext.getSharedPreferences("neighbors_secure_session", 0)
         preferences = P1.b_2(sharedPreferences, aead, deterministicAead)
     }
