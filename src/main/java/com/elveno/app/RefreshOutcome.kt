@@ -3,7 +3,7 @@ package com.elveno.app
 /**
  * Only Failed carries detail: the BackendException behind the refresh failure.
  */
-private sealed class RefreshOutcome {
+internal sealed class RefreshOutcome {
     object Refreshed : RefreshOutcome()
 
     object InvalidSession : RefreshOutcome()

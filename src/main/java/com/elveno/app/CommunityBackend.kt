@@ -127,7 +127,7 @@ private fun parseCommunityComment(item: JSONObject): BackendCommunityComment = B
     authorId = item.getString("authorId"),
     authorName = item.getString("authorName"),
     authorAvatarUrl = item.nullableCommunityString("authorAvatarUrl"),
-    bodyText = item.getString("body"),
+    body = item.getString("body"),
     createdAt = item.getString("createdAt")
 )
 
@@ -146,7 +146,7 @@ private fun parseCommunityPost(item: JSONObject): BackendCommunityPost {
         postType = item.getString("postType"),
         categoryCode = item.nullableCommunityString("categoryCode"),
         title = item.getString("title"),
-        bodyText = item.getString("body"),
+        body = item.getString("body"),
         imageUrl = item.nullableCommunityString("imageUrl"),
         // Older posts only carry a single "imageUrl"
         imageUrls = imageUrls.ifEmpty { fallbackImage?.let(::listOf).orEmpty() },
