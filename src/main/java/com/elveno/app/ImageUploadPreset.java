@@ -14,7 +14,7 @@ enum ImageUploadPreset {
     Evidence(1600, 1200000, 82),
     Review(1280, 850000, 80);
 
-    private static final P3.a_2 $ENTRIES = J3.B_2.n(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int maxEdgePx;
     private final int maxBytes;
     private final int initialQuality;
@@ -25,7 +25,7 @@ enum ImageUploadPreset {
         this.initialQuality = initialQuality;
     }
 
-    public static P3.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
