@@ -976,16 +976,7 @@ class NeighborsBackend internal constructor(
 
     suspend fun confirmRecovery(challengeId: String, otp: String): BackendSession {
         val body = JSONObject().put("challengeId", challengeId).put("otp", otp).toString()
-        return call({ client.post("/auth/recovery/confirm", body) }) { response ->
-            val raw = JSONObject(response)
-            BackendSession(
-                accessToken = raw.getString("accessToken"),
-                refreshToken = raw.getString("refreshToken"),
-                user = parseUser(raw.getJSONObject("user")),
-                isNewUser = raw.optBoolean("isNewUser"),
-                needsOnboarding = raw.optBoolean("needsOnboarding"),
-            )
-        }
+        return call({ confirmRecoveryRequest(body) }, ::confirmRecoveryResponse)
     }
 
     suspend fun createJob(
@@ -1014,7 +1005,7 @@ class NeighborsBackend internal constructor(
         // null or zero.
         if (latitude != null) body.put("latitude", latitude)
         if (longitude != null) body.put("longitude", longitude)
-        return call({ client.post("/jobs", body.toString()) }) { parseJob(JSONObject(it)) }
+        return call({ createJobRequest(body) }, ::createJobResponse)
     }
 
     suspend fun bids(jobId: String): List<BackendBid> =
@@ -1029,7 +1020,7 @@ class NeighborsBackend internal constructor(
         message: String,
     ): BackendBid {
         val body = JSONObject().put("amount", amount).put("message", message).toString()
-        return call({ client.post("/jobs/$jobId/bids", body) }) { parseBid(JSONObject(it)) }
+        return call({ createBidRequest(jobId, body) }, ::createBidResponse)
     }
 
     suspend fun acceptBid(
