@@ -86,6 +86,8 @@ private fun String.urlEncoded(): String {
 @JvmName("urlEncodedValue")
 private fun urlEncoded(value: String) = value.urlEncoded()
 
+// Client for the backend's requests. Each public method builds the query or the JSON body and
+// hands a request and a parser for the JSON response to [call].
 class NeighborsBackend internal constructor(
   private val tokenProvider: () -> String?,
   private val refreshTokenProvider: (() -> String?)? = null,
