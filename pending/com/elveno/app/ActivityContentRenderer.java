@@ -1,8 +1,10 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One holder for three metric tiles that take the same argument list. Variant picks which tile is
@@ -10,15 +12,15 @@ import V3.f_2;
  */
 public final class ActivityContentRenderer implements f_2 {
     public final int variant;
-    public final m0.f_2 context;
+    public final ImageVector context;
     public final String title;
     public final String subtitle;
     public final long timestamp;
-    public final Z.q_2 style;
+    public final Modifier style;
     public final int firstSize;
     public final int secondSize;
 
-    public ActivityContentRenderer(m0.f_2 context, String str, String str2, long timestamp, Z.q_2 style, int firstSize, int secondSize, int variant) {
+    public ActivityContentRenderer(ImageVector context, String str, String str2, long timestamp, Modifier style, int firstSize, int secondSize, int variant) {
         this.variant = variant;
         this.context = context;
         this.title = str;
@@ -37,19 +39,19 @@ public final class ActivityContentRenderer implements f_2 {
         // the cast or the unboxing throws.
         switch (this.variant) {
             case 0 -> {
-                m_2 composer2 = (m_2) composer;
+                Composer composer2 = (Composer) composer;
                 int firstSize = this.firstSize;
                 int secondSize = this.secondSize;
                 return MainActivityKt.telemetryStatTile(this.context, this.title, this.subtitle, this.timestamp, this.style, firstSize, secondSize, composer2, ((Integer) pressed).intValue());
             }
             case 1 -> {
-                m_2 composer3 = (m_2) composer;
+                Composer composer3 = (Composer) composer;
                 int firstSize = this.firstSize;
                 int secondSize = this.secondSize;
                 return MainActivityKt.workerTrustMetric(this.context, this.title, this.subtitle, this.timestamp, this.style, firstSize, secondSize, composer3, ((Integer) pressed).intValue());
             }
             default -> {
-                m_2 composer4 = (m_2) composer;
+                Composer composer4 = (Composer) composer;
                 int firstSize = this.firstSize;
                 int secondSize = this.secondSize;
                 return MainActivityKt.workerStorefrontMetric(this.context, this.title, this.subtitle, this.timestamp, this.style, firstSize, secondSize, composer4, ((Integer) pressed).intValue());

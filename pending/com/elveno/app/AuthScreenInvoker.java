@@ -1,10 +1,11 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each constructor fixes kind, so the overload chosen decides which body invoke() runs. The same
@@ -14,15 +15,15 @@ import android.content.Context;
 public final class AuthScreenInvoker implements V3.a_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final c_2 callback;
-    public final d0_2 first;
-    public final d0_2 second;
-    public final d0_2 third;
+    public final Function callback;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
     public final Object fourth;
     public final NeighborsBackend backend;
     public final Object context;
 
-    public AuthScreenInvoker(d0_2 first, d0_2 second, d0_2 third, NeighborsBackend backend, e4.u scope, d0_2 fourth, V3.d_2 callback) {
+    public AuthScreenInvoker(MutableState first, MutableState second, MutableState third, NeighborsBackend backend, CoroutineScope scope, MutableState fourth, V3.d_2 callback) {
         this.kind = 0;
         this.callback = callback;
         this.first = first;
@@ -33,7 +34,7 @@ public final class AuthScreenInvoker implements V3.a_2 {
         this.fourth = fourth;
     }
 
-    public AuthScreenInvoker(j4.c_2 user, d0_2 first, NeighborsBackend backend, Context context, V3.a_2 callback, d0_2 session, d0_2 selectedRole) {
+    public AuthScreenInvoker(CoroutineScope user, MutableState first, NeighborsBackend backend, Context context, V3.a_2 callback, MutableState session, MutableState selectedRole) {
         this.kind = 1;
         this.fourth = user;
         this.first = first;
@@ -52,11 +53,11 @@ public final class AuthScreenInvoker implements V3.a_2 {
         switch (kind) {
             case 0: {
                 NeighborsBackend neighborsBackend = backend;
-                e4.u scope = (e4.u) context;
-                return ProductionAuthScreenKt$ProductionAuthScreen$3$1$1$1.authScreen(first, second, third, neighborsBackend, scope, (d0_2) fourth, (V3.d_2) callback);
+                CoroutineScope scope = (CoroutineScope) context;
+                return ProductionAuthScreenKt$ProductionAuthScreen$3$1$1$1.authScreen(first, second, third, neighborsBackend, scope, (MutableState) fourth, (V3.d_2) callback);
             }
             default: {
-                j4.c_2 user = (j4.c_2) fourth;
+                CoroutineScope user = (CoroutineScope) fourth;
                 V3.a_2 onContinue = (V3.a_2) callback;
                 return LegalConsentScreenKt.acceptAndContinue(user, first, backend, (Context) context, onContinue, second, third);
             }

@@ -1,20 +1,20 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.elveno.core.security.SecureSessionStore;
 
-import j4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Passes a session to the handler selected by kind.
 public final class AuthSessionCallback implements V3.d_2 {
 	public final int kind;
-	public final c_2 source;
+	public final CoroutineScope source;
 	public final SecureSessionStore store;
-	public final d0_2 stateOne;
-	public final d0_2 stateTwo;
+	public final MutableState stateOne;
+	public final MutableState stateTwo;
 
-	public AuthSessionCallback(c_2 source, SecureSessionStore store, d0_2 stateOne, d0_2 stateTwo, int kind) {
+	public AuthSessionCallback(CoroutineScope source, SecureSessionStore store, MutableState stateOne, MutableState stateTwo, int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.store = store;

@@ -1,8 +1,9 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
+import androidx.compose.ui.Modifier;
 
 // Re-runs one of two composables with the captured arguments; kind is set by the constructor used.
 public final class AvatarRecomposer implements f_2 {
@@ -36,7 +37,7 @@ public final class AvatarRecomposer implements f_2 {
 	 * Sets kind 1, with second and third holding strings and first a Z.q_2. No constructor lets a
 	 * caller pick another kind.
 	 */
-	public AvatarRecomposer(String text, int size, Z.q_2 first, String second, String third, int padding, int elevation) {
+	public AvatarRecomposer(String text, int size, Modifier first, String second, String third, int padding, int elevation) {
 		this.kind = 1;
 		this.text = text;
 		this.size = size;
@@ -50,18 +51,18 @@ public final class AvatarRecomposer implements f_2 {
 	@Override public Object invoke(Object p1, Object p2) {
 		switch (this.kind) {
 			case 0: {
-				m_2 $composer = (m_2) p1;
+				Composer $composer = (Composer) p1;
 				int $force = ((Integer) p2).intValue();
 				V3.a_2 action = (V3.a_2) this.third;
 				int elevation = this.elevation;
 				return MainActivityKt.userRow((LocalUser) this.first, this.text, (V3.d_2) this.second, this.size, this.padding, action, elevation, $composer, $force);
 			}
 			default: {
-				m_2 $composer = (m_2) p1;
+				Composer $composer = (Composer) p1;
 				int $force = ((Integer) p2).intValue();
 				int padding = this.padding;
 				int elevation = this.elevation;
-				return MainActivityKt.avatar(this.text, this.size, (Z.q_2) this.first, (String) this.second, (String) this.third, padding, elevation, $composer, $force);
+				return MainActivityKt.avatar(this.text, this.size, (Modifier) this.first, (String) this.second, (String) this.third, padding, elevation, $composer, $force);
 			}
 		}
 	}

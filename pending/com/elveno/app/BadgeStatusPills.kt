@@ -7,7 +7,7 @@ import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
 import w.O_2
 
-internal object BadgeStatusPills : g_2 {
+internal object BadgeStatusPills : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes the state before the flag, the reverse of the constructor order. Any non-zero kind runs

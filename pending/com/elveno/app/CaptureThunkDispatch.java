@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument call that hands the single captured state to the target chosen by kind.
@@ -10,9 +10,9 @@ public final class CaptureThunkDispatch implements V3.a_2 {
     // Selects which captured target handles the call.
     public final int kind;
 
-    public final d0_2 state;
+    public final MutableState state;
 
-    public CaptureThunkDispatch(d0_2 state, int kind) {
+    public CaptureThunkDispatch(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,17 +1,17 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 // Applies the captured catalog category to the state, via the handler selected by kind.
 public final class CatalogCategoryAction implements V3.a_2 {
 	public final BackendServiceCatalogCategory category;
 	public final int kind;
-	public final d0_2 state;
+	public final MutableState state;
 
 	/**
 	 * Parameters arrive as category, state, kind, and both handlers take category before state.
 	 */
-	public CatalogCategoryAction(BackendServiceCatalogCategory category, d0_2 state, int kind) {
+	public CatalogCategoryAction(BackendServiceCatalogCategory category, MutableState state, int kind) {
 		this.kind = kind;
 		this.category = category;
 		this.state = state;

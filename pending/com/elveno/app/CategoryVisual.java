@@ -1,5 +1,7 @@
 package com.elveno.app;
 
+import kotlin.enums.EnumEntries;
+
 enum CategoryVisual {
     Home,
     Cleaning,
@@ -18,9 +20,9 @@ enum CategoryVisual {
     /**
      * Built once at class initialization from values(), so it follows declaration order.
      */
-    private static final P3.a_2 ENTRIES = J3.B_2.n(values());
+    private static final EnumEntries ENTRIES = J3.B_2.n(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

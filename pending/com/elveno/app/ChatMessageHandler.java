@@ -1,15 +1,15 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.content.Context;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles chat messages. Mode 0 sends a ChatOutgoingMessage, and any other mode handles an
@@ -18,22 +18,22 @@ import e4.u;
 public final class ChatMessageHandler implements d_2 {
     public final int mode;
     public final LocalJob job;
-    public final r_2 refH;
-    public final u clock;
-    public final d0_2 stateJ;
-    public final d0_2 stateK;
+    public final SnapshotStateList refH;
+    public final CoroutineScope clock;
+    public final MutableState stateJ;
+    public final MutableState stateK;
     public final NeighborsBackend backend;
     public final Context context;
-    public final r_2 refN;
-    public final b0_2 storeO;
+    public final SnapshotStateList refN;
+    public final MutableIntState storeO;
 
     /**
      * mode is taken as given. If a caller passes a nonzero mode where it meant to send, invoke
      * expects a ChatMessage and throws ClassCastException for an outgoing one.
      */
-    public ChatMessageHandler(LocalJob job, r_2 refH, u clock,
-            d0_2 stateJ, d0_2 stateK, NeighborsBackend backend,
-            Context context, r_2 refN, b0_2 storeO, int mode) {
+    public ChatMessageHandler(LocalJob job, SnapshotStateList refH, CoroutineScope clock,
+            MutableState stateJ, MutableState stateK, NeighborsBackend backend,
+            Context context, SnapshotStateList refN, MutableIntState storeO, int mode) {
         this.mode = mode;
         this.job = job;
         this.refH = refH;
@@ -53,7 +53,7 @@ public final class ChatMessageHandler implements d_2 {
                 ChatOutgoingMessage message = (ChatOutgoingMessage) raw;
                 LocalJob job = this.job;
                 Context context = this.context;
-                r_2 refN = this.refN;
+                SnapshotStateList refN = this.refN;
                 return MainActivityKt$MainShell$15.sendChatMessage(job, this.refH, this.clock,
                         this.stateJ, this.stateK, this.backend, context, refN, this.storeO,
                         message);
@@ -62,7 +62,7 @@ public final class ChatMessageHandler implements d_2 {
                 ChatMessage message = (ChatMessage) raw;
                 LocalJob job = this.job;
                 Context context = this.context;
-                r_2 refN = this.refN;
+                SnapshotStateList refN = this.refN;
                 return MainActivityKt$MainShell$15.handleChatMessage(job, this.refH, this.clock,
                         this.stateJ, this.stateK, this.backend, context, refN, this.storeO,
                         message);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.elveno.core.security.SecureSessionStore;
 
-import j4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.g_2;
 
 public final class ChatScreenLauncher implements V3.a_2 {
     public final int variant;
     public final Object source;
-    public final d0_2 left;
-    public final d0_2 right;
+    public final MutableState left;
+    public final MutableState right;
     public final Object context;
     public final Object session;
 
@@ -22,7 +22,7 @@ public final class ChatScreenLauncher implements V3.a_2 {
      * This constructor always sets variant 0. The bottomBar and product values are stored in the
      * context and session slots.
      */
-    public ChatScreenLauncher(g_2 req, d0_2 left, d0_2 right, d0_2 bottomBar, d0_2 product) {
+    public ChatScreenLauncher(g_2 req, MutableState left, MutableState right, MutableState bottomBar, MutableState product) {
         this.variant = 0;
         this.source = req;
         this.left = left;
@@ -35,7 +35,7 @@ public final class ChatScreenLauncher implements V3.a_2 {
      * This constructor always sets variant 1. Here the context and session slots hold their
      * declared types.
      */
-    public ChatScreenLauncher(c_2 source, Context context, SecureSessionStore session, d0_2 left, d0_2 right) {
+    public ChatScreenLauncher(CoroutineScope source, Context context, SecureSessionStore session, MutableState left, MutableState right) {
         this.variant = 1;
         this.source = source;
         this.context = context;
@@ -50,12 +50,12 @@ public final class ChatScreenLauncher implements V3.a_2 {
             case 0 -> {
                 // The local names are swapped, but the call still passes this.left and then
                 // this.right, in stored order.
-                d0_2 right = this.left;
-                d0_2 left = this.right;
-                yield MainActivityKt$ChatScreen$4$1$1$4.submit((g_2)this.source, right, left, (d0_2)this.context, (d0_2)this.session);
+                MutableState right = this.left;
+                MutableState left = this.right;
+                yield MainActivityKt$ChatScreen$4$1$1$4.submit((g_2)this.source, right, left, (MutableState)this.context, (MutableState)this.session);
             }
             default -> {
-                c_2 source = (c_2)this.source;
+                CoroutineScope source = (CoroutineScope)this.source;
                 SecureSessionStore session = (SecureSessionStore)this.session;
                 yield MainActivityKt.neighborsApp(source, (Context)this.context, session, this.left, this.right);
             }

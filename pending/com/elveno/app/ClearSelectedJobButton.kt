@@ -1,11 +1,11 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 
 internal class ClearSelectedJobButton(
-    private val selectedJob: d0_2<LocalJob?>,
+    private val selectedJob: MutableState<LocalJob?>,
 ) : (m_2, Int) -> Unit {
     override fun invoke(composer: m_2, changed: Int) {
         val composerImpl = composer as q_2

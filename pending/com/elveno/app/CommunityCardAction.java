@@ -4,7 +4,7 @@ import V3.d_2;
 
 import java.util.List;
 
-import x.n_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * raw must be an n_2. Mode 0 builds community card content, and any other mode builds photo
@@ -26,7 +26,7 @@ public final class CommunityCardAction implements d_2 {
 
     @Override
     public final Object invoke(Object raw) {
-        n_2 scope = (n_2) raw;
+        LazyListScope scope = (LazyListScope) raw;
         switch (mode) {
             case 0: {
                 return CommunityScreenKt.communityCardContent(this.items, this.title, scope);

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
@@ -8,9 +8,9 @@ import V3.d_2;
 
 import V3.i_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A zero-argument action with three targets. The same fields hold unrelated values depending on
@@ -19,8 +19,8 @@ import e4.u;
 public final class CommunityComposerAction implements a_2 {
     // Selects which action this lambda forwards to.
     public final int kind;
-    public final d0_2 onA;
-    public final d0_2 onB;
+    public final MutableState onA;
+    public final MutableState onB;
     public final Object session;
     public final Object backend;
     public final Object client;
@@ -30,7 +30,7 @@ public final class CommunityComposerAction implements a_2 {
      * kind 0. backend holds the i_2 receiver and client the r_2. session and callback hold d0_2
      * callbacks.
      */
-    public CommunityComposerAction(i_2 $this$AuthActionButton, r_2 language, d0_2 selectedFilter, d0_2 store, d0_2 debugLabel, d0_2 showCreate) {
+    public CommunityComposerAction(i_2 $this$AuthActionButton, SnapshotStateList language, MutableState selectedFilter, MutableState store, MutableState debugLabel, MutableState showCreate) {
         this.kind = 0;
         this.backend = $this$AuthActionButton;
         this.client = language;
@@ -44,7 +44,7 @@ public final class CommunityComposerAction implements a_2 {
      * kind 1. backend holds the e4.u session and client the NeighborsBackend. callback holds the
      * post and session the onBlock callback.
      */
-    public CommunityComposerAction(u session, d0_2 onClick, NeighborsBackend backend, BackendCommunityPost client, d0_2 onFollow, d0_2 onBlock) {
+    public CommunityComposerAction(CoroutineScope session, MutableState onClick, NeighborsBackend backend, BackendCommunityPost client, MutableState onFollow, MutableState onBlock) {
         this.kind = 1;
         this.backend = session;
         this.onA = onClick;
@@ -57,7 +57,7 @@ public final class CommunityComposerAction implements a_2 {
     /**
      * kind 2. session holds the e4.u onSuccess value and callback the d_2 submit handler.
      */
-    public CommunityComposerAction(NeighborsBackend backend, CredentialAuthClient client, u onSuccess, d0_2 onError, d0_2 onBusyChange, d_2 onSubmit2) {
+    public CommunityComposerAction(NeighborsBackend backend, CredentialAuthClient client, CoroutineScope onSuccess, MutableState onError, MutableState onBusyChange, d_2 onSubmit2) {
         this.kind = 2;
         this.backend = backend;
         this.client = client;
@@ -73,18 +73,18 @@ public final class CommunityComposerAction implements a_2 {
         // credentials.
         switch (kind) {
             case 0: {
-                d0_2 selectedFilter = onA;
-                d0_2 store = onB;
-                return CommunityScreenKt$CommunityComposer$1.createSubmitAction((i_2) backend, (r_2) client, selectedFilter, store, (d0_2) session, (d0_2) callback);
+                MutableState selectedFilter = onA;
+                MutableState store = onB;
+                return CommunityScreenKt$CommunityComposer$1.createSubmitAction((i_2) backend, (SnapshotStateList) client, selectedFilter, store, (MutableState) session, (MutableState) callback);
             }
             case 1: {
                 NeighborsBackend client = (NeighborsBackend) this.client;
                 BackendCommunityPost onPostChange = (BackendCommunityPost) callback;
-                return CommunityScreenKt$CommunityRoute$12$2.onBlockUser((u) backend, onA, client, onPostChange, onB, (d0_2) session);
+                return CommunityScreenKt$CommunityRoute$12$2.onBlockUser((CoroutineScope) backend, onA, client, onPostChange, onB, (MutableState) session);
             }
             default: {
-                u onSuccess = (u) session;
-                d0_2 onSubmit = onA;
+                CoroutineScope onSuccess = (CoroutineScope) session;
+                MutableState onSubmit = onA;
                 return ProductionAuthScreenKt$ProductionAuthScreen$3$1$1$1.submitAuthCredentials((NeighborsBackend) backend, (CredentialAuthClient) client, onSuccess, onSubmit, onB, (d_2) callback);
             }
         }

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The same callback and state serve a community detail target for kind 0 and a job detail target

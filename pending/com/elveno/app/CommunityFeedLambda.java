@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -23,7 +23,7 @@ public final class CommunityFeedLambda implements f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 $composer = (m_2) p1;
+        Composer $composer = (Composer) p1;
         int $changed = (Integer) p2;
         long feedEndpoint = timestamp;
         int feedEndpoint2 = index;

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -28,13 +28,13 @@ public final class CommunityFilterAction implements f_2 {
         switch (mode) {
             case 0:
                 return CommunityScreenKt.communityPostList(this.items, this.query, this.index,
-                        (m_2) raw, (Integer) raw2);
+                        (Composer) raw, (Integer) raw2);
             case 1:
                 return CommunityScreenKt.communityPostGrid(this.items, this.query, this.index,
-                        (m_2) raw, (Integer) raw2);
+                        (Composer) raw, (Integer) raw2);
             default:
                 return CommunityScreenKt.communityPostFeed(this.items, this.query, this.index,
-                        (m_2) raw, (Integer) raw2);
+                        (Composer) raw, (Integer) raw2);
         }
     }
 }

@@ -1,19 +1,18 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 import V3.g_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.content.Context;
 
 import com.elveno.core.security.SecureSessionStore;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
-import j4.c_2;
 
 import java.util.Map;
 
@@ -25,14 +24,14 @@ public final class CommunityLoaderAction implements d_2 {
     public final int mode;
     // Holds a Context, a NeighborsBackend or a SecureSessionStore depending on the mode.
     public final Object context;
-    public final d0_2 stateH;
-    public final d0_2 stateK;
+    public final MutableState stateH;
+    public final MutableState stateK;
     /**
      * Declared as u. Modes 0, 1 and 2 are built with a c_2 and cast back to it. Mode 3 passes it
      * on as u.
      */
-    public final u client;
-    public final d0_2 stateL;
+    public final CoroutineScope client;
+    public final MutableState stateL;
     /**
      * sessionOrGroup and callback change type with the mode. Mode 0 stores r_2 and r_2, mode 1 r_2
      * and d0_2, mode 2 g_2 and d_2, and mode 3 d0_2 and d0_2. invoke casts each one to match.
@@ -40,8 +39,8 @@ public final class CommunityLoaderAction implements d_2 {
     public final Object sessionOrGroup;
     public final Object callback;
 
-    public CommunityLoaderAction(Context context, d0_2 stateH, d0_2 stateK,
-            c_2 client, d0_2 stateL, g_2 sessionOrGroup,
+    public CommunityLoaderAction(Context context, MutableState stateH, MutableState stateK,
+            CoroutineScope client, MutableState stateL, g_2 sessionOrGroup,
             d_2 callback) {
         this.mode = 2;
         this.context = context;
@@ -53,9 +52,9 @@ public final class CommunityLoaderAction implements d_2 {
         this.callback = callback;
     }
 
-    public CommunityLoaderAction(u client, d0_2 stateH, d0_2 stateK,
-            d0_2 stateL, SecureSessionStore context, d0_2 sessionOrGroup,
-            d0_2 callback) {
+    public CommunityLoaderAction(CoroutineScope client, MutableState stateH, MutableState stateK,
+            MutableState stateL, SecureSessionStore context, MutableState sessionOrGroup,
+            MutableState callback) {
         this.mode = 3;
         this.client = client;
         this.stateH = stateH;
@@ -70,9 +69,9 @@ public final class CommunityLoaderAction implements d_2 {
      * This overload and the mode 1 overload share their first three parameter types. The fourth
      * argument decides which is chosen: a d0_2 here, an r_2 there.
      */
-    public CommunityLoaderAction(c_2 client, d0_2 stateH,
-            NeighborsBackend context, d0_2 stateK, r_2 sessionOrGroup,
-            r_2 callback, d0_2 stateL) {
+    public CommunityLoaderAction(CoroutineScope client, MutableState stateH,
+            NeighborsBackend context, MutableState stateK, SnapshotStateList sessionOrGroup,
+            SnapshotStateList callback, MutableState stateL) {
         this.mode = 0;
         this.client = client;
         this.stateH = stateH;
@@ -83,9 +82,9 @@ public final class CommunityLoaderAction implements d_2 {
         this.stateL = stateL;
     }
 
-    public CommunityLoaderAction(c_2 client, d0_2 stateH,
-            NeighborsBackend context, r_2 sessionOrGroup, d0_2 stateK,
-            d0_2 stateL, d0_2 callback) {
+    public CommunityLoaderAction(CoroutineScope client, MutableState stateH,
+            NeighborsBackend context, SnapshotStateList sessionOrGroup, MutableState stateK,
+            MutableState stateL, MutableState callback) {
         this.mode = 1;
         this.client = client;
         this.stateH = stateH;
@@ -101,27 +100,27 @@ public final class CommunityLoaderAction implements d_2 {
         switch (mode) {
             case 0: {
                 String postId = (String) raw;
-                c_2 client = (c_2) this.client;
+                CoroutineScope client = (CoroutineScope) this.client;
                 NeighborsBackend context = (NeighborsBackend) this.context;
-                r_2 sessionOrGroup = (r_2) this.sessionOrGroup;
-                r_2 callback = (r_2) this.callback;
+                SnapshotStateList sessionOrGroup = (SnapshotStateList) this.sessionOrGroup;
+                SnapshotStateList callback = (SnapshotStateList) this.callback;
                 return CommunityScreenKt.onCommunityPostIdAction(client, this.stateH, context,
                         this.stateK, sessionOrGroup, callback, this.stateL, postId);
             }
             case 1: {
                 BackendCommunityPost request = (BackendCommunityPost) raw;
-                c_2 client = (c_2) this.client;
+                CoroutineScope client = (CoroutineScope) this.client;
                 NeighborsBackend context = (NeighborsBackend) this.context;
-                d0_2 stateK = this.stateK;
-                d0_2 stateL = this.stateL;
+                MutableState stateK = this.stateK;
+                MutableState stateL = this.stateL;
                 return CommunityScreenKt.onCommunityPostAction(client, this.stateH, context,
-                        (r_2) this.sessionOrGroup, stateK, stateL, (d0_2) this.callback,
+                        (SnapshotStateList) this.sessionOrGroup, stateK, stateL, (MutableState) this.callback,
                         request);
             }
             case 2: {
                 Map extras = (Map) raw;
-                c_2 client = (c_2) this.client;
-                d0_2 stateL = this.stateL;
+                CoroutineScope client = (CoroutineScope) this.client;
+                MutableState stateL = this.stateL;
                 g_2 sessionOrGroup = (g_2) this.sessionOrGroup;
                 return MainActivityKt.chatScreen((Context) this.context, this.stateH,
                         this.stateK, client, stateL, sessionOrGroup, (d_2) this.callback,
@@ -131,10 +130,10 @@ public final class CommunityLoaderAction implements d_2 {
             default: {
                 BackendUser user = (BackendUser) raw;
                 SecureSessionStore context = (SecureSessionStore) this.context;
-                d0_2 sessionOrGroup = (d0_2) this.sessionOrGroup;
+                MutableState sessionOrGroup = (MutableState) this.sessionOrGroup;
                 return MainActivityKt.mainShellForUser(this.client,
                         this.stateH, this.stateK, this.stateL, context, sessionOrGroup,
-                        (d0_2) this.callback,
+                        (MutableState) this.callback,
                         user);
             }
         }

@@ -1,12 +1,12 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import j4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both actions receive the same six captured values in the same order. The kind alone picks the
@@ -15,14 +15,14 @@ import j4.c_2;
  */
 public final class CommunityThunk implements a_2 {
     public final int kind;
-    public final c_2 context;
+    public final CoroutineScope context;
     public final NeighborsBackend backend;
     public final BackendCommunityAdminItem item;
-    public final d0_2 first;
-    public final r_2 second;
-    public final d0_2 third;
+    public final MutableState first;
+    public final SnapshotStateList second;
+    public final MutableState third;
 
-    public CommunityThunk(final c_2 context, final NeighborsBackend backend, final BackendCommunityAdminItem item, final d0_2 first, final r_2 second, final d0_2 third, final int kind) {
+    public CommunityThunk(final CoroutineScope context, final NeighborsBackend backend, final BackendCommunityAdminItem item, final MutableState first, final SnapshotStateList second, final MutableState third, final int kind) {
         super();
         this.kind = kind;
         this.context = context;

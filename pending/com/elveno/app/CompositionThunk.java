@@ -1,17 +1,17 @@
 package com.elveno.app;
 
-import common.CallbackRef;
+import kotlin.Function;
 
-import runtime.SnapshotValue;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import functions.ItemContentFunction;
 
 import com.elveno.core.security.SecureSessionStore;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import index.IndexSource;
+import androidx.compose.runtime.MutableIntState;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -46,13 +46,13 @@ public final class CompositionThunk implements functions.NoArgFunction {
             case 1:
                 return MainActivityKt$ChatScreen$3.onChatAction((functions.UnaryFunction) this.fourth, (MutableState) this.third, (MutableState) this.first, (MutableState) this.second);
             case 2:
-                return MainActivityKt$JobDetailScreen$11$7.onJobDetailAction((ItemContentFunction) this.first, (MutableState) this.third, (SnapshotValue) this.second, (MutableState) this.fourth);
+                return MainActivityKt$JobDetailScreen$11$7.onJobDetailAction((ItemContentFunction) this.first, (MutableState) this.third, (State) this.second, (MutableState) this.fourth);
             case 3:
                 return MainActivityKt$MainShell$15.launchBackendAction((CoroutineScope) this.first, (NeighborsBackend) this.second, (functions.NoArgFunction) this.fourth, (MutableState) this.third);
             case 4:
                 return MainActivityKt$MainShell$15.onJobAction((LocalJob) this.first, (MutableState) this.third, (MutableState) this.second, (MutableState) this.fourth);
             case 5:
-                return MainActivityKt.neighborsApp$lambda$3((IndexSource) this.first, (SecureSessionStore) this.second, (MutableState) this.third, (MutableState) this.fourth);
+                return MainActivityKt.neighborsApp$lambda$3((MutableIntState) this.first, (SecureSessionStore) this.second, (MutableState) this.third, (MutableState) this.fourth);
             case 6:
                 return MainActivityKt.onTextEntered((MutableState) this.third, (MutableState) this.second, (MutableState) this.fourth, (String) this.first);
             case 7:
@@ -102,7 +102,7 @@ public final class CompositionThunk implements functions.NoArgFunction {
      * The CallbackRef sits in the fourth slot, which cases 0 and 3 cast to a function type before
      * passing it on.
      */
-    public CompositionThunk(Object obj, Object obj2, CallbackRef callbackRef, MutableState mutableState, int i) {
+    public CompositionThunk(Object obj, Object obj2, Function callbackRef, MutableState mutableState, int i) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;

@@ -1,14 +1,15 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
+import androidx.compose.ui.Modifier;
 
 // Re-runs the composable selected by kind with the captured arguments.
 public final class ContentEventListener implements f_2 {
 	public final int firstInt;
 	public final int kind;
-	public final Z.q_2 modifier;
+	public final Modifier modifier;
 	public final int secondInt;
 	public final String subtitle;
 	public final String title;
@@ -17,7 +18,7 @@ public final class ContentEventListener implements f_2 {
 	 * Kind comes last here, after the two ints. All three composables take the same arguments in
 	 * the same order.
 	 */
-	public ContentEventListener(String title, String subtitle, Z.q_2 modifier, int firstInt, int secondInt, int kind) {
+	public ContentEventListener(String title, String subtitle, Modifier modifier, int firstInt, int secondInt, int kind) {
 		this.kind = kind;
 		this.title = title;
 		this.subtitle = subtitle;
@@ -31,21 +32,21 @@ public final class ContentEventListener implements f_2 {
 		// argument to Integer, so null or another type throws.
 		switch (this.kind) {
 			case 0: {
-				m_2 $composer = (m_2) p1;
+				Composer $composer = (Composer) p1;
 				int $force = ((Integer) p2).intValue();
 				int firstInt = this.firstInt;
 				int secondInt = this.secondInt;
 				return MainActivityKt.profileStatContent(this.title, this.subtitle, this.modifier, firstInt, secondInt, $composer, $force);
 			}
 			case 1: {
-				m_2 $composer = (m_2) p1;
+				Composer $composer = (Composer) p1;
 				int $force = ((Integer) p2).intValue();
 				int firstInt = this.firstInt;
 				int secondInt = this.secondInt;
 				return MainActivityKt.marketplaceMetricLambda(this.title, this.subtitle, this.modifier, firstInt, secondInt, $composer, $force);
 			}
 			default: {
-				m_2 $composer = (m_2) p1;
+				Composer $composer = (Composer) p1;
 				int $force = ((Integer) p2).intValue();
 				int firstInt = this.firstInt;
 				int secondInt = this.secondInt;

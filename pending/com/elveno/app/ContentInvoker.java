@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 import V3.i_2;
@@ -20,8 +20,8 @@ public final class ContentInvoker implements f_2 {
     public final Object items;
     public final String text;
     public final boolean flag;
-    public final c_2 first;
-    public final c_2 second;
+    public final Function first;
+    public final Function second;
     public final int count;
 
     public ContentInvoker(BackendCommunityPost post, List items, String text, boolean flag, V3.a_2 first, i_2 second, int count) {
@@ -65,21 +65,21 @@ public final class ContentInvoker implements f_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 V3.d_2 callback = (V3.d_2) second;
                 int count = this.count;
                 return MainActivityKt.chatMessageBubble((ChatMessage) payload, flag, text, (V3.d_2) items, (V3.d_2) first, callback, count, composer, changed);
             }
             case 1: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 i_2 slotContent = (i_2) second;
                 int count = this.count;
                 return CommunityScreenKt.communityPostCard((BackendCommunityPost) payload, (List) items, text, flag, (V3.a_2) first, slotContent, count, composer, changed);
             }
             default: {
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 V3.a_2 callback = (V3.a_2) second;
                 int count = this.count;

@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 import V3.d_2;
@@ -10,7 +10,7 @@ import V3.f_2;
 import V3.g_2;
 import V3.h_2;
 
-import x.n_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ContextFunction1 implements d_2 {
     public final Object job2;
     public final Object action2;
     public final Object extra;
-    public final c_2 callback;
+    public final Function callback;
 
     /**
      * Kind 1 uses this constructor. Its providers and action2 are a_2 values and callback is a
@@ -62,7 +62,7 @@ public final class ContextFunction1 implements d_2 {
      * Kind 0 uses this constructor. action2 carries the LocalWorkerProfile, job2 a g_2, extra an
      * h_2 and callback an f_2, matching the casts in the case 0 branch.
      */
-    public ContextFunction1(final List items, final LocalUser user, final d0_2 provider1, final d0_2 provider2, final d0_2 provider3, final g_2 job2, final d0_2 provider4, final d0_2 job1, final d0_2 action1, final LocalWorkerProfile action2, final h_2 extra, final f_2 callback, final String name, final d_2 first) {
+    public ContextFunction1(final List items, final LocalUser user, final MutableState provider1, final MutableState provider2, final MutableState provider3, final g_2 job2, final MutableState provider4, final MutableState job1, final MutableState action1, final LocalWorkerProfile action2, final h_2 extra, final f_2 callback, final String name, final d_2 first) {
         super();
         this.kind = 0;
         this.items = items;
@@ -84,7 +84,7 @@ public final class ContextFunction1 implements d_2 {
     @Override
     public final Object invoke(final Object o) {
         // The argument is cast to n_2 before branching, so a wrong type throws for every kind.
-        final n_2 continuation = (n_2) o;
+        final LazyListScope continuation = (LazyListScope) o;
         switch (kind) {
             // Any kind other than 0 arrives here, and the slots are read as the kind 1 constructor
             // stored them.
@@ -96,13 +96,13 @@ public final class ContextFunction1 implements d_2 {
             case 0: {
                 final List items = this.items;
                 final LocalUser localUser = user;
-                final d0_2 provider1 = (d0_2) this.provider1;
-                final d0_2 provider2 = (d0_2) this.provider2;
-                final d0_2 provider3 = (d0_2) this.provider3;
+                final MutableState provider1 = (MutableState) this.provider1;
+                final MutableState provider2 = (MutableState) this.provider2;
+                final MutableState provider3 = (MutableState) this.provider3;
                 final g_2 job2 = (g_2) this.job2;
-                final d0_2 provider4 = (d0_2) this.provider4;
-                final d0_2 job1 = (d0_2) this.job1;
-                final d0_2 action1 = (d0_2) this.action1;
+                final MutableState provider4 = (MutableState) this.provider4;
+                final MutableState job1 = (MutableState) this.job1;
+                final MutableState action1 = (MutableState) this.action1;
                 final LocalWorkerProfile localWorkerProfile = (LocalWorkerProfile) action2;
                 final h_2 extra = (h_2) this.extra;
                 final f_2 callback = (f_2) this.callback;

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ public final class ContextThunk implements V3.a_2 {
 
     public final Context context;
 
-    public final d0_2 state;
+    public final MutableState state;
 
-    public ContextThunk(Context context, d0_2 state, int kind) {
+    public ContextThunk(Context context, MutableState state, int kind) {
         this.kind = kind;
         this.context = context;
         this.state = state;

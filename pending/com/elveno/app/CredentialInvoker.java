@@ -1,22 +1,23 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.f_2;
 
 import com.elveno.core.security.SecureSessionStore;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CredentialInvoker implements f_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final d0_2 second;
-    public final d0_2 third;
+    public final MutableState second;
+    public final MutableState third;
     public final SecureSessionStore store;
-    public final e4.u session;
-    public final d0_2 first;
-    public final d0_2 fourth;
+    public final CoroutineScope session;
+    public final MutableState first;
+    public final MutableState fourth;
 
-    public CredentialInvoker(e4.u session, d0_2 first, d0_2 second, d0_2 third, SecureSessionStore store, d0_2 fourth, int kind) {
+    public CredentialInvoker(CoroutineScope session, MutableState first, MutableState second, MutableState third, SecureSessionStore store, MutableState fourth, int kind) {
         this.kind = kind;
         this.session = session;
         this.first = first;
@@ -34,14 +35,14 @@ public final class CredentialInvoker implements f_2 {
                 String neighborhood = (String) rawNeighborhood;
                 String address = (String) rawAddress;
                 SecureSessionStore secureSessionStore = store;
-                d0_2 fourth = this.fourth;
+                MutableState fourth = this.fourth;
                 return MainActivityKt$MainShell$15.saveServiceLocation(session, first, second, third, secureSessionStore, fourth, neighborhood, address);
             }
             default: {
                 String neighborhood = (String) rawNeighborhood;
                 String address = (String) rawAddress;
                 SecureSessionStore secureSessionStore = store;
-                d0_2 fourth = this.fourth;
+                MutableState fourth = this.fourth;
                 return MainActivityKt$MainShell$15.updateServiceLocation(session, first, second, third, secureSessionStore, fourth, neighborhood, address);
             }
         }

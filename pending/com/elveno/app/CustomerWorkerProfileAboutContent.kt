@@ -10,7 +10,7 @@ import w.f_2
  */
 internal class CustomerWorkerProfileAboutContent(
     private val worker: LocalWorkerProfile,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
         return I3.o_2.a

@@ -12,7 +12,7 @@ internal class CustomerWorkerProfileGalleryContent(
     private val gallery: List<String>,
     private val mediaAccessToken: String,
     private val worker: LocalWorkerProfile,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
     /**
      * o1, o2 and o3 must be a w.u, an N.m_2? and a Number, or the casts throw ClassCastException.
      * o3 is narrowed with toInt().

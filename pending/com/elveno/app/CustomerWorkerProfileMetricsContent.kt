@@ -10,7 +10,7 @@ import w.f_2
 internal class CustomerWorkerProfileMetricsContent(
     private val completionPercent: Int,
     private val worker: LocalWorkerProfile,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
     /**
      * The arguments must be a w.u, an N.m_2? and a Number, or the casts throw ClassCastException.
      */

@@ -9,7 +9,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt
  */
 internal class CustomerWorkerProfileToolsContent(
     private val worker: LocalWorkerProfile,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.O_2, o2 as N.m_2?, (o3 as Number).toInt())
         return I3.o_2.a

@@ -12,7 +12,7 @@ internal class CustomerWorkerSearchHeaderContent(
     private val filteredWorkers: List<LocalWorkerProfile>,
     private val workers: List<LocalWorkerProfile>,
     private val onPostJob: V3.a_2,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as x.a_2, o2 as N.m_2?, (o3 as Number).toInt())
@@ -61,7 +61,7 @@ internal class CustomerWorkerSearchHeaderContent(
         private fun updateQuery(
             queryState: d0_2,
             it: String,
-        ): I3.o_2 {
+        ): Unit {
             // The input passes through F0 with 80 before it is written back through lambda$618.
             MainActivityKt.`CustomerWorkerSearchScreen$lambda$618`(queryState, d4.l_2.F0(80, it))
             return I3.o_2.a

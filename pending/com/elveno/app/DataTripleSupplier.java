@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
@@ -11,11 +11,11 @@ import V3.a_2;
  */
 public final class DataTripleSupplier implements a_2 {
     public final int mode;
-    public final d0_2 stateA;
-    public final d0_2 stateB;
-    public final d0_2 stateC;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
 
-    public DataTripleSupplier(d0_2 stateA, d0_2 stateB, d0_2 stateC,
+    public DataTripleSupplier(MutableState stateA, MutableState stateB, MutableState stateC,
             int mode) {
         this.mode = mode;
         this.stateA = stateA;

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 import V3.d_2;
@@ -12,10 +12,10 @@ import V3.d_2;
 public final class DeferredScreenAction implements a_2 {
    public final int caseId;
    public final d_2 callback;
-   public final d0_2 firstState;
-   public final d0_2 secondState;
+   public final MutableState firstState;
+   public final MutableState secondState;
 
-   public DeferredScreenAction(d_2 unaryFunction, d0_2 mutableState, d0_2 mutableState2, int i) {
+   public DeferredScreenAction(d_2 unaryFunction, MutableState mutableState, MutableState mutableState2, int i) {
       this.caseId = i;
       this.callback = unaryFunction;
       this.firstState = mutableState;

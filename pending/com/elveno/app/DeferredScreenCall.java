@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 import V3.g_2;
@@ -10,6 +10,7 @@ import V3.g_2;
 import com.elveno.core.security.SecureSessionStore;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * Defers one of thirteen screen calls until invoke. Three untyped slots hold the arguments, and
@@ -26,7 +27,7 @@ implements f_2 {
     /**
      * Stores the list in first, the string in third and the c_2 value in second.
      */
-    public DeferredScreenCall(List list, String str, c_2 now, int count, int variant) {
+    public DeferredScreenCall(List list, String str, Function now, int count, int variant) {
         this.variant = variant;
         this.first = list;
         this.third = str;
@@ -38,7 +39,7 @@ implements f_2 {
      * Puts label in third, view in first and backend in second, so the slot layout differs from
      * the other constructors.
      */
-    public DeferredScreenCall(String label, V3.a_2 view, c_2 backend, int size, int variant) {
+    public DeferredScreenCall(String label, V3.a_2 view, Function backend, int size, int variant) {
         this.variant = variant;
         this.third = label;
         this.first = view;
@@ -60,7 +61,7 @@ implements f_2 {
     /**
      * The profile goes to second and now goes to first, which is the layout variants 2 and 3 read.
      */
-    public DeferredScreenCall(LocalWorkerProfile workerProfile, String status, c_2 now, int size, int variant) {
+    public DeferredScreenCall(LocalWorkerProfile workerProfile, String status, Function now, int size, int variant) {
         this.variant = variant;
         this.second = workerProfile;
         this.third = status;
@@ -76,77 +77,77 @@ implements f_2 {
         // The second argument must be a non-null Integer.
         return switch (this.variant) {
             case 0 -> {
-                m_2 composer2 = (m_2)composer;
+                Composer composer2 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 String string = (String)this.third;
                 int count = this.count;
                 yield MainActivityKt.workerMiniCard((LocalBid)this.first, (LocalWorkerProfile)this.second, string, count, composer2, changed);
             }
             case 1 -> {
-                m_2 composer3 = (m_2)composer;
+                Composer composer3 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit = (V3.a_2)this.third;
                 int count = this.count;
                 yield MainActivityKt.mainShellWithSession((AppSession)this.first, (SecureSessionStore)this.second, unit, count, composer3, changed);
             }
             case 2 -> {
-                m_2 composer4 = (m_2)composer;
+                Composer composer4 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.d_2 unary = (V3.d_2)this.first;
                 int count = this.count;
                 yield MainActivityKt.workerSearchCardContent((LocalWorkerProfile)this.second, (String)this.third, unary, count, composer4, changed);
             }
             case 3 -> {
-                m_2 composer5 = (m_2)composer;
+                Composer composer5 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit2 = (V3.a_2)this.first;
                 int count = this.count;
                 yield MainActivityKt.workerCompactMarketCard((LocalWorkerProfile)this.second, (String)this.third, unit2, count, composer5, changed);
             }
             case 4 -> {
-                m_2 composer6 = (m_2)composer;
+                Composer composer6 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.d_2 unary = (V3.d_2)this.third;
                 int count = this.count;
                 yield MainActivityKt.onboardingScreenWithSession((AppSession)this.first, (SecureSessionStore)this.second, unary, count, composer6, changed);
             }
             case 5 -> {
-                m_2 composer7 = (m_2)composer;
+                Composer composer7 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit = (V3.a_2)this.third;
                 int count = this.count;
                 yield GuestMarketplaceScreenKt.guestWorkerCard((BackendWorkerProfile)this.first, (V3.a_2)this.second, unit, count, composer7, changed);
             }
             case 6 -> {
-                m_2 composer8 = (m_2)composer;
+                Composer composer8 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit = (V3.a_2)this.second;
                 int count = this.count;
                 yield GuestMarketplaceScreenKt.guestPromptCard((String)this.third, (V3.a_2)this.first, unit, count, composer8, changed);
             }
             case 7 -> {
-                m_2 composer9 = (m_2)composer;
+                Composer composer9 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit = (V3.a_2)this.third;
                 int count = this.count;
-                yield GuestMarketplaceScreenKt.guestWorkerRow((BackendWorkerProfile)this.first, (Z.q_2)this.second, unit, count, composer9, changed);
+                yield GuestMarketplaceScreenKt.guestWorkerRow((BackendWorkerProfile)this.first, (Modifier)this.second, unit, count, composer9, changed);
             }
             case 8 -> {
-                m_2 composer10 = (m_2)composer;
+                Composer composer10 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.a_2 unit = (V3.a_2)this.second;
                 int count = this.count;
                 yield MainActivityKt.topWorkerProfilesCard((List)this.first, (String)this.third, unit, count, composer10, changed);
             }
             case 9 -> {
-                m_2 composer11 = (m_2)composer;
+                Composer composer11 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 V3.d_2 unary = (V3.d_2)this.second;
                 int count = this.count;
                 yield MainActivityKt.showCategoryRail((List)this.first, (String)this.third, unary, count, composer11, changed);
             }
             case 10 -> {
-                m_2 composer12 = (m_2)composer;
+                Composer composer12 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 String string = (String)this.third;
                 V3.a_2 unit = (V3.a_2)this.first;
@@ -155,7 +156,7 @@ implements f_2 {
                 yield MainActivityKt.backScaffold(string, unit, multi, count, composer12, changed);
             }
             case 11 -> {
-                m_2 composer13 = (m_2)composer;
+                Composer composer13 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 List list = (List)this.first;
                 List list2 = (List)this.second;
@@ -164,7 +165,7 @@ implements f_2 {
                 yield MainActivityKt.serviceBubbleBoard(list, list2, unary, count, composer13, changed);
             }
             default -> {
-                m_2 composer14 = (m_2)composer;
+                Composer composer14 = (Composer)composer;
                 int changed = ((Integer)pressed).intValue();
                 List list = (List)this.first;
                 V3.a_2 unit = (V3.a_2)this.second;

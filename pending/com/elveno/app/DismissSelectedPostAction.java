@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 // Runs the state action selected by kind.
 public final class DismissSelectedPostAction implements V3.a_2 {
@@ -8,9 +8,9 @@ public final class DismissSelectedPostAction implements V3.a_2 {
 	 * Fixed at construction; it selects one of 30 handlers, 0 to 29.
 	 */
 	public final int kind;
-	public final d0_2 state;
+	public final MutableState state;
 
-	public DismissSelectedPostAction(d0_2 state, int kind) {
+	public DismissSelectedPostAction(MutableState state, int kind) {
 		this.kind = kind;
 		this.state = state;
 	}

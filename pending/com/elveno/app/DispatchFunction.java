@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
@@ -12,12 +12,12 @@ public final class DispatchFunction implements d_2 {
     * Fixed at construction, so every call on this instance goes to the same handler.
     */
    public final int caseId;
-   public final d0_2 state;
+   public final MutableState state;
 
    /**
     * Whichever handler caseId picks receives this same state object.
     */
-   public DispatchFunction(d0_2 state, int caseId) {
+   public DispatchFunction(MutableState state, int caseId) {
       this.caseId = caseId;
       this.state = state;
    }

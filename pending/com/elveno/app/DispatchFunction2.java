@@ -1,12 +1,13 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.d_2;
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Each kind selects one target, and primary and secondary are cast to that target's parameter
@@ -46,25 +47,25 @@ public final class DispatchFunction2 implements f_2 {
             // Any kind not listed, including negative values or values above 5, falls through to
             // authContent.
             default: {
-                return ProductionAuthScreenKt.authContent((d_2) primary, (a_2) secondary, extra, (m_2) o, intValue);
+                return ProductionAuthScreenKt.authContent((d_2) primary, (a_2) secondary, extra, (Composer) o, intValue);
             }
             case 1: {
-                return MainActivityKt.localUserCard((LocalUser) primary, (a_2) secondary, extra, (m_2) o, intValue);
+                return MainActivityKt.localUserCard((LocalUser) primary, (a_2) secondary, extra, (Composer) o, intValue);
             }
             case 0: {
-                return MainActivityKt.discoverPostCard((DiscoverPost) primary, (a_2) secondary, extra, (m_2) o, intValue);
+                return MainActivityKt.discoverPostCard((DiscoverPost) primary, (a_2) secondary, extra, (Composer) o, intValue);
             }
             case 2: {
-                return CommunityScreenKt.communityActionBar((a_2) secondary, (a_2) primary, extra, (m_2) o, intValue);
+                return CommunityScreenKt.communityActionBar((a_2) secondary, (a_2) primary, extra, (Composer) o, intValue);
             }
             case 3: {
-                return CommunityScreenKt.communityLabelRow((m0.f_2) primary, (String) secondary, extra, (m_2) o, intValue);
+                return CommunityScreenKt.communityLabelRow((ImageVector) primary, (String) secondary, extra, (Composer) o, intValue);
             }
             case 4: {
-                return GuestMarketplaceScreenKt.guestTextRow((String) primary, (String) secondary, extra, (m_2) o, intValue);
+                return GuestMarketplaceScreenKt.guestTextRow((String) primary, (String) secondary, extra, (Composer) o, intValue);
             }
             case 5: {
-                return GuestMarketplaceScreenKt.guestLabel((String) primary, (q_2) secondary, extra, (m_2) o, intValue);
+                return GuestMarketplaceScreenKt.guestLabel((String) primary, (Modifier) secondary, extra, (Composer) o, intValue);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -48,7 +48,7 @@ public final class DualArgDispatch implements f_2 {
      * General form usable with any kind. Each argument must satisfy the cast the chosen case
      * applies, or invoke throws ClassCastException.
      */
-    public DualArgDispatch(Object first, Object second, Object third, Object fourth, c_2 fifth, int changed, int kind) {
+    public DualArgDispatch(Object first, Object second, Object third, Object fourth, Function fifth, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -102,39 +102,39 @@ public final class DualArgDispatch implements f_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 // A null obj2 throws NullPointerException when unboxed.
                 int intValue = (Integer) obj2;
                 return MainActivityKt.jobItemContent((LocalJob) this.first, (String) this.second, (String) this.third, (V3.a_2) this.fourth, (V3.a_2) this.fifth, this.changed, composer, intValue);
             }
             case 1: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return MainActivityKt.workerProfileContent((LocalUser) this.first, (List) this.second, (List) this.third, (LocalWorkerProfile) this.fourth, (V3.d_2) this.fifth, this.changed, composer, intValue);
             }
             case 2: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return CommunityScreenKt.communityServiceContent((NeighborsBackend) this.first, (String) this.second, (String) this.third, (BackendServiceCatalog) this.fifth, (V3.a_2) this.fourth, this.changed, composer, intValue);
             }
             case 3: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return GuestMarketplaceScreenKt.guestMarketplaceContent((String) this.second, (List) this.first, (V3.a_2) this.fourth, (V3.d_2) this.third, (V3.a_2) this.fifth, this.changed, composer, intValue);
             }
             case 4: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return MainActivityKt.titledActionsContent((String) this.second, (V3.a_2) this.fourth, (V3.a_2) this.fifth, (V3.a_2) this.first, (V3.a_2) this.third, this.changed, composer, intValue);
             }
             case 5: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return MainActivityKt.selectionListContent((List) this.first, (List) this.third, (String) this.second, (List) this.fourth, (V3.d_2) this.fifth, this.changed, composer, intValue);
             }
             // Kinds 6 and up, and negatives, reach phoneVerificationDialogContent.
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return PhoneVerificationDialogKt.phoneVerificationDialogContent((NeighborsBackend) this.first, (String) this.second, (String) this.third, (V3.d_2) this.fifth, (V3.a_2) this.fourth, this.changed, composer, intValue);
             }

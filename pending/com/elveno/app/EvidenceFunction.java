@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * A two-argument listener taking a Composer and an Integer. The payload's type depends on kind.

@@ -1,6 +1,6 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.l_2
 import N.m_2
 import N.q_2
@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.b_2
  */
 internal class GuestMarketplaceCategoriesContent(
     private val visibleCategories: List<String>,
-    private val serviceCatalogDelegate: d0_2<BackendServiceCatalog?>,
-    private val selectedCategoryDelegate: d0_2<String?>,
+    private val serviceCatalogDelegate: MutableState<BackendServiceCatalog?>,
+    private val selectedCategoryDelegate: MutableState<String?>,
 ) : Function3<x.a_2, m_2, Int, Unit> {
     override fun invoke(item: x.a_2, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group

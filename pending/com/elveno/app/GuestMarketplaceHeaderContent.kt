@@ -1,6 +1,6 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.l_2
 import N.m_2
 import N.q_2
@@ -10,10 +10,10 @@ import N.q_2
  * every call, not stored as values.
  */
 internal class GuestMarketplaceHeaderContent(
-    private val selectedRegionIdDelegate: d0_2<String>,
+    private val selectedRegionIdDelegate: MutableState<String>,
     private val onSignIn: () -> Unit,
-    private val regionsDelegate: d0_2<List<BackendRegion>>,
-    private val regionMenuOpenDelegate: d0_2<Boolean>,
+    private val regionsDelegate: MutableState<List<BackendRegion>>,
+    private val regionMenuOpenDelegate: MutableState<Boolean>,
 ) : Function3<x.a_2, m_2, Int, Unit> {
     override fun invoke(item: x.a_2, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group

@@ -1,6 +1,6 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.l_2
 import N.m_2
 import N.q_2
@@ -11,7 +11,7 @@ import N.q_2
 internal class GuestMarketplaceHeroContent(
     private val selectedRegion: BackendRegion,
     private val onSignIn: () -> Unit,
-    private val queryDelegate: d0_2<String>,
+    private val queryDelegate: MutableState<String>,
 ) : Function3<x.a_2, m_2, Int, Unit> {
     override fun invoke(item: x.a_2, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group

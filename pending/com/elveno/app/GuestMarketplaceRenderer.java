@@ -1,17 +1,19 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class GuestMarketplaceRenderer implements f_2 {
     public final int variant;
-    public final m0.f_2 context;
+    public final ImageVector context;
     public final String label;
-    public final Z.q_2 style;
+    public final Modifier style;
     public final int size;
 
-    public GuestMarketplaceRenderer(m0.f_2 context, String str, Z.q_2 style, int size, int variant) {
+    public GuestMarketplaceRenderer(ImageVector context, String str, Modifier style, int size, int variant) {
         this.variant = variant;
         this.context = context;
         this.label = str;
@@ -26,14 +28,14 @@ public final class GuestMarketplaceRenderer implements f_2 {
         // the cast or the unboxing throws.
         switch (this.variant) {
             case 0 -> {
-                m_2 composer2 = (m_2) composer;
-                Z.q_2 style = this.style;
+                Composer composer2 = (Composer) composer;
+                Modifier style = this.style;
                 int size = this.size;
                 return GuestMarketplaceScreenKt.guestIconLabel(this.context, this.label, style, size, composer2, ((Integer) pressed).intValue());
             }
             default -> {
-                m_2 composer3 = (m_2) composer;
-                Z.q_2 style = this.style;
+                Composer composer3 = (Composer) composer;
+                Modifier style = this.style;
                 int size = this.size;
                 return GuestMarketplaceScreenKt.guestIconHighlight(this.context, this.label, style, size, composer3, ((Integer) pressed).intValue());
             }

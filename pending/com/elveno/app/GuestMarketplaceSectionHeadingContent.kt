@@ -1,11 +1,11 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 
 internal class GuestMarketplaceSectionHeadingContent(
-    private val queryDelegate: d0_2<String>,
+    private val queryDelegate: MutableState<String>,
 ) : Function3<x.a_2, m_2, Int, Unit> {
     override fun invoke(item: x.a_2, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group

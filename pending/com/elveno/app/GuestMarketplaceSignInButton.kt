@@ -10,8 +10,8 @@ import w.h0_2
  * Content for a button scope. Its buttonScope argument is never read, and it always returns
  * I3.o_2.a.
  */
-internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, I3.o_2> {
-    override fun invoke(buttonScope: h0_2, composer: m_2, changed: Int): I3.o_2 {
+internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, Unit> {
+    override fun invoke(buttonScope: h0_2, composer: m_2, changed: Int): Unit {
         // Skip when the composer reports that nothing changed.
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

@@ -1,5 +1,7 @@
 package com.elveno.app;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Limits per image use: longest edge in pixels, byte cap and starting quality. For example,
  * Profile is 720 px, 350000 bytes, quality 84.
@@ -14,7 +16,7 @@ enum ImageUploadPreset {
     Evidence(1600, 1200000, 82),
     Review(1280, 850000, 80);
 
-    private static final P3.a_2 $ENTRIES = J3.B_2.n(values());
+    private static final EnumEntries $ENTRIES = J3.B_2.n(values());
     private final int maxEdgePx;
     private final int maxBytes;
     private final int initialQuality;
@@ -25,7 +27,7 @@ enum ImageUploadPreset {
         this.initialQuality = initialQuality;
     }
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -17,7 +17,7 @@ class InboxItemContent(
     private val mediaAccessToken: String,
     private val onOpenJob: V3.d_2,
     private val onOpenChat: V3.d_2,
-) : Lambda<Any?>(4), V3.h_2 {
+) : Lambda<Any?>(4), V3.h_2<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(item: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(item as x.a_2, (index as Number).toInt(), composer as m_2, (changed as Number).toInt())
         return I3.o_2.a

@@ -2,7 +2,6 @@ package com.elveno.app
 
 import N.d0_2
 import N.m_2
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.StatusPill
@@ -15,7 +14,7 @@ internal class InboxListItemContent(
     private val queryState: d0_2,
     private val filterState: d0_2,
     private val unreadCount: Int,
-) : V3.g_2 {
+) : V3.g_2<Any?, Any?, Any?, Any?> {
     /**
      * Untyped entry point that casts each argument and delegates to the typed overload. An
      * argument of the wrong type throws ClassCastException.
@@ -203,14 +202,14 @@ internal class InboxListItemContent(
 
     companion object {
         @JvmStatic
-        fun onQueryChange(queryState: d0_2, text: String): I3.o_2 {
+        fun onQueryChange(queryState: d0_2, text: String): Unit {
             // Each edit is stored as the result of d4.l_2.F0 with 80, not as the raw text.
             setInboxQueryText(queryState, d4.l_2.F0(80, text))
             return I3.o_2.a
         }
 
         @JvmStatic
-        fun filterRowContent(filterState: d0_2, lazyRow: x.n_2): I3.o_2 {
+        fun filterRowContent(filterState: d0_2, lazyRow: x.n_2): Unit {
             // Labels in display order. Both the item count and the content type are derived from
             // this list, so adding a label needs no other change here.
             val filters = J3.p_2.I(arrayOf("All", "Unread", "Active", "Done"))

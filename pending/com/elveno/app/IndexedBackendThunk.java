@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.b0_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class IndexedBackendThunk implements V3.a_2 {
 
@@ -14,7 +14,7 @@ public final class IndexedBackendThunk implements V3.a_2 {
     /**
      * The int-first order selects kind 0, which later casts target back to b0_2.
      */
-    public IndexedBackendThunk(int index, b0_2 target) {
+    public IndexedBackendThunk(int index, MutableIntState target) {
         this.kind = 0;
         this.index = index;
         this.target = target;
@@ -33,7 +33,7 @@ public final class IndexedBackendThunk implements V3.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainActivityKt$JobDetailScreen$11$7$1.setSelectedIndex(this.index, (b0_2) this.target);
+                return MainActivityKt$JobDetailScreen$11$7$1.setSelectedIndex(this.index, (MutableIntState) this.target);
             default:
                 return NeighborsBackend.fetchAdminAudit((NeighborsBackend) this.target, this.index);
         }

@@ -1,13 +1,13 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one-argument action that takes an index and forwards it after the eight captured values. The
@@ -15,18 +15,18 @@ import e4.u;
  */
 public final class IndexedBatchAction implements d_2 {
     public final int mode;
-    public final b0_2 authState;
-    public final u clock;
-    public final r_2 primaryRef;
+    public final MutableIntState authState;
+    public final CoroutineScope clock;
+    public final SnapshotStateList primaryRef;
     public final NeighborsBackend backend;
-    public final r_2 secondaryRef;
-    public final d0_2 pageState;
-    public final r_2 tertiaryRef;
-    public final d0_2 countState;
+    public final SnapshotStateList secondaryRef;
+    public final MutableState pageState;
+    public final SnapshotStateList tertiaryRef;
+    public final MutableState countState;
 
-    public IndexedBatchAction(b0_2 authState, u clock,
-            r_2 primaryRef, NeighborsBackend backend, r_2 secondaryRef,
-            d0_2 pageState, r_2 tertiaryRef, d0_2 countState) {
+    public IndexedBatchAction(MutableIntState authState, CoroutineScope clock,
+            SnapshotStateList primaryRef, NeighborsBackend backend, SnapshotStateList secondaryRef,
+            MutableState pageState, SnapshotStateList tertiaryRef, MutableState countState) {
         this.mode = 0;
         this.authState = authState;
         this.clock = clock;
@@ -42,9 +42,9 @@ public final class IndexedBatchAction implements d_2 {
      * Same fields as the first constructor, in a different parameter order. Which overload a
      * caller uses decides whether onIndexedItemAction or onIndexedRefAction runs.
      */
-    public IndexedBatchAction(r_2 primaryRef, u clock, d0_2 pageState,
-            NeighborsBackend backend, d0_2 countState, r_2 secondaryRef,
-            r_2 tertiaryRef, b0_2 authState) {
+    public IndexedBatchAction(SnapshotStateList primaryRef, CoroutineScope clock, MutableState pageState,
+            NeighborsBackend backend, MutableState countState, SnapshotStateList secondaryRef,
+            SnapshotStateList tertiaryRef, MutableIntState authState) {
         this.mode = 1;
         this.primaryRef = primaryRef;
         this.clock = clock;
@@ -63,8 +63,8 @@ public final class IndexedBatchAction implements d_2 {
         int idx = (Integer) raw;
         switch (mode) {
             case 0: {
-                r_2 tertiary = this.tertiaryRef;
-                d0_2 countState = this.countState;
+                SnapshotStateList tertiary = this.tertiaryRef;
+                MutableState countState = this.countState;
                 return MainActivityKt$MainShell$15.onIndexedItemAction(this.authState, this.clock,
                         this.primaryRef, this.backend, this.secondaryRef, this.pageState,
                         tertiary, countState, idx);
@@ -72,13 +72,13 @@ public final class IndexedBatchAction implements d_2 {
             // Passes the captured values in the same order as mode 0. Only the target function
             // differs.
             default: {
-                b0_2 authState = this.authState;
-                r_2 ref = this.primaryRef;
-                u clock = this.clock;
-                d0_2 pageState = this.pageState;
+                MutableIntState authState = this.authState;
+                SnapshotStateList ref = this.primaryRef;
+                CoroutineScope clock = this.clock;
+                MutableState pageState = this.pageState;
                 NeighborsBackend backend = this.backend;
-                d0_2 countState = this.countState;
-                r_2 tertiary = this.tertiaryRef;
+                MutableState countState = this.countState;
+                SnapshotStateList tertiary = this.tertiaryRef;
                 return MainActivityKt$MainShell$15.onIndexedRefAction(authState, clock, ref,
                         backend, this.secondaryRef, pageState, tertiary, countState, idx);
             }

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -19,7 +19,7 @@ public final class IndexedScreenRenderer implements f_2 {
     @Override
     public final Object invoke(Object composer, Object pressed) {
         final int variant = this.variant;
-        final m_2 composer2 = (m_2)composer;
+        final Composer composer2 = (Composer)composer;
         final int pressed2 = (Integer)pressed;
         // Variants 0 to 7 map to the sections below, and 8 or any other value renders footerNote.
         // Position is passed unchanged. The second argument must be a non-null Integer, or the

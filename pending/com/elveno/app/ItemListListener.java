@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -24,7 +24,7 @@ public final class ItemListListener implements f_2 {
 		// Both casts run before the switch, so a non-Integer second argument fails whatever the
 		// kind.
 		int kind = this.kind;
-		m_2 $composer = (m_2) p1;
+		Composer $composer = (Composer) p1;
 		int $force = ((Integer) p2).intValue();
 		// Kind 0 calls discoverScreen. Kind 1 and every other value call workerRoutePlannerCard
 		// with the same arguments.

@@ -1,20 +1,23 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import c.i_2;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class JobActionInvoker implements V3.d_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object job;
     public final Object session;
-    public final d0_2 first;
-    public final d0_2 second;
-    public final d0_2 third;
-    public final X.r_2 state;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
+    public final SnapshotStateList state;
     public final Object backend;
     public final Object fourth;
 
@@ -22,7 +25,7 @@ public final class JobActionInvoker implements V3.d_2 {
      * Only pass 0 or 1 here. Any other kind reaches the default branch, which casts job to List
      * and fails on a LocalJob.
      */
-    public JobActionInvoker(LocalJob job, e4.u session, d0_2 first, d0_2 second, NeighborsBackend backend, X.r_2 state, d0_2 third, X.r_2 fourth, int kind) {
+    public JobActionInvoker(LocalJob job, CoroutineScope session, MutableState first, MutableState second, NeighborsBackend backend, SnapshotStateList state, MutableState third, SnapshotStateList fourth, int kind) {
         this.kind = kind;
         this.job = job;
         this.session = session;
@@ -39,7 +42,7 @@ public final class JobActionInvoker implements V3.d_2 {
      * holds the post text, fourth holds the launcher. The default branch casts them back to those
      * types.
      */
-    public JobActionInvoker(d0_2 first, d0_2 second, List posts, d0_2 third, d0_2 sessionState, X.r_2 state, String postText, i_2 launcher) {
+    public JobActionInvoker(MutableState first, MutableState second, List posts, MutableState third, MutableState sessionState, SnapshotStateList state, String postText, i_2 launcher) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -59,17 +62,17 @@ public final class JobActionInvoker implements V3.d_2 {
             case 0: {
                 String jobTitle = (String) value;
                 LocalJob job = (LocalJob) this.job;
-                return MainActivityKt$MainShell$15.onJobSearch(job, (e4.u) session, first, second, (NeighborsBackend) backend, state, third, (X.r_2) fourth, jobTitle);
+                return MainActivityKt$MainShell$15.onJobSearch(job, (CoroutineScope) session, first, second, (NeighborsBackend) backend, state, third, (SnapshotStateList) fourth, jobTitle);
             }
             case 1: {
                 String jobTitle = (String) value;
                 LocalJob job = (LocalJob) this.job;
-                return MainActivityKt$MainShell$15.onJobUpdateRequested(job, (e4.u) session, first, second, (NeighborsBackend) backend, state, third, (X.r_2) fourth, jobTitle);
+                return MainActivityKt$MainShell$15.onJobUpdateRequested(job, (CoroutineScope) session, first, second, (NeighborsBackend) backend, state, third, (SnapshotStateList) fourth, jobTitle);
             }
             default: {
-                x.n_2 lazyScope = (x.n_2) value;
+                LazyListScope lazyScope = (LazyListScope) value;
                 String postText = (String) backend;
-                return CommunityScreenKt$CommunityComposer$4.populateLazyColumn(first, second, (List) job, third, (d0_2) session, state, postText, (i_2) fourth, lazyScope);
+                return CommunityScreenKt$CommunityComposer$4.populateLazyColumn(first, second, (List) job, third, (MutableState) session, state, postText, (i_2) fourth, lazyScope);
             }
         }
     }

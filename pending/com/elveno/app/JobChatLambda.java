@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 
@@ -25,7 +25,7 @@ public final class JobChatLambda implements f_2 {
     public final boolean enabled;
     public final String text;
     public final a_2 onSend;
-    public final c_2 callback;
+    public final Function callback;
     public final int count;
 
     /**
@@ -63,14 +63,14 @@ public final class JobChatLambda implements f_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 j_2 onSave = (j_2) callback;
                 int geocoder = count;
                 return MainActivityKt.workerProfileForm((LocalUser) job, (LocalWorkerProfile) identity, (List) message, text, enabled, onSend, onSave, geocoder, $composer, $changed);
             }
             default: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 a_2 onOpen = (a_2) callback;
                 int onOpen2 = count;

@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.d_2;
@@ -21,7 +21,7 @@ public final class JobComposeAction implements f_2 {
    public final int number;
    public final a_2 onAction;
    public final Object detail;
-   public final c_2 secondAction;
+   public final Function secondAction;
    public final int flags;
 
    public JobComposeAction(LocalJob job, WorkIdentity bookingStatus, String service, int rate, a_2 onMessage, a_2 onPrimary, int i) {
@@ -55,7 +55,7 @@ public final class JobComposeAction implements f_2 {
       // caseId 0 builds the booking card and any other value builds the photo picker panel.
       switch (this.caseId) {
          case 0:
-            m_2 cardComposer = (m_2)obj;
+            Composer cardComposer = (Composer)obj;
             int cardFlags = (Integer)obj2;
             LocalJob job = (LocalJob)this.subject;
             WorkIdentity status = (WorkIdentity)this.detail;
@@ -63,7 +63,7 @@ public final class JobComposeAction implements f_2 {
             a_2 onPrimary = (a_2)this.secondAction;
             return MainActivityKt.bookingListCard(job, status, service, this.number, this.onAction, onPrimary, this.flags, cardComposer, cardFlags);
          default:
-            m_2 panelComposer = (m_2)obj;
+            Composer panelComposer = (Composer)obj;
             int panelFlags = (Integer)obj2;
             return MainActivityKt.photoPickerPanel(
                this.label, (List)this.subject, (String)this.detail, this.onAction, (d_2)this.secondAction, this.number, this.flags, panelComposer, panelFlags

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.f_2;
@@ -26,11 +26,11 @@ public final class JobLaunchLambda implements f_2 {
    public final Object invoke(Object composerArg, Object flagsArg) {
       switch (this.caseId) {
          case 0:
-            m_2 messageComposer = (m_2)composerArg;
+            Composer messageComposer = (Composer)composerArg;
             int messageFlags = (Integer)flagsArg;
             return MainActivityKt.homeMessageActionCard(this.job, this.onAction, this.changed, messageComposer, messageFlags);
          default:
-            m_2 scheduleComposer = (m_2)composerArg;
+            Composer scheduleComposer = (Composer)composerArg;
             int scheduleFlags = (Integer)flagsArg;
             return MainActivityKt.homeScheduleCard(this.job, this.onAction, this.changed, scheduleComposer, scheduleFlags);
       }

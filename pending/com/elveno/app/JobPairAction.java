@@ -1,11 +1,11 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders a job card. raw must be an m_2, and raw2 a non-null Integer flags value that is passed
@@ -35,7 +35,7 @@ public final class JobPairAction implements f_2 {
      * extra arrives as a q_2 here but as an a_2 in the mode 0 constructor. pageSize is the fifth
      * parameter here and the third there.
      */
-    public JobPairAction(LocalJob job, int page, q_2 extra, a_2 loader,
+    public JobPairAction(LocalJob job, int page, Modifier extra, a_2 loader,
             int pageSize, int count) {
         this.mode = 1;
         this.job = job;
@@ -50,7 +50,7 @@ public final class JobPairAction implements f_2 {
     public final Object invoke(Object raw, Object raw2) {
         switch (mode) {
             case 0: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 // Valid only in mode 0, whose constructor stored extra from an a_2 parameter.
                 a_2 extraLoader = (a_2) extra;
@@ -59,11 +59,11 @@ public final class JobPairAction implements f_2 {
                         this.loader, extraLoader, count, c, flags);
             }
             default: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 int pageSize = this.pageSize;
                 int count = this.count;
-                return MainActivityKt.jobCard(job, this.page, (q_2) extra,
+                return MainActivityKt.jobCard(job, this.page, (Modifier) extra,
                         this.loader, pageSize, count, c, flags);
             }
         }

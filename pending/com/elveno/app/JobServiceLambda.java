@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 
@@ -8,7 +8,8 @@ import V3.b_2;
 
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * kind 0 calls serviceCatalogSection and kind 1 calls roleChoiceCard. catalog, job and handler are
@@ -42,7 +43,7 @@ public final class JobServiceLambda implements f_2 {
      * Here catalog holds the hasText string and job holds an m0.f_2 value. handler comes before
      * onClick in this parameter list.
      */
-    public JobServiceLambda(String label, String hasText, boolean enabled, m0.f_2 job, q_2 handler, a_2 onClick, int primary, int secondary) {
+    public JobServiceLambda(String label, String hasText, boolean enabled, ImageVector job, Modifier handler, a_2 onClick, int primary, int secondary) {
         this.kind = 1;
         this.label = label;
         this.catalog = hasText;
@@ -59,18 +60,18 @@ public final class JobServiceLambda implements f_2 {
         // Only the constructors set kind, to 0 or 1. Every value except 0 goes to roleChoiceCard.
         switch (kind) {
             case 0: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 int primary = this.primary;
                 int secondary = this.secondary;
                 return MainActivityKt.serviceCatalogSection(label, (BackendServiceCatalog) catalog, enabled, (LocalJob) job, onClick, (b_2) handler, primary, secondary, $composer, $changed);
             }
             default: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 int primary = this.primary;
                 int secondary = this.secondary;
-                return MainActivityKt.roleChoiceCard(label, (String) catalog, enabled, (m0.f_2) job, (q_2) handler, onClick, primary, secondary, $composer, $changed);
+                return MainActivityKt.roleChoiceCard(label, (String) catalog, enabled, (ImageVector) job, (Modifier) handler, onClick, primary, secondary, $composer, $changed);
             }
         }
     }

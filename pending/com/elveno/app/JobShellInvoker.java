@@ -1,32 +1,34 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.g_2;
 
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class JobShellInvoker implements g_2 {
     public final LocalJob job;
-    public final e4.u session;
-    public final d0_2 first;
-    public final X.r_2 second;
-    public final X.r_2 fourth;
-    public final d0_2 fifth;
-    public final X.r_2 sixth;
-    public final b0_2 seventh;
+    public final CoroutineScope session;
+    public final MutableState first;
+    public final SnapshotStateList second;
+    public final SnapshotStateList fourth;
+    public final MutableState fifth;
+    public final SnapshotStateList sixth;
+    public final MutableIntState seventh;
     public final NeighborsBackend backend;
     public final Context context;
-    public final b0_2 third;
+    public final MutableIntState third;
 
     /**
      * Constructor parameter order differs from the order of the forwarding call. For example,
      * third is taken first here but passed eighth below, so match by name, not position.
      */
-    public JobShellInvoker(b0_2 third, b0_2 seventh, d0_2 first, d0_2 fifth, X.r_2 second, X.r_2 fourth, X.r_2 sixth, Context context, LocalJob job, NeighborsBackend backend, e4.u session) {
+    public JobShellInvoker(MutableIntState third, MutableIntState seventh, MutableState first, MutableState fifth, SnapshotStateList second, SnapshotStateList fourth, SnapshotStateList sixth, Context context, LocalJob job, NeighborsBackend backend, CoroutineScope session) {
         this.third = third;
         this.seventh = seventh;
         this.first = first;
@@ -48,8 +50,8 @@ public final class JobShellInvoker implements g_2 {
         String appStoreReviewToken = (String) appReference;
         List completedLocationExtraIds = (List) extras;
         LocalJob job = this.job;
-        X.r_2 locationMapImages = this.sixth;
-        b0_2 locationGpsServices = this.seventh;
+        SnapshotStateList locationMapImages = this.sixth;
+        MutableIntState locationGpsServices = this.seventh;
         return MainActivityKt$MainShell$15.onJobDetailsSaved(job, session, first, backend, context, second, third, fourth, fifth, locationMapImages, locationGpsServices, locationCaptureStep, appStoreReviewToken, completedLocationExtraIds);
     }
 }

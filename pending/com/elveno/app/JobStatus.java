@@ -1,5 +1,7 @@
 package com.elveno.app;
 
+import kotlin.enums.EnumEntries;
+
 enum JobStatus {
     Open,
     Requested,
@@ -14,9 +16,9 @@ enum JobStatus {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final P3.a_2 $ENTRIES = J3.B_2.n(values());
+    private static final EnumEntries $ENTRIES = J3.B_2.n(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

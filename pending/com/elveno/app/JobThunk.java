@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
@@ -12,9 +12,9 @@ public final class JobThunk implements a_2
 {
     public final int kind;
     public final LocalJob job;
-    public final d0_2 state;
+    public final MutableState state;
     
-    public JobThunk(final LocalJob job, final d0_2 state, final int i) {
+    public JobThunk(final LocalJob job, final MutableState state, final int i) {
         super();
         this.kind = i;
         this.job = job;

@@ -1,15 +1,15 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.g_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.content.Context;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A three-argument action with the mode fixed by the constructor. Mode 0 applies job filters from
@@ -20,27 +20,27 @@ public final class JobsQueryAction implements g_2 {
     public final int mode;
     // Holds a LocalJob or a state depending on the mode; refN, refO hold refs, a Context or a state likewise.
     public final Object job;
-    public final u clock;
-    public final d0_2 stateI;
+    public final CoroutineScope clock;
+    public final MutableState stateI;
     public final NeighborsBackend backend;
-    public final r_2 refK;
-    public final d0_2 stateL;
+    public final SnapshotStateList refK;
+    public final MutableState stateL;
     /**
      * stateM and stateP are declared d0_2. Modes 0 and 1 store a b0_2 in them and cast it back on
      * invoke. Mode 2 passes them on as d0_2.
      */
-    public final d0_2 stateM;
+    public final MutableState stateM;
     public final Object refN;
     public final Object refO;
-    public final d0_2 stateP;
+    public final MutableState stateP;
 
     /**
      * Both LocalJob constructors share their first four parameter types. The fifth decides the
      * overload: a d0_2 selects mode 0, an r_2 selects mode 1.
      */
-    public JobsQueryAction(LocalJob job, u clock, d0_2 stateI,
-            NeighborsBackend backend, d0_2 stateL, r_2 refK,
-            b0_2 stateM, b0_2 stateP, r_2 refN, r_2 refO) {
+    public JobsQueryAction(LocalJob job, CoroutineScope clock, MutableState stateI,
+            NeighborsBackend backend, MutableState stateL, SnapshotStateList refK,
+            MutableIntState stateM, MutableIntState stateP, SnapshotStateList refN, SnapshotStateList refO) {
         this.mode = 0;
         this.job = job;
         this.clock = clock;
@@ -54,9 +54,9 @@ public final class JobsQueryAction implements g_2 {
         this.refO = refO;
     }
 
-    public JobsQueryAction(LocalJob job, u clock, d0_2 stateI,
-            NeighborsBackend backend, r_2 refK, d0_2 stateL,
-            b0_2 stateM, r_2 refN, r_2 refO, b0_2 stateP) {
+    public JobsQueryAction(LocalJob job, CoroutineScope clock, MutableState stateI,
+            NeighborsBackend backend, SnapshotStateList refK, MutableState stateL,
+            MutableIntState stateM, SnapshotStateList refN, SnapshotStateList refO, MutableIntState stateP) {
         this.mode = 1;
         this.job = job;
         this.clock = clock;
@@ -73,10 +73,10 @@ public final class JobsQueryAction implements g_2 {
     /**
      * Mode 2 keeps a state in job and in refO, and the Context in refN.
      */
-    public JobsQueryAction(d0_2 stateI, d0_2 stateL, d0_2 job,
-            Context context, u clock, d0_2 refO,
-            d0_2 stateM, NeighborsBackend backend, r_2 refK,
-            d0_2 stateP) {
+    public JobsQueryAction(MutableState stateI, MutableState stateL, MutableState job,
+            Context context, CoroutineScope clock, MutableState refO,
+            MutableState stateM, NeighborsBackend backend, SnapshotStateList refK,
+            MutableState stateP) {
         this.mode = 2;
         this.stateI = stateI;
         this.stateL = stateL;
@@ -98,11 +98,11 @@ public final class JobsQueryAction implements g_2 {
                 String status = (String) raw2;
                 String urg = (String) raw3;
                 LocalJob job = (LocalJob) this.job;
-                r_2 refN = (r_2) this.refN;
-                r_2 refO = (r_2) this.refO;
+                SnapshotStateList refN = (SnapshotStateList) this.refN;
+                SnapshotStateList refO = (SnapshotStateList) this.refO;
                 return MainActivityKt$MainShell$15.applyJobFilters(job, this.clock, this.stateI,
-                        this.backend, this.stateL, this.refK, (b0_2) this.stateM,
-                        (b0_2) this.stateP, refN, refO, query, status, urg);
+                        this.backend, this.stateL, this.refK, (MutableIntState) this.stateM,
+                        (MutableIntState) this.stateP, refN, refO, query, status, urg);
             }
             case 1: {
                 // lat and lng stay boxed and are never unboxed here, so a null coordinate reaches
@@ -111,21 +111,21 @@ public final class JobsQueryAction implements g_2 {
                 Double lng = (Double) raw2;
                 String address = (String) raw3;
                 LocalJob job = (LocalJob) this.job;
-                r_2 refO = (r_2) this.refO;
-                b0_2 stateP = (b0_2) this.stateP;
+                SnapshotStateList refO = (SnapshotStateList) this.refO;
+                MutableIntState stateP = (MutableIntState) this.stateP;
                 return MainActivityKt$MainShell$15.updateJobLocation(job, this.clock, this.stateI, this.backend,
-                        this.refK, this.stateL, (b0_2) this.stateM,
-                        (r_2) this.refN, refO, stateP, lat, lng, address);
+                        this.refK, this.stateL, (MutableIntState) this.stateM,
+                        (SnapshotStateList) this.refN, refO, stateP, lat, lng, address);
             }
             default: {
                 String query = (String) raw;
                 Double lat = (Double) raw2;
                 Double lng = (Double) raw3;
-                r_2 refK = this.refK;
-                d0_2 stateP = this.stateP;
+                SnapshotStateList refK = this.refK;
+                MutableState stateP = this.stateP;
                 return MainActivityKt$MainShell$15.searchNearbyJobs(this.stateI, this.stateL,
-                        (d0_2) this.job, (Context) this.refN, this.clock,
-                        (d0_2) this.refO, this.stateM,
+                        (MutableState) this.job, (Context) this.refN, this.clock,
+                        (MutableState) this.refO, this.stateM,
                         this.backend, refK, stateP, query, lat, lng);
             }
         }

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 import V3.d_2;
@@ -13,13 +13,13 @@ public final class LanguageOptionAction implements a_2 {
    public final Object firstValue;
    public final Object secondValue;
    public final boolean selected;
-   public final d0_2 state;
+   public final MutableState state;
 
    /**
     * The first two constructors take the same kinds of values; only the boolean's position tells
     * them apart and picks the case.
     */
-   public LanguageOptionAction(d_2 unaryFunction, List list, String str, boolean z, d0_2 mutableState) {
+   public LanguageOptionAction(d_2 unaryFunction, List list, String str, boolean z, MutableState mutableState) {
       this.caseId = 0;
       this.callback = unaryFunction;
       this.firstValue = list;
@@ -28,7 +28,7 @@ public final class LanguageOptionAction implements a_2 {
       this.state = mutableState;
    }
 
-   public LanguageOptionAction(boolean z, d_2 unaryFunction, List list, String str, d0_2 mutableState) {
+   public LanguageOptionAction(boolean z, d_2 unaryFunction, List list, String str, MutableState mutableState) {
       this.caseId = 1;
       this.selected = z;
       this.callback = unaryFunction;
@@ -41,7 +41,7 @@ public final class LanguageOptionAction implements a_2 {
     * Case 2 stores three states, with the second and third in firstValue and secondValue. invoke
     * passes them back in that order.
     */
-   public LanguageOptionAction(boolean z, d_2 unaryFunction, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3) {
+   public LanguageOptionAction(boolean z, d_2 unaryFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
       this.caseId = 2;
       this.selected = z;
       this.callback = unaryFunction;
@@ -60,7 +60,7 @@ public final class LanguageOptionAction implements a_2 {
          case 1:
             return MainActivityKt$LanguageDropdownSelector$1$2.onLanguageToggled(this.callback, (List) this.firstValue, (String) this.secondValue, this.selected, this.state);
          default:
-            return MainActivityKt$WeeklyAvailabilityPickerDialog$2.confirmSelection(this.selected, this.callback, this.state, (d0_2) this.firstValue, (d0_2) this.secondValue);
+            return MainActivityKt$WeeklyAvailabilityPickerDialog$2.confirmSelection(this.selected, this.callback, this.state, (MutableState) this.firstValue, (MutableState) this.secondValue);
       }
    }
 }

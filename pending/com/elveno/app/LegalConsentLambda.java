@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.f_2;
@@ -32,14 +32,14 @@ public final class LegalConsentLambda implements f_2 {
    public final Object invoke(Object composerArg, Object flagsArg) {
       switch (this.caseId) {
          case 0:
-            m_2 consentComposer = (m_2)composerArg;
+            Composer consentComposer = (Composer)composerArg;
             // flagsArg is unboxed from Integer, so null throws NullPointerException.
             int consentFlags = (Integer)flagsArg;
             return LegalConsentScreenKt.recomposeLegalConsentScreen(
                this.text, this.secondaryText, this.onPrimary, this.onSecondary, this.changed, consentComposer, consentFlags
             );
          default:
-            m_2 overlayComposer = (m_2)composerArg;
+            Composer overlayComposer = (Composer)composerArg;
             int overlayFlags = (Integer)flagsArg;
             return MainActivityKt.photoPreviewOverlay(
                this.text, this.secondaryText, this.onPrimary, this.onSecondary, this.changed, overlayComposer, overlayFlags

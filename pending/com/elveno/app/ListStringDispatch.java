@@ -1,6 +1,7 @@
 package com.elveno.app;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Passes the captured items, text and callback, with the x.n_2 argument, to one of three builders
@@ -27,7 +28,7 @@ public final class ListStringDispatch implements V3.d_2 {
     @Override
     public final Object invoke(Object obj) {
         // The cast runs before the switch, so every kind requires an x.n_2 argument.
-        x.n_2 LazyRow = (x.n_2) obj;
+        LazyListScope LazyRow = (LazyListScope) obj;
         switch (this.kind) {
             case 0:
                 return MainActivityKt$CustomerWorkerSearchScreen$1$1$6.populateFeaturedWorkers(this.items, this.text, this.callback, LazyRow);

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.SnapshotValue;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public final class MainActivityDispatchSupplier implements functions.NoArgFuncti
             case 1:
                 return MainActivityKt.TaskMonthCalendar$lambda$4((YearMonth) this.captured);
             case 2:
-                return MainActivityKt.UriImage$lambda$2((SnapshotValue) this.captured);
+                return MainActivityKt.UriImage$lambda$2((State) this.captured);
             // Any kind other than 0, 1 or 2 lands here and needs a Context, or the cast throws
             // ClassCastException.
             default:

@@ -1,13 +1,14 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.f_2;
 
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * A two-field carrier whose roles swap per kind. In kinds 1, 11, 12, 14, 16 and 17 the callback
@@ -90,12 +91,12 @@ public final class MainDispatchInvoker implements V3.a_2 {
             }
             case 11: {
                 List selectedJobs = (List) callback;
-                b0_2 selection = (b0_2) payload;
+                MutableIntState selection = (MutableIntState) payload;
                 return MainActivityKt$JobSearchScreen$2$1$5.selectJob(selectedJobs, selection);
             }
             case 12: {
-                d0_2 onboardingStep = (d0_2) callback;
-                b0_2 supportMode = (b0_2) payload;
+                MutableState onboardingStep = (MutableState) callback;
+                MutableIntState supportMode = (MutableIntState) payload;
                 return MainActivityKt$OnboardingScreen$6$1$3$1.goBack(onboardingStep, supportMode);
             }
             case 13: {
@@ -112,8 +113,8 @@ public final class MainDispatchInvoker implements V3.a_2 {
                 return MainActivityKt$RoleChips$2.selectRole((V3.d_2) callback, role);
             }
             case 16: {
-                X.r_2 joinedCommunityIds = (X.r_2) callback;
-                d0_2 community = (d0_2) payload;
+                SnapshotStateList joinedCommunityIds = (SnapshotStateList) callback;
+                MutableState community = (MutableState) payload;
                 return CommunityScreenKt.toggleCommunity(joinedCommunityIds, community);
             }
             case 17: {

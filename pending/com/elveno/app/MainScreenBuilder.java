@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 import V3.h_2;
@@ -75,14 +75,14 @@ public final class MainScreenBuilder implements f_2 {
         // the cast or the unboxing throws.
         return switch (this.variant) {
             case 0 -> {
-                m_2 composer2 = (m_2)composer;
+                Composer composer2 = (Composer)composer;
                 int changed = (Integer)changedValue;
                 int index = this.pageIndex;
                 int size = this.pageSize;
                 yield MainActivityKt.profileDetailScreen2(this.title, this.user, this.conversations, this.bids, this.requests, this.profile, this.catalog, this.searchQuery, this.selectedCategory, this.primaryAction, this.onItemClick, this.bodyRenderer, this.navigationState, this.expanded, this.extraItems, this.enabled, this.onSubmit, this.secondaryAction, this.tertiaryAction, this.quaternaryAction, index, size, composer2, changed);
             }
             default -> {
-                m_2 composer3 = (m_2)composer;
+                Composer composer3 = (Composer)composer;
                 int changed = (Integer)changedValue;
                 int index = this.pageIndex;
                 int size = this.pageSize;

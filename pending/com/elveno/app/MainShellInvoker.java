@@ -1,8 +1,10 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Field names do not follow argument positions. Each constructor assigns by parameter name, and
@@ -13,29 +15,29 @@ public final class MainShellInvoker implements V3.a_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object tab;
-    public final d0_2 first;
-    public final d0_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final Context context;
-    public final e4.u session;
-    public final d0_2 third;
-    public final d0_2 fourth;
-    public final d0_2 sixth;
-    public final d0_2 seventh;
+    public final CoroutineScope session;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState sixth;
+    public final MutableState seventh;
     public final NeighborsBackend backend;
-    public final X.r_2 fifth;
-    public final d0_2 eighth;
-    public final X.r_2 sixthState;
-    public final X.r_2 seventhState;
-    public final X.r_2 eighthState;
-    public final X.r_2 ninthState;
-    public final X.r_2 tenthState;
-    public final X.r_2 eleventhState;
-    public final d0_2 ninth;
+    public final SnapshotStateList fifth;
+    public final MutableState eighth;
+    public final SnapshotStateList sixthState;
+    public final SnapshotStateList seventhState;
+    public final SnapshotStateList eighthState;
+    public final SnapshotStateList ninthState;
+    public final SnapshotStateList tenthState;
+    public final SnapshotStateList eleventhState;
+    public final MutableState ninth;
 
     /**
      * Kind 0 takes a Tab in the tab field; invoke casts it back to Tab.
      */
-    public MainShellInvoker(Tab tab, d0_2 first, d0_2 second, Context context, e4.u session, d0_2 third, d0_2 fourth, d0_2 sixth, d0_2 seventh, NeighborsBackend backend, X.r_2 fifth, d0_2 eighth, X.r_2 sixthState, X.r_2 seventhState, X.r_2 eighthState, X.r_2 ninthState, X.r_2 tenthState, X.r_2 eleventhState, d0_2 ninth) {
+    public MainShellInvoker(Tab tab, MutableState first, MutableState second, Context context, CoroutineScope session, MutableState third, MutableState fourth, MutableState sixth, MutableState seventh, NeighborsBackend backend, SnapshotStateList fifth, MutableState eighth, SnapshotStateList sixthState, SnapshotStateList seventhState, SnapshotStateList eighthState, SnapshotStateList ninthState, SnapshotStateList tenthState, SnapshotStateList eleventhState, MutableState ninth) {
         this.kind = 0;
         this.tab = tab;
         this.first = first;
@@ -62,7 +64,7 @@ public final class MainShellInvoker implements V3.a_2 {
      * Kind 1 stores a d0_2 in the tab field, not a Tab; invoke casts it back to d0_2. Here sixth
      * comes before context, while kind 0 puts context right after second.
      */
-    public MainShellInvoker(d0_2 first, d0_2 second, d0_2 third, d0_2 fourth, e4.u session, NeighborsBackend backend, X.r_2 fifth, d0_2 sixth, Context context, d0_2 seventh, d0_2 eighth, d0_2 ninth, X.r_2 sixthState, X.r_2 seventhState, X.r_2 eighthState, X.r_2 ninthState, X.r_2 tenthState, X.r_2 eleventhState, d0_2 tab) {
+    public MainShellInvoker(MutableState first, MutableState second, MutableState third, MutableState fourth, CoroutineScope session, NeighborsBackend backend, SnapshotStateList fifth, MutableState sixth, Context context, MutableState seventh, MutableState eighth, MutableState ninth, SnapshotStateList sixthState, SnapshotStateList seventhState, SnapshotStateList eighthState, SnapshotStateList ninthState, SnapshotStateList tenthState, SnapshotStateList eleventhState, MutableState tab) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -89,16 +91,16 @@ public final class MainShellInvoker implements V3.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                X.r_2 ninthState = this.ninthState;
-                X.r_2 tenthState = this.tenthState;
+                SnapshotStateList ninthState = this.ninthState;
+                SnapshotStateList tenthState = this.tenthState;
                 // Argument order here is the kind 0 order and differs from onSignedIn below. Keep
                 // each call matched to its own target signature.
                 return MainActivityKt$MainShell$13$1.navigateToTab((Tab) tab, first, second, context, session, third, fourth, sixth, seventh, backend, fifth, eighth, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, ninth);
             }
             default: {
-                X.r_2 ninthState = this.ninthState;
-                X.r_2 tenthState = this.tenthState;
-                return MainActivityKt$MainShell$15.onSignedIn(first, second, third, fourth, session, backend, fifth, sixth, context, seventh, eighth, ninth, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, (d0_2) tab);
+                SnapshotStateList ninthState = this.ninthState;
+                SnapshotStateList tenthState = this.tenthState;
+                return MainActivityKt$MainShell$15.onSignedIn(first, second, third, fourth, session, backend, fifth, sixth, context, seventh, eighth, ninth, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState, (MutableState) tab);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt
 import g0.u
 import w.O_2
 
-internal object MaskedChatPills : g_2 {
+internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

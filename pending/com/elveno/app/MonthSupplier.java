@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
@@ -13,10 +13,10 @@ import java.time.YearMonth;
 public final class MonthSupplier implements a_2 {
     public final int mode;
     public final YearMonth month;
-    public final d0_2 stateH;
-    public final d0_2 stateI;
+    public final MutableState stateH;
+    public final MutableState stateI;
 
-    public MonthSupplier(YearMonth month, d0_2 stateH, d0_2 stateI, int mode) {
+    public MonthSupplier(YearMonth month, MutableState stateH, MutableState stateI, int mode) {
         this.mode = mode;
         this.month = month;
         this.stateH = stateH;

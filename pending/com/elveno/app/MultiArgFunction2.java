@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.d_2;
@@ -29,9 +29,9 @@ public final class MultiArgFunction2 implements f_2 {
     public final Object price;
     public final Object rate;
     public final Object profile;
-    public final c_2 stateA;
-    public final c_2 stateB;
-    public final c_2 stateC;
+    public final Function stateA;
+    public final Function stateB;
+    public final Function stateC;
 
     /**
      * Kind 0 uses this constructor. stateA, stateB and stateC hold a g_2, an f_2 and an h_2, the
@@ -83,10 +83,10 @@ public final class MultiArgFunction2 implements f_2 {
             default: {
                 // o2 is unboxed in both branches, so a null second argument throws
                 // NullPointerException.
-                return MainActivityKt.homeContent(user, items, (List)this.subtitle, (List)this.price, (List)this.rate, this.title, (a_2)this.profile, (a_2)this.stateA, (a_2)this.stateB, this.callback, (d_2)this.stateC, this.arg, this.arg2, (m_2)o, (int)o2);
+                return MainActivityKt.homeContent(user, items, (List)this.subtitle, (List)this.price, (List)this.rate, this.title, (a_2)this.profile, (a_2)this.stateA, (a_2)this.stateB, this.callback, (d_2)this.stateC, this.arg, this.arg2, (Composer)o, (int)o2);
             }
             case 0: {
-                return MainActivityKt.workerProfileContent(this.user, this.title, (String)this.subtitle, (Double)this.price, (Double)this.rate, (LocalWorkerProfile)this.profile, this.items, (g_2)this.stateA, (f_2)this.stateB, (h_2)this.stateC, this.callback, this.arg, this.arg2, (m_2)o, (int)o2);
+                return MainActivityKt.workerProfileContent(this.user, this.title, (String)this.subtitle, (Double)this.price, (Double)this.rate, (LocalWorkerProfile)this.profile, this.items, (g_2)this.stateA, (f_2)this.stateB, (h_2)this.stateC, this.callback, this.arg, this.arg2, (Composer)o, (int)o2);
             }
         }
     }

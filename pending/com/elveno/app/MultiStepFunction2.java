@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.d_2;
@@ -25,7 +25,7 @@ public final class MultiStepFunction2 implements f_2 {
     public final Object job;
     public final Object third;
     public final Object fourth;
-    public final c_2 fifth;
+    public final Function fifth;
 
     public MultiStepFunction2(final LocalJob job, final LocalUser user, final List items, final a_2 first, final d_2 second, final a_2 third, final a_2 fourth, final a_2 fifth, final int count) {
         super();
@@ -103,16 +103,16 @@ public final class MultiStepFunction2 implements f_2 {
         switch (this.kind) {
             // Kind 3 and any unlisted kind reach textFieldsForm.
             default: {
-                return MainActivityKt.textFieldsForm((String)this.fourth, (String)this.user, (String)this.items, this.second, (d_2)this.fifth, (d_2)this.job, (a_2)this.first, (a_2)this.third, this.count, (m_2)o, intValue);
+                return MainActivityKt.textFieldsForm((String)this.fourth, (String)this.user, (String)this.items, this.second, (d_2)this.fifth, (d_2)this.job, (a_2)this.first, (a_2)this.third, this.count, (Composer)o, intValue);
             }
             case 2: {
-                return MainActivityKt.userActivityScreen((LocalUser)this.user, (List)this.items, (List)this.job, (List)this.third, (List)this.first, (String)this.fourth, this.second, (d_2)this.fifth, this.count, (m_2)o, intValue);
+                return MainActivityKt.userActivityScreen((LocalUser)this.user, (List)this.items, (List)this.job, (List)this.third, (List)this.first, (String)this.fourth, this.second, (d_2)this.fifth, this.count, (Composer)o, intValue);
             }
             case 1: {
-                return MainActivityKt.jobDetailsScreen((LocalJob)this.job, (LocalUser)this.user, (List)this.items, (a_2)this.first, this.second, (a_2)this.third, (a_2)this.fourth, (a_2)this.fifth, this.count, (m_2)o, intValue);
+                return MainActivityKt.jobDetailsScreen((LocalJob)this.job, (LocalUser)this.user, (List)this.items, (a_2)this.first, this.second, (a_2)this.third, (a_2)this.fourth, (a_2)this.fifth, this.count, (Composer)o, intValue);
             }
             case 0: {
-                return MainActivityKt.userOverviewScreen((LocalUser)this.user, (List)this.items, (List)this.job, (List)this.third, (String)this.fourth, this.second, (a_2)this.first, (d_2)this.fifth, this.count, (m_2)o, intValue);
+                return MainActivityKt.userOverviewScreen((LocalUser)this.user, (List)this.items, (List)this.job, (List)this.third, (String)this.fourth, this.second, (a_2)this.first, (d_2)this.fifth, this.count, (Composer)o, intValue);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 import V3.f_2;
@@ -10,6 +10,7 @@ import V3.h_2;
 import android.net.Uri;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class MultiStepHandler implements d_2 {
    public final int caseId;
@@ -33,7 +34,7 @@ public final class MultiStepHandler implements d_2 {
     * This constructor fixes caseId 3, which invoke handles in its default branch. The generic
     * constructor with 3 or more reaches the same branch.
     */
-   public MultiStepHandler(d0_2 mutableState, h_2 photoSubmitFunction, d0_2 mutableState2, d0_2 mutableState3) {
+   public MultiStepHandler(MutableState mutableState, h_2 photoSubmitFunction, MutableState mutableState2, MutableState mutableState3) {
       this.caseId = 3;
       this.target = mutableState;
       this.firstArg = photoSubmitFunction;
@@ -45,14 +46,14 @@ public final class MultiStepHandler implements d_2 {
    public final Object invoke(Object obj) {
       switch (this.caseId) {
          case 0:
-            return MainActivityKt$LocationScreen$1$1$2$1.onLocationLabelSelected((g_2) this.target, (d0_2) this.firstArg, (d0_2) this.secondArg, (d0_2) this.thirdArg, (String) obj);
+            return MainActivityKt$LocationScreen$1$1$2$1.onLocationLabelSelected((g_2) this.target, (MutableState) this.firstArg, (MutableState) this.secondArg, (MutableState) this.thirdArg, (String) obj);
          case 1:
             // The Boolean is unboxed, so a null argument throws NullPointerException.
-            return MainActivityKt$LocationScreen$1$1$2$1.onSetupConfirmed((f_2) this.target, (d0_2) this.firstArg, (d0_2) this.secondArg, (d0_2) this.thirdArg, ((Boolean) obj).booleanValue());
+            return MainActivityKt$LocationScreen$1$1$2$1.onSetupConfirmed((f_2) this.target, (MutableState) this.firstArg, (MutableState) this.secondArg, (MutableState) this.thirdArg, ((Boolean) obj).booleanValue());
          case 2:
-            return MainActivityKt$WorkerHomeContent$1$1$3.buildLazyRow((List) this.target, (List) this.firstArg, (List) this.secondArg, (d_2) this.thirdArg, (x.n_2) obj);
+            return MainActivityKt$WorkerHomeContent$1$1$3.buildLazyRow((List) this.target, (List) this.firstArg, (List) this.secondArg, (d_2) this.thirdArg, (LazyListScope) obj);
          default:
-            return MainActivityKt.chatScreenMediaAction((d0_2) this.target, (h_2) this.firstArg, (d0_2) this.secondArg, (d0_2) this.thirdArg, (Uri) obj);
+            return MainActivityKt.chatScreenMediaAction((MutableState) this.target, (h_2) this.firstArg, (MutableState) this.secondArg, (MutableState) this.thirdArg, (Uri) obj);
       }
    }
 }

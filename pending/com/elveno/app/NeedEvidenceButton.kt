@@ -5,7 +5,7 @@ import N.m_2
 import N.q_2
 import V3.g_2
 
-internal object NeedEvidenceButton : g_2 {
+internal object NeedEvidenceButton : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

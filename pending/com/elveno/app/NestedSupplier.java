@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps an action and a state. Kind 0 goes to the profile card target; any other kind goes to the

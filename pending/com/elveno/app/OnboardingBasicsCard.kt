@@ -4,7 +4,6 @@ import N.d0_2
 import N.l_2
 import N.m_2
 import V3.g_2
-import androidx.compose.foundation.layout.LayoutWeightElement
 import c.i_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
@@ -24,7 +23,7 @@ internal class OnboardingBasicsCard(
     private val session: AppSession,
     private val profilePhotoPicker: i_2,
     private val selectedProfilePhotoUriState: d0_2
-) : g_2 {
+) : g_2<Any?, Any?, Any?, Any?> {
     /**
      * Untyped entry point; the arguments must be a w.u, an m_2 and a Number, or the casts throw.
      */

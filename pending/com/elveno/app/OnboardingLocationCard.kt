@@ -18,7 +18,7 @@ internal class OnboardingLocationCard(
     private val setupLongitudeState: d0_2,
     private val regionsState: d0_2,
     private val regionIdState: d0_2
-) : g_2 {
+) : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
         return I3.o_2.a
@@ -66,7 +66,7 @@ internal class OnboardingLocationCard(
         if (foundKeysChanged || onLocationFound === empty) {
             // A GPS result sets the place name and both coordinates together; the casts need a
             // String and two non-null Doubles, or they throw.
-            onLocationFound = g_2 { location, latitude, longitude ->
+            onLocationFound = g_2<Any?, Any?, Any?, Any?> { location, latitude, longitude ->
                 OnboardingScreen_setSetupLocationState(foundLocationState, location as String)
                 OnboardingScreen_setSetupLatitudeState(foundLatitudeState, latitude as Double)
                 OnboardingScreen_setSetupLongitudeState(foundLongitudeState, longitude as Double)
@@ -82,7 +82,7 @@ internal class OnboardingLocationCard(
             "GPS is translated into a readable place name. Workers never see exact coordinates until needed for a job.",
             null,
             0,
-            onLocationFound as g_2,
+            onLocationFound as g_2<Any?, Any?, Any?, Any?>,
             composerImpl,
             3456,
             48,

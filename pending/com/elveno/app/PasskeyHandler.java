@@ -1,10 +1,10 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The argument type depends on the kind. Kind 0 expects a BackendPasskey and any other kind
@@ -13,12 +13,12 @@ import e4.u;
  */
 public final class PasskeyHandler implements d_2 {
     public final int kind;
-    public final u session;
+    public final CoroutineScope session;
     public final NeighborsBackend backend;
-    public final d0_2 first;
-    public final d0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public PasskeyHandler(final u session, final NeighborsBackend backend, final d0_2 first, final d0_2 second, final int kind) {
+    public PasskeyHandler(final CoroutineScope session, final NeighborsBackend backend, final MutableState first, final MutableState second, final int kind) {
         super();
         this.kind = kind;
         this.session = session;

@@ -1,14 +1,14 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.d_2;
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * The fields are shared slots whose meaning depends on caseId. Each constructor fixes caseId and
@@ -18,12 +18,12 @@ public final class PendingComposeAction implements f_2 {
    public final int caseId;
    public final Object subject;
    public final String label;
-   public final q_2 modifier;
-   public final c_2 action;
+   public final Modifier modifier;
+   public final Function action;
    public final int value;
    public final int flags;
 
-   public PendingComposeAction(LocalWorkerProfile profile, String name, q_2 mod, d_2 body, int i, int j) {
+   public PendingComposeAction(LocalWorkerProfile profile, String name, Modifier mod, d_2 body, int i, int j) {
       this.caseId = 0;
       this.subject = profile;
       this.label = name;
@@ -37,7 +37,7 @@ public final class PendingComposeAction implements f_2 {
     * Here subject holds the price String and action an a_2. In case 0, subject is a
     * LocalWorkerProfile and action a d_2.
     */
-   public PendingComposeAction(String title, String price, int count, q_2 modifier, a_2 onArchiveConfirmed, int i) {
+   public PendingComposeAction(String title, String price, int count, Modifier modifier, a_2 onArchiveConfirmed, int i) {
       this.caseId = 1;
       this.label = title;
       this.subject = price;
@@ -47,7 +47,7 @@ public final class PendingComposeAction implements f_2 {
       this.flags = i;
    }
 
-   public PendingComposeAction(String name, String detail, d_2 action, q_2 modifier, int i, int j) {
+   public PendingComposeAction(String name, String detail, d_2 action, Modifier modifier, int i, int j) {
       this.caseId = 2;
       this.label = name;
       this.subject = detail;
@@ -63,7 +63,7 @@ public final class PendingComposeAction implements f_2 {
       // ClassCastException.
       switch (this.caseId) {
          case 0:
-            m_2 profileComposer = (m_2)composerArg;
+            Composer profileComposer = (Composer)composerArg;
             // Unboxing flagsArg throws NullPointerException if it is null.
             int profileFlags = (Integer)flagsArg;
             return MainActivityKt.workerProfileRow(
@@ -77,7 +77,7 @@ public final class PendingComposeAction implements f_2 {
                profileFlags
             );
          case 1:
-            m_2 catalogComposer = (m_2)composerArg;
+            Composer catalogComposer = (Composer)composerArg;
             int catalogFlags = (Integer)flagsArg;
             return GuestMarketplaceScreenKt.catalogSwipeRow(
                this.label,
@@ -90,7 +90,7 @@ public final class PendingComposeAction implements f_2 {
                catalogFlags
             );
          default:
-            m_2 rowComposer = (m_2)composerArg;
+            Composer rowComposer = (Composer)composerArg;
             int rowFlags = (Integer)flagsArg;
             return MainActivityKt.textActionRow(
                this.label,

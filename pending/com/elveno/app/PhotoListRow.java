@@ -1,12 +1,14 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import c.i_2;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 // Passes one argument with the two captured values to the handler selected by kind.
 public final class PhotoListRow implements V3.d_2 {
@@ -29,27 +31,27 @@ public final class PhotoListRow implements V3.d_2 {
 		// for 3 and 4. The Boolean cases throw on null.
 		switch (this.kind) {
 			case 0: {
-				x.n_2 scope = (x.n_2) p1;
-				return CommunityScreenKt$CommunityComposer$4$1$1$5.addPhotoRow((X.r_2) this.first, (String) this.second, scope);
+				LazyListScope scope = (LazyListScope) p1;
+				return CommunityScreenKt$CommunityComposer$4$1$1$5.addPhotoRow((SnapshotStateList) this.first, (String) this.second, scope);
 			}
 			case 1: {
-				x.n_2 scope = (x.n_2) p1;
-				return GuestMarketplaceScreenKt$GuestMarketplaceScreen$10$1$7.addWorkerItems((List) this.first, (d0_2) this.second, scope);
+				LazyListScope scope = (LazyListScope) p1;
+				return GuestMarketplaceScreenKt$GuestMarketplaceScreen$10$1$7.addWorkerItems((List) this.first, (MutableState) this.second, scope);
 			}
 			case 2: {
 				String value = (String) p1;
-				return MainActivityKt$ChatScreen$4$1$1$1.openPicker((i_2) this.first, (d0_2) this.second, value);
+				return MainActivityKt$ChatScreen$4$1$1$1.openPicker((i_2) this.first, (MutableState) this.second, value);
 			}
 			case 3: {
 				boolean checked = ((Boolean) p1).booleanValue();
-				return MainActivityKt$ProfileDetailScreen$2$1.onSwitchChanged((Context) this.first, (d0_2) this.second, checked);
+				return MainActivityKt$ProfileDetailScreen$2$1.onSwitchChanged((Context) this.first, (MutableState) this.second, checked);
 			}
 			case 4: {
 				boolean checked = ((Boolean) p1).booleanValue();
-				return MainActivityKt$WorkerProfileEditorScreen$1$10.finishSaveAndNotify((V3.a_2) this.first, (d0_2) this.second, checked);
+				return MainActivityKt$WorkerProfileEditorScreen$1$10.finishSaveAndNotify((V3.a_2) this.first, (MutableState) this.second, checked);
 			}
 			default: {
-				x.n_2 scope = (x.n_2) p1;
+				LazyListScope scope = (LazyListScope) p1;
 				return MainActivityKt.addItemRows((List) this.first, (V3.d_2) this.second, scope);
 			}
 		}

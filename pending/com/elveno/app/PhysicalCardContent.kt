@@ -5,14 +5,13 @@ import N.m_2
 import N.q_2
 import V3.g_2
 import Z.h_2
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.elveno.core.designsystem.NeighborsColors
 import r2.c_2
 import w.N_2
 import w.f_2
 import w.i_2
 
-internal object PhysicalCardContent : g_2 {
+internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

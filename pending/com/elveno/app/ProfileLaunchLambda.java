@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -23,11 +23,11 @@ public final class ProfileLaunchLambda implements f_2 {
    public final Object invoke(Object composerArg, Object flagsArg) {
       switch (this.caseId) {
          case 0:
-            m_2 homeComposer = (m_2)composerArg;
+            Composer homeComposer = (Composer)composerArg;
             int homeFlags = (Integer)flagsArg;
             return MainActivityKt.adminHomeContent(this.user, this.changed, homeComposer, homeFlags);
          default:
-            m_2 cardComposer = (m_2)composerArg;
+            Composer cardComposer = (Composer)composerArg;
             int cardFlags = (Integer)flagsArg;
             return MainActivityKt.problemSolvingSystemCard(this.user, this.changed, cardComposer, cardFlags);
       }

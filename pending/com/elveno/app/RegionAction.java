@@ -1,14 +1,14 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 // Applies the captured region to the state, via the handler selected by kind.
 public final class RegionAction implements V3.a_2 {
 	public final int kind;
 	public final BackendRegion region;
-	public final d0_2 state;
+	public final MutableState state;
 
-	public RegionAction(BackendRegion region, d0_2 state, int kind) {
+	public RegionAction(BackendRegion region, MutableState state, int kind) {
 		this.kind = kind;
 		this.region = region;
 		this.state = state;

@@ -13,7 +13,7 @@ import V3.g_2
 internal class RegionChipRow(
     private val regionsState: d0_2,
     private val regionIdState: d0_2
-) : g_2 {
+) : g_2<Any?, Any?, Any?, Any?> {
     companion object {
         /**
          * Selecting replaces the single stored id, so tapping another chip moves the selection

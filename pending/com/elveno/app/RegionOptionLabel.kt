@@ -9,7 +9,7 @@ import V3.f_2
  */
 internal class RegionOptionLabel(
     private val option: BackendRegion
-) : f_2 {
+) : f_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         invoke(p1 as m_2, (p2 as Number).toInt())
         return I3.o_2.a

@@ -1,13 +1,13 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.f_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The constructor fixes the mode. Mode 0 updates an offer from an Integer id and a String status.
@@ -15,19 +15,19 @@ import e4.u;
  */
 public final class RegionSessionAction implements f_2 {
     public final int mode;
-    public final u clock;
+    public final CoroutineScope clock;
     public final NeighborsBackend backend;
-    public final d0_2 stateI;
-    public final d0_2 stateJ;
-    public final r_2 refK;
-    public final b0_2 storeL;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final SnapshotStateList refK;
+    public final MutableIntState storeL;
     /**
      * An r_2 in mode 0 and a d0_2 in mode 1. invoke casts it to match.
      */
     public final Object refM;
 
-    public RegionSessionAction(r_2 refK, u clock, d0_2 stateI,
-            NeighborsBackend backend, d0_2 stateJ, r_2 refM, b0_2 storeL) {
+    public RegionSessionAction(SnapshotStateList refK, CoroutineScope clock, MutableState stateI,
+            NeighborsBackend backend, MutableState stateJ, SnapshotStateList refM, MutableIntState storeL) {
         this.mode = 0;
         this.refK = refK;
         this.clock = clock;
@@ -38,9 +38,9 @@ public final class RegionSessionAction implements f_2 {
         this.storeL = storeL;
     }
 
-    public RegionSessionAction(u clock, NeighborsBackend backend,
-            d0_2 stateI, d0_2 stateJ, r_2 refK, b0_2 storeL,
-            d0_2 refM) {
+    public RegionSessionAction(CoroutineScope clock, NeighborsBackend backend,
+            MutableState stateI, MutableState stateJ, SnapshotStateList refK, MutableIntState storeL,
+            MutableState refM) {
         this.mode = 1;
         this.clock = clock;
         this.backend = backend;
@@ -58,8 +58,8 @@ public final class RegionSessionAction implements f_2 {
                 // A null raw throws NullPointerException on unboxing.
                 int offerId = (Integer) raw;
                 String status = (String) raw2;
-                r_2 refM = (r_2) this.refM;
-                b0_2 storeL = this.storeL;
+                SnapshotStateList refM = (SnapshotStateList) this.refM;
+                MutableIntState storeL = this.storeL;
                 return MainActivityKt$MainShell$15.updateOfferStatus(this.refK, this.clock,
                         this.stateI, this.backend, this.stateJ, refM, storeL, offerId, status);
             }
@@ -67,8 +67,8 @@ public final class RegionSessionAction implements f_2 {
                 BackendRegion region = (BackendRegion) raw;
                 // A null raw2 throws NullPointerException on unboxing.
                 boolean deleted = (Boolean) raw2;
-                b0_2 storeL = this.storeL;
-                d0_2 refM = (d0_2) this.refM;
+                MutableIntState storeL = this.storeL;
+                MutableState refM = (MutableState) this.refM;
                 return MainActivityKt$MainShell$15.onRegionChanged(this.clock, this.backend,
                         this.stateI, this.stateJ, this.refK, storeL, refM, region,
                         deleted);

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.c_2
  */
 internal class RejectReasonContent(
     private val rejectReasonState: d0_2,
-) : V3.f_2 {
+) : V3.f_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as m_2, (changed as Number).toInt())
         return I3.o_2.a
@@ -49,7 +49,7 @@ internal class RejectReasonContent(
 
     companion object {
         @JvmStatic
-        fun onRejectReasonChange(rejectReasonState: d0_2, text: String): I3.o_2 {
+        fun onRejectReasonChange(rejectReasonState: d0_2, text: String): Unit {
             // Each edit is stored as the result of d4.l_2.F0 with 500, not as the raw text.
             setRejectReasonText(rejectReasonState, d4.l_2.F0(500, text))
             return I3.o_2.a

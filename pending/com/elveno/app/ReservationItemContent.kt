@@ -1,6 +1,6 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsThemeKt
@@ -63,7 +63,7 @@ class ReservationItemContent(
         // the initializer.
         val disputeReason = J3.B_2.F(
             arrayOf<Any>(job.id), null, disputeReasonInit as () -> Any?, composerImpl, 3072, 6
-        ) as d0_2<String>
+        ) as MutableState<String>
 
         // Each further reason and dialog flag repeats the same pattern, and every U call is paired
         // with p(false) before the next step.
@@ -76,7 +76,7 @@ class ReservationItemContent(
         composerImpl.p(false)
         val cancelReason = J3.B_2.F(
             arrayOf<Any>(job.id), null, cancelReasonInit as () -> Any?, composerImpl, 3072, 6
-        ) as d0_2<String>
+        ) as MutableState<String>
 
         composerImpl.U(1849434622)
         var rejectReasonInit = composerImpl.K()
@@ -87,7 +87,7 @@ class ReservationItemContent(
         composerImpl.p(false)
         val rejectReason = J3.B_2.F(
             arrayOf<Any>(job.id), null, rejectReasonInit as () -> Any?, composerImpl, 3072, 6
-        ) as d0_2<String>
+        ) as MutableState<String>
 
         composerImpl.U(1849434622)
         var showCancelDialogInit = composerImpl.K()
@@ -98,7 +98,7 @@ class ReservationItemContent(
         composerImpl.p(false)
         val showCancelDialog = J3.B_2.F(
             arrayOf<Any>(job.id), null, showCancelDialogInit as () -> Any?, composerImpl, 3072, 6
-        ) as d0_2<Boolean>
+        ) as MutableState<Boolean>
 
         composerImpl.U(1849434622)
         var showRejectDialogInit = composerImpl.K()
@@ -109,7 +109,7 @@ class ReservationItemContent(
         composerImpl.p(false)
         val showRejectDialog = J3.B_2.F(
             arrayOf<Any>(job.id), null, showRejectDialogInit as () -> Any?, composerImpl, 3072, 6
-        ) as d0_2<Boolean>
+        ) as MutableState<Boolean>
 
         val isCustomer = job.customerId == user.backendId
         // Both checks scan all of bids, not only the bids for this job.

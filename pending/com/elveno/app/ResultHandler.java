@@ -6,6 +6,8 @@ import V3.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ResultHandler implements d_2 {
    public final int caseId;
@@ -24,11 +26,11 @@ public final class ResultHandler implements d_2 {
    public final Object invoke(Object obj) {
       switch (this.caseId) {
          case 0:
-            return MainActivityKt.adminHomeListItems((LocalUser)this.captured, (x.n_2)obj);
+            return MainActivityKt.adminHomeListItems((LocalUser)this.captured, (LazyListScope)obj);
          case 1:
             return MainActivityKt$MainShell$refreshRecommendations$1.isAlreadyListed((ArrayList)this.captured, (LocalWorkerProfile)obj);
          case 2:
-            return CommunityScreenKt.replaceItems((X.r_2)this.captured, (List)obj);
+            return CommunityScreenKt.replaceItems((SnapshotStateList)this.captured, (List)obj);
          case 3:
             return MainActivityKt.isSameNotification((BackendNotificationEvent)this.captured, (BackendNotificationEvent)obj);
          default:

@@ -1,10 +1,10 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public final class ReviewFilterAction implements f_2 {
     public final Object invoke(Object raw, Object raw2) {
         switch (mode) {
             case 0: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 int offset = this.offset;
                 int limit = this.limit;
                 return MainActivityKt.workerReviewPreview((LocalReview) review,
-                        (q_2) filter, offset, limit, c, flags);
+                        (Modifier) filter, offset, limit, c, flags);
             }
             case 1: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 int offset = this.offset;
                 int limit = this.limit;
@@ -48,7 +48,7 @@ public final class ReviewFilterAction implements f_2 {
                         limit, c, flags);
             }
             case 2: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 int offset = this.offset;
                 int limit = this.limit;
@@ -57,11 +57,11 @@ public final class ReviewFilterAction implements f_2 {
             }
             // Every mode other than 0, 1 and 2 renders a service chip.
             default: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 int offset = this.offset;
                 int limit = this.limit;
-                return MainActivityKt.workerServiceChip((String) review, (q_2) filter,
+                return MainActivityKt.workerServiceChip((String) review, (Modifier) filter,
                         offset, limit, c, flags);
             }
         }

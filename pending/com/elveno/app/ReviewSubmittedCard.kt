@@ -6,7 +6,7 @@ import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsThemeKt
 
-internal object ReviewSubmittedCard : g_2 {
+internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.d_2;
 import V3.f_2;
@@ -26,7 +26,7 @@ public final class RoleAction implements f_2 {
     public final Object invoke(Object raw, Object raw2) {
         switch (mode) {
             case 0: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 // raw2 must be a non-null Integer.
                 int flags = (Integer) raw2;
                 d_2 callback = this.callback;
@@ -34,7 +34,7 @@ public final class RoleAction implements f_2 {
                 return MainActivityKt.roleChips2(this.role, callback, index, c, flags);
             }
             default: {
-                m_2 c = (m_2) raw;
+                Composer c = (Composer) raw;
                 int flags = (Integer) raw2;
                 d_2 callback = this.callback;
                 int index = this.index;

@@ -1,11 +1,12 @@
 package com.elveno.app;
 
-import runtime.SnapshotValue;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import auth.AuthFlowState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /** The untyped captured values differ in type per kind; each case casts them back. */
 public final class RouteSupplier implements functions.NoArgFunction {
@@ -28,7 +29,7 @@ public final class RouteSupplier implements functions.NoArgFunction {
      * Fixed to kind 0. Every constructor fixes its own kind, which keeps the untyped slots matched
      * to the casts in invoke.
      */
-    public RouteSupplier(CoroutineScope coroutineScope, MutableState mutableState, NeighborsBackend backend, BackendCommunityPost backendCommunityPost, saved.SavedState savedState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public RouteSupplier(CoroutineScope coroutineScope, MutableState mutableState, NeighborsBackend backend, BackendCommunityPost backendCommunityPost, SnapshotStateList savedState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.firstState = mutableState;
@@ -46,20 +47,20 @@ public final class RouteSupplier implements functions.NoArgFunction {
         // slot needs the matching constructor and case changed together.
         switch (this.kind) {
             case 0:
-                saved.SavedState savedState = (saved.SavedState) this.secondValue;
+                SnapshotStateList savedState = (SnapshotStateList) this.secondValue;
                 MutableState mutableState = this.secondState;
                 return CommunityScreenKt$CommunityRoute$12$3.invoke$lambda$19(this.scope, this.firstState, this.backend, (BackendCommunityPost) this.thirdValue, savedState, mutableState, this.thirdState, (MutableState) this.firstValue);
             case 1:
                 LocalJob localJob = (LocalJob) this.firstValue;
                 NeighborsBackend backend = this.backend;
-                saved.SavedState savedState2 = (saved.SavedState) this.secondValue;
-                return MainActivityKt$MainShell$15.m217IndexFlowScreenRouter$lambda$50$lambda$48$lambda$44(localJob, this.scope, this.firstState, this.secondState, backend, savedState2, this.thirdState, (saved.SavedState) this.thirdValue);
+                SnapshotStateList savedState2 = (SnapshotStateList) this.secondValue;
+                return MainActivityKt$MainShell$15.m217IndexFlowScreenRouter$lambda$50$lambda$48$lambda$44(localJob, this.scope, this.firstState, this.secondState, backend, savedState2, this.thirdState, (SnapshotStateList) this.thirdValue);
             case 2:
-                saved.SavedState savedState3 = (saved.SavedState) this.thirdValue;
+                SnapshotStateList savedState3 = (SnapshotStateList) this.thirdValue;
                 MutableState mutableState2 = this.firstState;
                 // Kind 2 passes the SavedState held in thirdValue ahead of the three states, the
                 // same position it holds in its constructor.
-                return MainActivityKt$MainShell$15.m217IndexFlowScreenRouter$lambda$50$lambda$48$lambda$11((SnapshotValue) this.firstValue, (saved.SavedState) this.secondValue, this.scope, this.backend, savedState3, mutableState2, this.secondState, this.thirdState);
+                return MainActivityKt$MainShell$15.m217IndexFlowScreenRouter$lambda$50$lambda$48$lambda$11((State) this.firstValue, (SnapshotStateList) this.secondValue, this.scope, this.backend, savedState3, mutableState2, this.secondState, this.thirdState);
             case 3:
                 MutableState mutableState3 = this.thirdState;
                 CoroutineScope coroutineScope = this.scope;
@@ -88,7 +89,7 @@ public final class RouteSupplier implements functions.NoArgFunction {
         this.secondValue = callback;
     }
 
-    public RouteSupplier(LocalJob localJob, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, NeighborsBackend backend, saved.SavedState savedState, MutableState mutableState3, saved.SavedState savedState2) {
+    public RouteSupplier(LocalJob localJob, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, NeighborsBackend backend, SnapshotStateList savedState, MutableState mutableState3, SnapshotStateList savedState2) {
         this.kind = 1;
         this.firstValue = localJob;
         this.scope = coroutineScope;
@@ -100,7 +101,7 @@ public final class RouteSupplier implements functions.NoArgFunction {
         this.thirdValue = savedState2;
     }
 
-    public RouteSupplier(SnapshotValue snapshotValue, saved.SavedState savedState, CoroutineScope coroutineScope, NeighborsBackend backend, saved.SavedState savedState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public RouteSupplier(State snapshotValue, SnapshotStateList savedState, CoroutineScope coroutineScope, NeighborsBackend backend, SnapshotStateList savedState2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 2;
         this.firstValue = snapshotValue;
         this.secondValue = savedState;

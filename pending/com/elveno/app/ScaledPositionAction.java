@@ -1,19 +1,19 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
 public final class ScaledPositionAction implements a_2 {
    public final int caseId;
    public final float value;
-   public final d0_2 state;
+   public final MutableState state;
 
    /**
     * The captured float is forwarded unchanged. caseId 0 uses the location screen handler and any
     * other value the worker profile editor one.
     */
-   public ScaledPositionAction(float f, d0_2 mutableState, int i) {
+   public ScaledPositionAction(float f, MutableState mutableState, int i) {
       this.caseId = i;
       this.value = f;
       this.state = mutableState;

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -31,7 +31,7 @@ public final class ScopedIntDispatch implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both casts run before the switch, so every kind needs an m_2 and a non-null Integer.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (this.kind) {
             case 0:

@@ -1,12 +1,15 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenActionInvoker implements V3.d_2 {
     // Selects which lambda body invoke() runs.
@@ -24,7 +27,7 @@ public final class ScreenActionInvoker implements V3.d_2 {
     /**
      * Kind 1 stores fields under their real types; the default branch casts them back accordingly.
      */
-    public ScreenActionInvoker(LocalJob job, e4.u session, d0_2 first, NeighborsBackend backend, X.r_2 second, b0_2 third, d0_2 fourth, X.r_2 fifth, b0_2 sixth) {
+    public ScreenActionInvoker(LocalJob job, CoroutineScope session, MutableState first, NeighborsBackend backend, SnapshotStateList second, MutableIntState third, MutableState fourth, SnapshotStateList fifth, MutableIntState sixth) {
         this.kind = 1;
         this.job = job;
         this.session = session;
@@ -61,7 +64,7 @@ public final class ScreenActionInvoker implements V3.d_2 {
         // Passing the wrong one fails on the cast.
         switch (kind) {
             case 0: {
-                x.n_2 lazyScope = (x.n_2) value;
+                LazyListScope lazyScope = (LazyListScope) value;
                 ArrayList selectedBookingServices = (ArrayList) job;
                 V3.d_2 selectBookingDate = (V3.d_2) fourth;
                 f_2 selectBookingTime = (f_2) sixth;
@@ -70,9 +73,9 @@ public final class ScreenActionInvoker implements V3.d_2 {
             default: {
                 String message = (String) value;
                 LocalJob job = (LocalJob) this.job;
-                d0_2 fourth = (d0_2) this.fourth;
-                X.r_2 fifth = (X.r_2) this.fifth;
-                return MainActivityKt$MainShell$15.sendChatMessage(job, (e4.u) session, (d0_2) first, (NeighborsBackend) backend, (X.r_2) second, (b0_2) third, fourth, fifth, (b0_2) sixth, message);
+                MutableState fourth = (MutableState) this.fourth;
+                SnapshotStateList fifth = (SnapshotStateList) this.fifth;
+                return MainActivityKt$MainShell$15.sendChatMessage(job, (CoroutineScope) session, (MutableState) first, (NeighborsBackend) backend, (SnapshotStateList) second, (MutableIntState) third, fourth, fifth, (MutableIntState) sixth, message);
             }
         }
     }

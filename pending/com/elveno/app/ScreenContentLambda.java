@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 
@@ -11,6 +11,7 @@ import V3.d_2;
 import V3.f_2;
 
 import java.util.List;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Carries the captured values of one of several composable calls and forwards to the one chosen by
@@ -22,10 +23,10 @@ public final class ScreenContentLambda implements f_2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final c_2 callback;
+    public final Function callback;
     public final int index;
 
-    public ScreenContentLambda(Object first, Object second, Object third, c_2 callback, int index, int kind) {
+    public ScreenContentLambda(Object first, Object second, Object third, Function callback, int index, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -53,41 +54,41 @@ public final class ScreenContentLambda implements f_2 {
         // when it is unboxed. Any kind other than 0 to 3 reaches profileMenuRow.
         switch (kind) {
             case 0: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 d_2 onDate = (d_2) callback;
                 int dateMillis = index;
                 return MainActivityKt.taskMonthCalendar((LocalUser) first, (List) second, (List) third, onDate, dateMillis, $composer, $changed);
             }
             case 1: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 a_2 it = (a_2) callback;
                 int it2 = index;
                 return MainActivityKt.chatHeaderContent((LocalJob) first, (WorkIdentity) second, (String) third, it, it2, $composer, $changed);
             }
             case 2: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 a_2 post2 = (a_2) callback;
                 int post = index;
                 return CommunityScreenKt.communityPostActions((BackendCommunityPost) first, (String) second, (String) third, post2, post, $composer, $changed);
             }
             case 3: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 a_2 backend2 = (a_2) third;
                 int backend = index;
                 return GuestMarketplaceScreenKt.guestMarketplaceRow((String) first, (String) second, (d_2) callback, backend2, backend, $composer, $changed);
             }
             default: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 a_2 second2 = (a_2) callback;
                 // This local shadows the field named second, so the next line reads this.second
                 // explicitly.
                 int second = index;
-                return MainActivityKt.profileMenuRow((m0.f_2) first, (String) this.second, (String) third, second2, second, $composer, $changed);
+                return MainActivityKt.profileMenuRow((ImageVector) first, (String) this.second, (String) third, second2, second, $composer, $changed);
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.elveno.feature.bids.BidsScreenKt;
 import com.elveno.feature.chat.ChatScreenKt;
@@ -18,14 +18,14 @@ import com.elveno.feature.profile.ProfileScreenKt;
  */
 public final class ScreenDispatcher implements f_2 {
     public final int screenIndex;
-    public final q_2 args;
+    public final Modifier args;
     public final int first;
     public final int second;
 
     /**
      * screenIndex is the last constructor parameter, though the dispatch depends on it alone.
      */
-    public ScreenDispatcher(q_2 args, int first, int second, int screenIndex) {
+    public ScreenDispatcher(Modifier args, int first, int second, int screenIndex) {
         this.screenIndex = screenIndex;
         this.args = args;
         this.first = first;
@@ -41,38 +41,38 @@ public final class ScreenDispatcher implements f_2 {
             case 0: {
                 int first = this.first;
                 int second = this.second;
-                return MainActivityKt.startupMascotBanner(args, first, second, (m_2) raw, flags);
+                return MainActivityKt.startupMascotBanner(args, first, second, (Composer) raw, flags);
             }
             case 1: {
                 int first = this.first;
                 int second = this.second;
-                return BidsScreenKt.bidsScreenEntry(args, first, second, (m_2) raw, flags);
+                return BidsScreenKt.bidsScreenEntry(args, first, second, (Composer) raw, flags);
             }
             case 2: {
                 int first = this.first;
                 int second = this.second;
-                return ChatScreenKt.chatScreenEntry(args, first, second, (m_2) raw, flags);
+                return ChatScreenKt.chatScreenEntry(args, first, second, (Composer) raw, flags);
             }
             case 3: {
                 int first = this.first;
                 int second = this.second;
-                return DiscoverScreenKt.discoverScreenEntry(args, first, second, (m_2) raw, flags);
+                return DiscoverScreenKt.discoverScreenEntry(args, first, second, (Composer) raw, flags);
             }
             case 4: {
                 int first = this.first;
                 int second = this.second;
-                return JobsScreenKt.jobsListEntry(args, first, second, (m_2) raw, flags);
+                return JobsScreenKt.jobsListEntry(args, first, second, (Composer) raw, flags);
             }
             case 5: {
                 int first = this.first;
                 int second = this.second;
-                return JobsScreenKt.jobsScreenEntry(args, first, second, (m_2) raw, flags);
+                return JobsScreenKt.jobsScreenEntry(args, first, second, (Composer) raw, flags);
             }
             // Index 6 and every unlisted value, negatives included, open the profile screen.
             default: {
                 int first = this.first;
                 int second = this.second;
-                return ProfileScreenKt.profileScreenEntry(args, first, second, (m_2) raw, flags);
+                return ProfileScreenKt.profileScreenEntry(args, first, second, (Composer) raw, flags);
             }
         }
     }

@@ -1,15 +1,16 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
 import V3.d_2;
 
-import j4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Hands its single x.n_2 argument, as the last parameter, to one of three screen contents. The
@@ -21,9 +22,9 @@ public final class ScreenWiringLambda implements d_2 {
     public final int kind;
     public final Object itemsA;
     public final Object callbackA;
-    public final d0_2 onA;
+    public final MutableState onA;
     public final a_2 actionC;
-    public final d0_2 onB;
+    public final MutableState onB;
     public final Object backend;
     public final Object client;
     public final Object onC;
@@ -41,7 +42,7 @@ public final class ScreenWiringLambda implements d_2 {
      * callbackA, callbackH and backendB hold d_2 values and textValue a String. The rest are
      * lists.
      */
-    public ScreenWiringLambda(List itemsA, List backend, List client, List onC, List onD, LocalUser onG, d0_2 onA, List onE, a_2 actionC, ArrayList listA, d0_2 onB, d_2 callbackA, d_2 callbackH, List onF, String textValue, d_2 backendB) {
+    public ScreenWiringLambda(List itemsA, List backend, List client, List onC, List onD, LocalUser onG, MutableState onA, List onE, a_2 actionC, ArrayList listA, MutableState onB, d_2 callbackA, d_2 callbackH, List onF, String textValue, d_2 backendB) {
         this.kind = 0;
         this.itemsA = itemsA;
         this.backend = backend;
@@ -65,7 +66,7 @@ public final class ScreenWiringLambda implements d_2 {
      * kind 1, for guestMarketplaceScreen. client holds a BackendRegion, callbackH a c_2 and
      * backendB the NeighborsBackend. Most other fields hold d0_2 callbacks.
      */
-    public ScreenWiringLambda(ArrayList listA, List itemsA, d0_2 onA, a_2 actionC, d0_2 onB, d0_2 backend, BackendRegion client, d0_2 onC, d0_2 onD, d0_2 onE, d0_2 onF, d0_2 onG, d0_2 callbackA, c_2 callbackH, NeighborsBackend backendB, d0_2 textValue) {
+    public ScreenWiringLambda(ArrayList listA, List itemsA, MutableState onA, a_2 actionC, MutableState onB, MutableState backend, BackendRegion client, MutableState onC, MutableState onD, MutableState onE, MutableState onF, MutableState onG, MutableState callbackA, CoroutineScope callbackH, NeighborsBackend backendB, MutableState textValue) {
         this.kind = 1;
         this.listA = listA;
         this.itemsA = itemsA;
@@ -89,7 +90,7 @@ public final class ScreenWiringLambda implements d_2 {
      * kind 2, for productionAuthScreen. itemsA holds a c_2, backend the NeighborsBackend and
      * client the CredentialAuthClient. Every field from onC to textValue holds a d0_2.
      */
-    public ScreenWiringLambda(c_2 itemsA, d_2 callbackA, NeighborsBackend backend, CredentialAuthClient client, d0_2 onA, d0_2 onB, a_2 actionC, d0_2 onC, d0_2 onD, d0_2 onE, d0_2 onF, d0_2 onG, d0_2 listA, d0_2 callbackH, d0_2 backendB, d0_2 textValue) {
+    public ScreenWiringLambda(CoroutineScope itemsA, d_2 callbackA, NeighborsBackend backend, CredentialAuthClient client, MutableState onA, MutableState onB, a_2 actionC, MutableState onC, MutableState onD, MutableState onE, MutableState onF, MutableState onG, MutableState listA, MutableState callbackH, MutableState backendB, MutableState textValue) {
         this.kind = 2;
         this.itemsA = itemsA;
         this.callbackA = callbackA;
@@ -113,7 +114,7 @@ public final class ScreenWiringLambda implements d_2 {
     public final Object invoke(Object p1) {
         int $dirty = this.kind;
         // The cast happens before the switch, so p1 must be an x.n_2 for every kind.
-        x.n_2 it = (x.n_2) p1;
+        LazyListScope it = (LazyListScope) p1;
         // Only the constructors set kind, so it is 0, 1 or 2. Any value other than 0 or 1 reaches
         // productionAuthScreen.
         switch ($dirty) {
@@ -132,18 +133,18 @@ public final class ScreenWiringLambda implements d_2 {
                 ArrayList visibleWorkerFeed = (ArrayList) listA;
                 List workerFeed = (List) itemsA;
                 a_2 productionState = actionC;
-                c_2 backendSession = (c_2) callbackH;
+                CoroutineScope backendSession = (CoroutineScope) callbackH;
                 NeighborsBackend backendCustomerJob = (NeighborsBackend) backendB;
                 // Arguments follow the target's parameter order, not the field order.
-                return GuestMarketplaceScreenKt.guestMarketplaceScreen(visibleWorkerFeed, workerFeed, onA, productionState, onB, (d0_2) backend, (BackendRegion) client, (d0_2) onC, (d0_2) onD, (d0_2) onE, (d0_2) onF, (d0_2) onG, (d0_2) callbackA, backendSession, backendCustomerJob, (d0_2) textValue, it);
+                return GuestMarketplaceScreenKt.guestMarketplaceScreen(visibleWorkerFeed, workerFeed, onA, productionState, onB, (MutableState) backend, (BackendRegion) client, (MutableState) onC, (MutableState) onD, (MutableState) onE, (MutableState) onF, (MutableState) onG, (MutableState) callbackA, backendSession, backendCustomerJob, (MutableState) textValue, it);
             }
             default: {
-                c_2 backendSession = (c_2) itemsA;
+                CoroutineScope backendSession = (CoroutineScope) itemsA;
                 d_2 onAccept = (d_2) callbackA;
                 a_2 onLogin = actionC;
-                d0_2 onLanguage = (d0_2) callbackH;
-                d0_2 onAppVersion = (d0_2) backendB;
-                return ProductionAuthScreenKt.productionAuthScreen(backendSession, onAccept, (NeighborsBackend) backend, (CredentialAuthClient) client, onA, onB, onLogin, (d0_2) onC, (d0_2) onD, (d0_2) onE, (d0_2) onF, (d0_2) onG, (d0_2) listA, onLanguage, onAppVersion, (d0_2) textValue, it);
+                MutableState onLanguage = (MutableState) callbackH;
+                MutableState onAppVersion = (MutableState) backendB;
+                return ProductionAuthScreenKt.productionAuthScreen(backendSession, onAccept, (NeighborsBackend) backend, (CredentialAuthClient) client, onA, onB, onLogin, (MutableState) onC, (MutableState) onD, (MutableState) onE, (MutableState) onF, (MutableState) onG, (MutableState) listA, onLanguage, onAppVersion, (MutableState) textValue, it);
             }
         }
     }

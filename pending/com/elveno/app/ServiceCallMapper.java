@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import d4.f_2;
+import kotlin.text.MatchResult;
 
 import V3.d_2;
 
@@ -32,9 +32,9 @@ public final class ServiceCallMapper implements d_2 {
          case 4:
             return MainActivityKt.mainShellVisible((Boolean)it);
          case 5:
-            return MainActivityKt.availabilityInitialTime2((f_2)it);
+            return MainActivityKt.availabilityInitialTime2((MatchResult)it);
          case 6:
-            return MainActivityKt.budgetRangeValue((f_2)it);
+            return MainActivityKt.budgetRangeValue((MatchResult)it);
          case 7:
             return MainActivityKt.isBudgetInRange((Double)it);
          case 8:

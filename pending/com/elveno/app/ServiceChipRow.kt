@@ -13,7 +13,7 @@ import V3.g_2
 internal class ServiceChipRow(
     private val serviceOptions: List<String>,
     private val workerCategoriesState: d0_2
-) : g_2 {
+) : g_2<Any?, Any?, Any?, Any?> {
     companion object {
         /**
          * Current membership picks the branch: a selected service goes through d0 with the list,

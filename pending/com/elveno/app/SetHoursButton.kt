@@ -7,7 +7,7 @@ import N.q_2
 import V3.g_2
 import q0.c_2
 
-internal object SetHoursButton : g_2 {
+internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

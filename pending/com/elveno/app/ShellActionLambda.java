@@ -1,14 +1,14 @@
 package com.elveno.app;
 
-import N.b0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.f_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A two-argument callback for the main shell. It captures all the shell state and passes it to one
@@ -17,26 +17,26 @@ import e4.u;
 public final class ShellActionLambda implements f_2 {
     // Selects which main shell action this lambda forwards to.
     public final int kind;
-    public final r_2 stateFlow;
-    public final u session;
-    public final d0_2 onSave;
+    public final SnapshotStateList stateFlow;
+    public final CoroutineScope session;
+    public final MutableState onSave;
     public final NeighborsBackend backend;
-    public final r_2 stateB;
-    public final b0_2 validator;
-    public final d0_2 onDelete;
-    public final r_2 stateC;
-    public final r_2 stateD;
-    public final r_2 stateE;
-    public final r_2 stateF;
-    public final d0_2 onRetry;
+    public final SnapshotStateList stateB;
+    public final MutableIntState validator;
+    public final MutableState onDelete;
+    public final SnapshotStateList stateC;
+    public final SnapshotStateList stateD;
+    public final SnapshotStateList stateE;
+    public final SnapshotStateList stateF;
+    public final MutableState onRetry;
 
     /**
      * This constructor always yields kind 0, the verification-status handler.
      */
-    public ShellActionLambda(r_2 stateFlow, u session, d0_2 onSave, NeighborsBackend backend,
-                      r_2 stateB, b0_2 validator, d0_2 onDelete,
-                      r_2 stateC, r_2 stateD, r_2 stateE, r_2 stateF,
-                      d0_2 onRetry) {
+    public ShellActionLambda(SnapshotStateList stateFlow, CoroutineScope session, MutableState onSave, NeighborsBackend backend,
+                      SnapshotStateList stateB, MutableIntState validator, MutableState onDelete,
+                      SnapshotStateList stateC, SnapshotStateList stateD, SnapshotStateList stateE, SnapshotStateList stateF,
+                      MutableState onRetry) {
         this.kind = 0;
         this.stateFlow = stateFlow;
         this.session = session;
@@ -56,9 +56,9 @@ public final class ShellActionLambda implements f_2 {
      * The parameter order differs from the first constructor, but both fill the same fields.
      * Callers must follow this order exactly.
      */
-    public ShellActionLambda(u session, NeighborsBackend backend, r_2 stateFlow, b0_2 validator,
-                      d0_2 onSave, r_2 stateB, r_2 stateC, r_2 stateD,
-                      r_2 stateE, r_2 stateF, d0_2 onDelete, d0_2 onRetry,
+    public ShellActionLambda(CoroutineScope session, NeighborsBackend backend, SnapshotStateList stateFlow, MutableIntState validator,
+                      MutableState onSave, SnapshotStateList stateB, SnapshotStateList stateC, SnapshotStateList stateD,
+                      SnapshotStateList stateE, SnapshotStateList stateF, MutableState onDelete, MutableState onRetry,
                       int kind) {
         this.kind = kind;
         this.session = session;
@@ -84,23 +84,23 @@ public final class ShellActionLambda implements f_2 {
                 // A null p1 throws NullPointerException when it is unboxed.
                 int it = (Integer) p1;
                 VerificationStatus it2 = (VerificationStatus) p2;
-                r_2 p3 = stateF;
-                d0_2 p4 = onRetry;
+                SnapshotStateList p3 = stateF;
+                MutableState p4 = onRetry;
                 return MainActivityKt$MainShell$15.onVerificationStatusChanged(stateFlow, session, onSave, backend, stateB, validator, onDelete, stateC, stateD, stateE, p3, p4, it, it2);
             }
             case 1: {
                 BackendAdminUser it3 = (BackendAdminUser) p1;
                 String it4 = (String) p2;
                 // onDelete and onRetry go last here. Case 0 passes onDelete earlier in the list.
-                d0_2 p6 = onDelete;
-                d0_2 p5 = onRetry;
+                MutableState p6 = onDelete;
+                MutableState p5 = onRetry;
                 return MainActivityKt$MainShell$15.updateAdminUser(session, backend, stateFlow, validator, onSave, stateB, stateC, stateD, stateE, stateF, p6, p5, it3, it4);
             }
             default: {
                 String it5 = (String) p1;
                 String it6 = (String) p2;
-                d0_2 p6 = onDelete;
-                d0_2 p5 = onRetry;
+                MutableState p6 = onDelete;
+                MutableState p5 = onRetry;
                 return MainActivityKt$MainShell$15.saveAdminProfile(session, backend, stateFlow, validator, onSave, stateB, stateC, stateD, stateE, stateF, p6, p5, it5, it6);
             }
         }

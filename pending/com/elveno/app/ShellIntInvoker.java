@@ -1,25 +1,27 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShellIntInvoker implements V3.d_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final d0_2 fifth;
-    public final e4.u session;
-    public final d0_2 sixth;
-    public final b0_2 first;
-    public final X.r_2 second;
-    public final X.r_2 third;
-    public final d0_2 fourth;
+    public final MutableState fifth;
+    public final CoroutineScope session;
+    public final MutableState sixth;
+    public final MutableIntState first;
+    public final SnapshotStateList second;
+    public final SnapshotStateList third;
+    public final MutableState fourth;
     public final NeighborsBackend backend;
 
     /**
      * Any kind other than 0 runs onServiceRequested. Both branches receive the same captured state
      * in the same order.
      */
-    public ShellIntInvoker(b0_2 first, X.r_2 second, e4.u session, NeighborsBackend backend, X.r_2 third, d0_2 fourth, d0_2 fifth, d0_2 sixth, int kind) {
+    public ShellIntInvoker(MutableIntState first, SnapshotStateList second, CoroutineScope session, NeighborsBackend backend, SnapshotStateList third, MutableState fourth, MutableState fifth, MutableState sixth, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

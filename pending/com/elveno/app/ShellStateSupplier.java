@@ -1,20 +1,21 @@
 package com.elveno.app;
 
-import runtime.SnapshotValue;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import com.elveno.core.security.SecureSessionStore;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import index.IndexSource;
+import androidx.compose.runtime.MutableIntState;
 
-import layout.ContentScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /** The captured values differ in type per kind; each case casts them back. */
 public final class ShellStateSupplier implements functions.UnaryFunction {
@@ -34,7 +35,7 @@ public final class ShellStateSupplier implements functions.UnaryFunction {
      * Fixed to kind 4. The parameters land in the slots in order, matching the argument order the
      * default case passes on.
      */
-    public ShellStateSupplier(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, IndexSource indexSource, NeighborsBackend backend, MutableState mutableState6, MutableState mutableState7, functions.UnaryFunction callback) {
+    public ShellStateSupplier(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntState indexSource, NeighborsBackend backend, MutableState mutableState6, MutableState mutableState7, functions.UnaryFunction callback) {
         this.kind = 4;
         this.first = mutableState;
         this.second = mutableState2;
@@ -52,7 +53,7 @@ public final class ShellStateSupplier implements functions.UnaryFunction {
      * Shared by kinds 1 to 3. The ninth and tenth parameters arrive swapped, with tenth first, and
      * invoke passes tenth before ninth, so each target sees them in parameter order.
      */
-    public ShellStateSupplier(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, MutableState seventh, Object eighth, saved.SavedState tenth, Object ninth, int kind) {
+    public ShellStateSupplier(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, MutableState seventh, Object eighth, SnapshotStateList tenth, Object ninth, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -89,16 +90,16 @@ public final class ShellStateSupplier implements functions.UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.ActivityCenterContent$lambda$3((ArrayList) this.first, (List) this.third, (ArrayList) this.second, (LocalUser) this.fifth, (functions.NoArgFunction) this.sixth, (functions.NoArgFunction) this.seventh, (functions.NoArgFunction) this.eighth, (functions.UnaryFunction) this.tenth, (functions.UnaryFunction) this.ninth, (List) this.fourth, (ContentScope) obj);
+                return MainActivityKt.ActivityCenterContent$lambda$3((ArrayList) this.first, (List) this.third, (ArrayList) this.second, (LocalUser) this.fifth, (functions.NoArgFunction) this.sixth, (functions.NoArgFunction) this.seventh, (functions.NoArgFunction) this.eighth, (functions.UnaryFunction) this.tenth, (functions.UnaryFunction) this.ninth, (List) this.fourth, (LazyListScope) obj);
             case 1:
                 // The argument is unboxed, so a null here throws NullPointerException.
-                return MainActivityKt$MainShell$15.IndexFlowScreenRouter$lambda$50((LocalJob) this.first, (saved.SavedState) this.second, (CoroutineScope) this.third, (MutableState) this.fourth, (NeighborsBackend) this.fifth, (saved.SavedState) this.sixth, (MutableState) this.seventh, (SnapshotValue) this.eighth, (saved.SavedState) this.tenth, (SnapshotValue) this.ninth, ((Integer) obj).intValue());
+                return MainActivityKt$MainShell$15.IndexFlowScreenRouter$lambda$50((LocalJob) this.first, (SnapshotStateList) this.second, (CoroutineScope) this.third, (MutableState) this.fourth, (NeighborsBackend) this.fifth, (SnapshotStateList) this.sixth, (MutableState) this.seventh, (State) this.eighth, (SnapshotStateList) this.tenth, (State) this.ninth, ((Integer) obj).intValue());
             case 2:
-                return MainActivityKt$MainShell$15.MainShell$lambda$15$lambda$11((MutableState) this.first, (CoroutineScope) this.second, (NeighborsBackend) this.third, (SecureSessionStore) this.fourth, (MutableState) this.fifth, (MutableState) this.sixth, (MutableState) this.seventh, (saved.SavedState) this.eighth, (saved.SavedState) this.tenth, (saved.SavedState) this.ninth, (BackendRegion) obj);
+                return MainActivityKt$MainShell$15.MainShell$lambda$15$lambda$11((MutableState) this.first, (CoroutineScope) this.second, (NeighborsBackend) this.third, (SecureSessionStore) this.fourth, (MutableState) this.fifth, (MutableState) this.sixth, (MutableState) this.seventh, (SnapshotStateList) this.eighth, (SnapshotStateList) this.tenth, (SnapshotStateList) this.ninth, (BackendRegion) obj);
             case 3:
-                return MainActivityKt$MainShell$15.onTextSubmitted((CoroutineScope) this.first, (MutableState) this.second, (MutableState) this.third, (NeighborsBackend) this.fourth, (Context) this.fifth, (SecureSessionStore) this.sixth, (MutableState) this.seventh, (MutableState) this.eighth, (saved.SavedState) this.tenth, (SnapshotValue) this.ninth, (String) obj);
+                return MainActivityKt$MainShell$15.onTextSubmitted((CoroutineScope) this.first, (MutableState) this.second, (MutableState) this.third, (NeighborsBackend) this.fourth, (Context) this.fifth, (SecureSessionStore) this.sixth, (MutableState) this.seventh, (MutableState) this.eighth, (SnapshotStateList) this.tenth, (State) this.ninth, (String) obj);
             default:
-                return MainActivityKt.indexFlowContent((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (IndexSource) this.sixth, (NeighborsBackend) this.seventh, (MutableState) this.eighth, (MutableState) this.ninth, (functions.UnaryFunction) this.tenth, (ContentScope) obj);
+                return MainActivityKt.indexFlowContent((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (MutableIntState) this.sixth, (NeighborsBackend) this.seventh, (MutableState) this.eighth, (MutableState) this.ninth, (functions.UnaryFunction) this.tenth, (LazyListScope) obj);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.elveno.app;
 
-import g4.i_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import V3.d_2;
 
 public final class StreamEventHandler implements d_2 {
    public final int caseId;
-   public final i_2 scope;
+   public final SendChannel scope;
 
-   public StreamEventHandler(i_2 onEvent, int i) {
+   public StreamEventHandler(SendChannel onEvent, int i) {
       this.caseId = i;
       this.scope = onEvent;
    }

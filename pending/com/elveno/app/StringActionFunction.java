@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 // Runs the handler selected by kind with the captured state and text.
 public final class StringActionFunction implements V3.a_2 {
@@ -9,14 +9,14 @@ public final class StringActionFunction implements V3.a_2 {
 	 * handler.
 	 */
 	public final int kind;
-	public final d0_2 state;
+	public final MutableState state;
 	public final String text;
 
 	/**
 	 * Parameters arrive as text, state, kind, but every handler below takes state before text.
 	 * Keep that order when adding a case.
 	 */
-	public StringActionFunction(String text, d0_2 state, int kind) {
+	public StringActionFunction(String text, MutableState state, int kind) {
 		this.kind = kind;
 		this.text = text;
 		this.state = state;

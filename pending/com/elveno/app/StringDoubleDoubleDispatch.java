@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.g_2;
 
@@ -13,13 +13,13 @@ public final class StringDoubleDoubleDispatch implements g_2 {
     // Selects which captured target handles the call.
     public final int kind;
 
-    public final d0_2 firstState;
+    public final MutableState firstState;
 
-    public final d0_2 secondState;
+    public final MutableState secondState;
 
-    public final d0_2 thirdState;
+    public final MutableState thirdState;
 
-    public StringDoubleDoubleDispatch(d0_2 firstState, d0_2 secondState, d0_2 thirdState, int kind) {
+    public StringDoubleDoubleDispatch(MutableState firstState, MutableState secondState, MutableState thirdState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;

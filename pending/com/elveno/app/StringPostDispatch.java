@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument call with two captured states. Kinds 0 to 5 expect a String; the default expects a
@@ -11,11 +11,11 @@ public final class StringPostDispatch implements V3.d_2 {
     // Selects which captured target handles the call.
     public final int kind;
 
-    public final d0_2 firstState;
+    public final MutableState firstState;
 
-    public final d0_2 secondState;
+    public final MutableState secondState;
 
-    public StringPostDispatch(d0_2 firstState, d0_2 secondState, int kind) {
+    public StringPostDispatch(MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -1,6 +1,7 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 // Passes one argument with the captured state to the handler selected by kind.
 public final class StringStateSetter implements V3.d_2 {
@@ -8,9 +9,9 @@ public final class StringStateSetter implements V3.d_2 {
 	 * Fixed at construction; it also decides which argument type invoke accepts.
 	 */
 	public final int kind;
-	public final d0_2 state;
+	public final MutableState state;
 
-	public StringStateSetter(d0_2 state, int kind) {
+	public StringStateSetter(MutableState state, int kind) {
 		this.kind = kind;
 		this.state = state;
 	}
@@ -40,7 +41,7 @@ public final class StringStateSetter implements V3.d_2 {
 			case 14: return MainActivityKt$ChatScreen$4$1$1$4.updateOfferNote(this.state, (String) p1);
 			case 15: return MainActivityKt$ChatScreen$4$1$1$4.updateOfferDate(this.state, (String) p1);
 			// This case receives the x.n_2 argument rather than text.
-			case 16: return MainActivityKt$CustomerBookingsScreen$1$1$2.buildLazyRow(this.state, (x.n_2) p1);
+			case 16: return MainActivityKt$CustomerBookingsScreen$1$1$2.buildLazyRow(this.state, (LazyListScope) p1);
 			case 17: return MainActivityKt$CustomerWorkerProfileScreen$1$10.updateRequestTitle(this.state, (String) p1);
 			case 18: return MainActivityKt$CustomerWorkerProfileScreen$1$10.updateRequestDetails(this.state, (String) p1);
 			case 19: return MainActivityKt$CustomerWorkerProfileScreen$1$10.updateRequestDate(this.state, (String) p1);
@@ -48,7 +49,7 @@ public final class StringStateSetter implements V3.d_2 {
 			case 21: return MainActivityKt$CustomerWorkerSearchScreen$1$1$1.updateQuery(this.state, (String) p1);
 			case 22: return MainActivityKt$CustomerWorkerSearchScreen$1$1$2.selectCategory(this.state, (String) p1);
 			case 23: return MainActivityKt$InboxListScreen$1$1$1.onQueryChange(this.state, (String) p1);
-			case 24: return MainActivityKt$InboxListScreen$1$1$1.addFilterItems(this.state, (x.n_2) p1);
+			case 24: return MainActivityKt$InboxListScreen$1$1$1.addFilterItems(this.state, (LazyListScope) p1);
 			case 25: return MainActivityKt$JobDetailScreen$10.onRejectReasonChange(this.state, (String) p1);
 			case 26: return MainActivityKt$JobDetailScreen$11$5.onAmountChanged(this.state, (String) p1);
 			case 27: return MainActivityKt$JobDetailScreen$11$5.onMessageChanged(this.state, (String) p1);

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Routes one String to an onAddressChanged handler chosen by kind. The three captured states are
@@ -11,13 +11,13 @@ public final class StringTripleArgDispatch implements V3.d_2 {
     // Selects which captured target handles the call.
     public final int kind;
 
-    public final d0_2 firstState;
+    public final MutableState firstState;
 
-    public final d0_2 secondState;
+    public final MutableState secondState;
 
-    public final d0_2 thirdState;
+    public final MutableState thirdState;
 
-    public StringTripleArgDispatch(d0_2 firstState, d0_2 secondState, d0_2 thirdState, int kind) {
+    public StringTripleArgDispatch(MutableState firstState, MutableState secondState, MutableState thirdState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;

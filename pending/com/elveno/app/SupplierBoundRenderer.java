@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -18,7 +18,7 @@ public final class SupplierBoundRenderer implements f_2 {
     @Override
     public final Object invoke(Object composer, Object pressed) {
         final int variant = this.variant;
-        final m_2 composer2 = (m_2)composer;
+        final Composer composer2 = (Composer)composer;
         final int intValue = ((Integer)pressed).intValue();
         // Writing default first does not change matching: 0 gives guestActionCard, 1 gives
         // guestActionBanner, and any other value gives proofBasedJobCard.

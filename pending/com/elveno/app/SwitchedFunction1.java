@@ -1,13 +1,13 @@
 package com.elveno.app;
 
-import N.b0_2;
-import N.d0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
-import X.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both kinds forward the same nine captured values plus the int argument; only the target differs.
@@ -15,17 +15,17 @@ import e4.u;
  */
 public final class SwitchedFunction1 implements d_2 {
     public final int kind;
-    public final b0_2 first;
-    public final u client;
-    public final r_2 resolver;
+    public final MutableIntState first;
+    public final CoroutineScope client;
+    public final SnapshotStateList resolver;
     public final NeighborsBackend backend;
-    public final r_2 fallback;
-    public final d0_2 second;
-    public final r_2 fallbackResolver;
-    public final d0_2 third;
-    public final d0_2 fourth;
+    public final SnapshotStateList fallback;
+    public final MutableState second;
+    public final SnapshotStateList fallbackResolver;
+    public final MutableState third;
+    public final MutableState fourth;
 
-    public SwitchedFunction1(final b0_2 first, final u client, final r_2 resolver, final NeighborsBackend backend, final r_2 fallback, final d0_2 second, final r_2 fallbackResolver, final d0_2 third, final d0_2 fourth, final int kind) {
+    public SwitchedFunction1(final MutableIntState first, final CoroutineScope client, final SnapshotStateList resolver, final NeighborsBackend backend, final SnapshotStateList fallback, final MutableState second, final SnapshotStateList fallbackResolver, final MutableState third, final MutableState fourth, final int kind) {
         super();
         this.kind = kind;
         this.first = first;
@@ -44,8 +44,8 @@ public final class SwitchedFunction1 implements d_2 {
         // The argument must be a non-null Integer; anything else throws on the cast or when
         // unboxing.
         final int intValue = (int) o;
-        final d0_2 third = this.third;
-        final d0_2 fourth = this.fourth;
+        final MutableState third = this.third;
+        final MutableState fourth = this.fourth;
         switch (kind) {
             default: {
                 return MainActivityKt$MainShell$15.onRegionChanged(first, client, resolver, backend, fallback, second, fallbackResolver, third, fourth, intValue);

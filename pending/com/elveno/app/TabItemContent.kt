@@ -4,7 +4,7 @@ import N.m_2
 import N.q_2
 
 internal class TabItemContent(
-    private val notificationEvents: X.r_2<BackendNotificationEvent>,
+    private val notificationEvents: androidx.compose.runtime.snapshots.SnapshotStateList<BackendNotificationEvent>,
     private val tab: Tab,
 ) : (m_2?, Int) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsThemeKt
@@ -11,7 +11,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt
 internal class TaskMonthCalendarOpenJobButton(
     private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob,
-    private val selectedJob: d0_2<LocalJob?>,
+    private val selectedJob: MutableState<LocalJob?>,
 ) : (m_2, Int) -> Unit {
     override fun invoke(composer: m_2, changed: Int) {
         val composerImpl = composer as q_2

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -22,7 +22,7 @@ public final class TextRowRenderer implements f_2 {
     @Override
     public final Object invoke(Object composer, Object pressed) {
         final int variant = this.variant;
-        final m_2 composer2 = (m_2)composer;
+        final Composer composer2 = (Composer)composer;
         final int pressed2 = (Integer)pressed;
         // Variant 0 gives guestSectionTitle, 1 gives chatSystemEvent, and any other value gives
         // reviewerAvatar.

@@ -1,11 +1,11 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 import V3.g_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.elveno.core.designsystem.NeighborsThemeKt;
 
@@ -15,7 +15,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt;
  */
 public final class ThemeFunction2 implements f_2 {
     public final int kind;
-    public final q_2 style;
+    public final Modifier style;
     public final long seed;
     public final Object content;
     public final int marginStart;
@@ -25,7 +25,7 @@ public final class ThemeFunction2 implements f_2 {
      * The caller-supplied kind should be 0 or 1. Any other kind sends this g_2 content to
      * statusPill, whose String cast fails.
      */
-    public ThemeFunction2(final q_2 style, final long seed, final g_2 content, final int marginStart, final int marginEnd, final int kind) {
+    public ThemeFunction2(final Modifier style, final long seed, final g_2 content, final int marginStart, final int marginEnd, final int kind) {
         super();
         this.kind = kind;
         this.style = style;
@@ -38,7 +38,7 @@ public final class ThemeFunction2 implements f_2 {
     /**
      * This constructor always sets kind 2, so the String content reaches statusPill.
      */
-    public ThemeFunction2(final String content, final q_2 style, final long seed, final int marginStart, final int marginEnd) {
+    public ThemeFunction2(final String content, final Modifier style, final long seed, final int marginStart, final int marginEnd) {
         super();
         this.kind = 2;
         this.content = content;
@@ -53,13 +53,13 @@ public final class ThemeFunction2 implements f_2 {
         switch (kind) {
             // Kind 2, and any kind other than 0 or 1, renders statusPill.
             default: {
-                return NeighborsThemeKt.statusPill((String)this.content, this.style, this.seed, this.marginStart, this.marginEnd, (m_2)o, (int)o2);
+                return NeighborsThemeKt.statusPill((String)this.content, this.style, this.seed, this.marginStart, this.marginEnd, (Composer)o, (int)o2);
             }
             case 0: {
-                return MainActivityKt.tintedContainer(this.style, this.seed, (g_2)this.content, this.marginStart, this.marginEnd, (m_2)o, (int)o2);
+                return MainActivityKt.tintedContainer(this.style, this.seed, (g_2)this.content, this.marginStart, this.marginEnd, (Composer)o, (int)o2);
             }
             case 1: {
-                return NeighborsThemeKt.neighborsCard(this.style, this.seed, (g_2)this.content, this.marginStart, this.marginEnd, (m_2)o, (int)o2);
+                return NeighborsThemeKt.neighborsCard(this.style, this.seed, (g_2)this.content, this.marginStart, this.marginEnd, (Composer)o, (int)o2);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 
@@ -10,7 +10,7 @@ import V3.d_2;
 
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.elveno.core.designsystem.NeighborsThemeKt;
 
@@ -24,13 +24,13 @@ public final class ThemedListLambda implements f_2 {
     // Selects which composable this lambda forwards to.
     public final int kind;
     public final Object text;
-    public final q_2 style;
+    public final Modifier style;
     public final boolean enabled;
-    public final c_2 content;
+    public final Function content;
     public final int width;
     public final int height;
 
-    public ThemedListLambda(List text, d_2 content, boolean enabled, q_2 style, int width, int height) {
+    public ThemedListLambda(List text, d_2 content, boolean enabled, Modifier style, int width, int height) {
         this.kind = 0;
         this.text = text;
         this.content = content;
@@ -43,7 +43,7 @@ public final class ThemedListLambda implements f_2 {
     /**
      * style and content swap positions compared with the list constructor.
      */
-    public ThemedListLambda(String text, q_2 style, boolean enabled, a_2 content, int width, int height) {
+    public ThemedListLambda(String text, Modifier style, boolean enabled, a_2 content, int width, int height) {
         this.kind = 1;
         this.text = text;
         this.style = style;
@@ -58,14 +58,14 @@ public final class ThemedListLambda implements f_2 {
         // width and height pass through unchanged as the two ints just before the composer.
         switch (kind) {
             case 0: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 int width = this.width;
                 int height = this.height;
                 return MainActivityKt.themedList((List) this.text, (d_2) this.content, enabled, style, width, height, $composer, $changed);
             }
             default: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 int width = this.width;
                 int height = this.height;

@@ -1,12 +1,12 @@
 package com.elveno.app
 
-import N.d0_2
+import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 
 internal class TimeSlotOptionsContent(
     private val onValueChange: (String) -> Unit,
-    private val expanded: d0_2<Boolean>,
+    private val expanded: MutableState<Boolean>,
 ) : (w.u, m_2, Int) -> Unit {
     override fun invoke(menuScope: w.u, composer: m_2, changed: Int) {
         val composerImpl = composer as q_2

@@ -6,7 +6,7 @@ import N.q_2
 import V3.f_2
 import v4.l_2
 
-internal object TrailingIcon : f_2 {
+internal object TrailingIcon : f_2<Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import functions.ItemContentFunction;
 

@@ -1,8 +1,9 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Both kinds take the same modifier, two strings and changed. Kind 0 calls labelValueContent and
@@ -13,7 +14,7 @@ public final class TwoModeArgDispatch implements f_2 {
     // Selects which captured target handles the call.
     public final int kind;
 
-    public final m0.f_2 modifier;
+    public final ImageVector modifier;
 
     public final String text;
 
@@ -21,7 +22,7 @@ public final class TwoModeArgDispatch implements f_2 {
 
     public final int changed;
 
-    public TwoModeArgDispatch(m0.f_2 modifier, String text, String secondText, int changed, int kind) {
+    public TwoModeArgDispatch(ImageVector modifier, String text, String secondText, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.text = text;
@@ -33,14 +34,14 @@ public final class TwoModeArgDispatch implements f_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 // obj must be an m_2 and obj2 a non-null Integer, else the cast or unboxing
                 // throws.
                 int intValue = (Integer) obj2;
                 return MainActivityKt.labelValueContent(this.modifier, this.text, this.secondText, this.changed, composer, intValue);
             }
             default: {
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 return MainActivityKt.captionedTextContent(this.modifier, this.text, this.secondText, this.changed, composer2, intValue2);
             }

@@ -1,8 +1,8 @@
 package com.elveno.app;
 
-import I3.c_2;
+import kotlin.Function;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 
@@ -29,7 +29,7 @@ public final class UserListLambda implements f_2 {
     public final d_2 onSelect;
     public final a_2 header;
     public final d_2 onEdit;
-    public final c_2 content;
+    public final Function content;
     public final d_2 onRemove;
     public final int flags;
 
@@ -76,21 +76,21 @@ public final class UserListLambda implements f_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 d_2 onRemove = this.onRemove;
                 int flags = this.flags;
                 return MainActivityKt.jobSearchScreen(user, items, entries, (List) footer, title, onSelect, header, onEdit, (j_2) content, onRemove, flags, $composer, $changed);
             }
             case 1: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 d_2 onRemove = this.onRemove;
                 int flags = this.flags;
                 return MainActivityKt.jobSearchScreenLambda(user, items, entries, (List) footer, title, onSelect, header, onEdit, (j_2) content, onRemove, flags, $composer, $changed);
             }
             default: {
-                m_2 $composer = (m_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 // The content field is typed c_2. It holds an a_2 here and a j_2 in the other
                 // cases.

@@ -1,14 +1,16 @@
 package com.elveno.app;
 
+import kotlin.enums.EnumEntries;
+
 enum UserRole {
     Customer, Worker, Admin;
 
     /**
      * Built once from values(), so it follows declaration order; reordering constants reorders it.
      */
-    private static final P3.a_2 $ENTRIES = J3.B_2.n(values());
+    private static final EnumEntries $ENTRIES = J3.B_2.n(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,11 +1,13 @@
 package com.elveno.app;
 
+import kotlin.enums.EnumEntries;
+
 enum VerificationStatus {
     Pending, Approved, Rejected;
 
-    private static final P3.a_2 $ENTRIES = J3.B_2.n(values());
+    private static final EnumEntries $ENTRIES = J3.B_2.n(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

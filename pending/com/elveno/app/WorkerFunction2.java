@@ -1,11 +1,11 @@
 package com.elveno.app;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class WorkerFunction2 implements f_2 {
      * The caller supplies the kind. provider gets a q_2, which kinds 0, 1 and 3 expect, and kind 1
      * also needs value to be an a_2.
      */
-    public WorkerFunction2(final Object job, final q_2 provider, final Object value, final int index, final int count, final int kind) {
+    public WorkerFunction2(final Object job, final Modifier provider, final Object value, final int index, final int count, final int kind) {
         super();
         this.kind = kind;
         this.job = job;
@@ -78,7 +78,7 @@ public final class WorkerFunction2 implements f_2 {
     public final Object invoke(final Object o, final Object o2) {
         // o is cast once for every branch, and o2 is unboxed in each branch, so a null second
         // argument throws.
-        final m_2 composer = (m_2) o;
+        final Composer composer = (Composer) o;
         switch (kind) {
             default: {
                 // Kind 5 and any kind outside 0 to 4 arrive here.
@@ -88,16 +88,16 @@ public final class WorkerFunction2 implements f_2 {
                 return MainActivityKt.indexedJobRow((LocalJob) job, index, (a_2) value, (a_2) provider, count, composer, (int) o2);
             }
             case 3: {
-                return MainActivityKt.jobConfidenceBadge((JobConfidence) job, (q_2) provider, (String) value, index, count, composer, (int) o2);
+                return MainActivityKt.jobConfidenceBadge((JobConfidence) job, (Modifier) provider, (String) value, index, count, composer, (int) o2);
             }
             case 2: {
                 return MainActivityKt.assuranceSection((AssuranceState) job, (String) value, (List) provider, index, count, composer, (int) o2);
             }
             case 1: {
-                return MainActivityKt.jobCard((LocalJob) job, (q_2) provider, (a_2) value, index, count, composer, (int) o2);
+                return MainActivityKt.jobCard((LocalJob) job, (Modifier) provider, (a_2) value, index, count, composer, (int) o2);
             }
             case 0: {
-                return MainActivityKt.workerProfileRow((LocalWorkerProfile) job, (String) value, (q_2) provider, index, count, composer, (int) o2);
+                return MainActivityKt.workerProfileRow((LocalWorkerProfile) job, (String) value, (Modifier) provider, index, count, composer, (int) o2);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elveno.app;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 // Runs the state action selected by kind.
 public final class WorkerMarketplaceNavigator implements V3.a_2 {
@@ -8,12 +8,12 @@ public final class WorkerMarketplaceNavigator implements V3.a_2 {
 	 * Fixed at construction; it picks one of 30 handlers, numbered 0 to 29.
 	 */
 	public final int kind;
-	public final d0_2 state;
+	public final MutableState state;
 
 	/**
 	 * Every handler below receives only this state; no other value is passed in.
 	 */
-	public WorkerMarketplaceNavigator(d0_2 state, int kind) {
+	public WorkerMarketplaceNavigator(MutableState state, int kind) {
 		this.kind = kind;
 		this.state = state;
 	}

@@ -3,7 +3,6 @@ package com.elveno.app
 import N.d0_2
 import N.l_2
 import N.m_2
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.elveno.core.designsystem.NeighborsColors
 
 @Suppress("FunctionNaming", "Detekt")

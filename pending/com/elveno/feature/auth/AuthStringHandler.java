@@ -1,6 +1,6 @@
 package com.elveno.feature.auth;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.d_2;
 
@@ -11,9 +11,9 @@ import V3.d_2;
 public final class AuthStringHandler implements d_2 {
    // Selects which state update this shared lambda performs.
    public final int classId;
-   public final d0_2 state;
+   public final MutableState state;
 
-   public AuthStringHandler(d0_2 state, int classId) {
+   public AuthStringHandler(MutableState state, int classId) {
       this.classId = classId;
       this.state = state;
    }

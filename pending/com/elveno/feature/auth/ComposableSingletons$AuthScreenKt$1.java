@@ -4,8 +4,7 @@ import I3.o_2;
 
 import K.F2_2;
 
-import N.m_2;
-import N.q_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -22,17 +21,17 @@ final class ComposableSingletons$AuthScreenKt$1 implements f_2 {
 
    @Override
    public Object invoke(Object composer, Object changed) {
-      this.invoke((m_2)composer, ((Number)changed).intValue());
+      this.invoke((Composer)composer, ((Number)changed).intValue());
       return o_2.a;
    }
 
-   public final void invoke(m_2 composer, int changed) {
+   public final void invoke(Composer composer, int changed) {
       // The text is skipped only when changed's low two bits equal 2 and B() holds; for example
       // changed = 6 gives 6 & 3 = 2. In that case P() is called instead.
-      if ((changed & 3) != 2 || !((q_2)composer).B()) {
+      if ((changed & 3) != 2 || !((Composer)composer).getSkipping()) {
          F2_2.b("OTP", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((q_2)composer).P();
+         ((Composer)composer).skipToGroupEnd();
       }
    }
 

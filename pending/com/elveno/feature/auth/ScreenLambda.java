@@ -1,11 +1,11 @@
 package com.elveno.feature.auth;
 
-import N.m_2;
+import androidx.compose.runtime.Composer;
 
 import V3.a_2;
 import V3.f_2;
 
-import Z.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.elveno.core.designsystem.NeighborsThemeKt;
 import com.elveno.feature.onboarding.OnboardingScreenKt;
@@ -22,11 +22,11 @@ public final class ScreenLambda implements f_2 {
     * it to String, so a mismatch throws ClassCastException.
     */
    public final Object arg;
-   public final q_2 modifier;
+   public final Modifier modifier;
    public final int paddingStart;
    public final int paddingEnd;
 
-   public ScreenLambda(Object arg, q_2 modifier, int paddingStart,
+   public ScreenLambda(Object arg, Modifier modifier, int paddingStart,
       int paddingEnd, int classId) {
       this.classId = classId;
       this.arg = arg;
@@ -39,7 +39,7 @@ public final class ScreenLambda implements f_2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       switch(this.classId) {
       case 0: {
-         m_2 composer = (m_2)composerObject;
+         Composer composer = (Composer)composerObject;
          // A null or non-Integer changedObject fails here, before the screen is called.
          int changed = (Integer)changedObject;
          a_2 callback = (a_2)this.arg;
@@ -48,7 +48,7 @@ public final class ScreenLambda implements f_2 {
          return AuthScreenKt.AuthScreenContent(callback, this.modifier, paddingStart, paddingEnd, composer, changed);
       }
       case 1: {
-         m_2 composer = (m_2)composerObject;
+         Composer composer = (Composer)composerObject;
          int changed = (Integer)changedObject;
          a_2 callback = (a_2)this.arg;
          int paddingStart = this.paddingStart;
@@ -56,10 +56,10 @@ public final class ScreenLambda implements f_2 {
          return OnboardingScreenKt.restartOnboardingScreen(callback, this.modifier, paddingStart, paddingEnd, composer, changed);
       }
       default: {
-         m_2 composer = (m_2)composerObject;
+         Composer composer = (Composer)composerObject;
          int changed = (Integer)changedObject;
          String title = (String)this.arg;
-         q_2 modifier = this.modifier;
+         Modifier modifier = this.modifier;
          int paddingStart = this.paddingStart;
          int paddingEnd = this.paddingEnd;
          return NeighborsThemeKt.sectionTitle(title, modifier, paddingStart, paddingEnd, composer, changed);

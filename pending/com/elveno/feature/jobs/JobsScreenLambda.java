@@ -1,12 +1,12 @@
 package com.elveno.feature.jobs;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class JobsScreenLambda implements V3.a_2 {
     public final String label;
-    public final d0_2 state;
+    public final MutableState state;
 
-    public JobsScreenLambda(String label, d0_2 state) {
+    public JobsScreenLambda(String label, MutableState state) {
         this.label = label;
         this.state = state;
     }

@@ -4,8 +4,7 @@ import I3.o_2;
 
 import K.F2_2;
 
-import N.m_2;
-import N.q_2;
+import androidx.compose.runtime.Composer;
 
 import V3.f_2;
 
@@ -18,16 +17,16 @@ final class ComposableSingletons$OnboardingScreenKt$1 implements f_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Unboxes the changed flags and forwards to the typed overload.
-        this.invoke((m_2) composer, ((Number) changed).intValue());
+        this.invoke((Composer) composer, ((Number) changed).intValue());
         return o_2.a;
     }
 
-    public final void invoke(m_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Nothing changed: skip the group if the composer allows it.
         if ((changed & 3) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.B()) {
-                composerImpl.P();
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return;
             }
         }

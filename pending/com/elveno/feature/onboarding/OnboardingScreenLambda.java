@@ -1,18 +1,18 @@
 package com.elveno.feature.onboarding;
 
-import N.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import V3.a_2;
 
 public final class OnboardingScreenLambda implements a_2 {
     public final int kind;
     public final String name;
-    public final d0_2 state;
+    public final MutableState state;
 
     /**
      * Takes the arguments in the order name, state, kind, which differs from the field order.
      */
-    public OnboardingScreenLambda(String name, d0_2 state, int kind) {
+    public OnboardingScreenLambda(String name, MutableState state, int kind) {
         this.kind = kind;
         this.name = name;
         this.state = state;

@@ -1,0 +1,6 @@
+package I3
+
+object o_2 {
+    @JvmField
+    val a: Unit = Unit
+}

@@ -1,0 +1,5 @@
+package g4
+
+import kotlinx.coroutines.channels.SendChannel
+
+typealias i_2 = SendChannel<Any?>

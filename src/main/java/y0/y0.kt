@@ -1,0 +1,3 @@
+package y0
+
+typealias h_2 = (Any?, Int) -> Unit
