@@ -1,0 +1,35 @@
+package v4
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Build
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.DateRange
+import androidx.compose.material.icons.rounded.LocationOn
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.rounded.Verified
+import androidx.compose.ui.graphics.vector.ImageVector
+
+// R8-merged icon getters (material-icons, Rounded set).
+object d_2 {
+    @JvmStatic fun H() = Icons.AutoMirrored.Rounded.ArrowBack
+    @JvmStatic fun N() = Icons.Rounded.LocationOn
+}
+
+object l_2 {
+    // Cache of the inlined Rounded.AttachFile builder.
+    @JvmField var a_3: ImageVector? = null
+
+    @JvmStatic fun w() = Icons.Rounded.Close
+    @JvmStatic fun y() = Icons.Rounded.Person
+    @JvmStatic fun z() = Icons.Rounded.Build
+}
+
+object IconVectors {
+    @JvmStatic fun emptyState() = Icons.Rounded.DateRange
+}
+
+fun trustHeadingIcon() = Icons.Rounded.Verified
+
+typealias d = d_2
+typealias l = l_2
