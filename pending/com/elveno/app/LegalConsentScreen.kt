@@ -57,7 +57,7 @@ fun LegalConsentScreen(
     // Rebuilt only when accessToken changes. The token lambda captures the value from that
     // composition.
     val backend = remember(accessToken) {
-        NeighborsBackend("https://api.example", { accessToken })
+        NeighborsBackend(BackendUrl.value, { accessToken })
     }
     var status by remember { mutableStateOf<BackendLegalStatus?>(null) }
     var acceptChecked by remember { mutableStateOf(false) }
@@ -121,7 +121,7 @@ fun LegalConsentScreen(
             OutlinedButton(
                 onClick = {
                     // Document URLs are relative to the backend host
-                    val url = "${"https://api.example".trimEnd('/')}${document.url}"
+                    val url = "${BackendUrl.value.trimEnd('/')}${document.url}"
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 },
                 modifier = Modifier.fillMaxWidth(),

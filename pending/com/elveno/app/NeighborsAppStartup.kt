@@ -139,6 +139,6 @@ internal class NeighborsAppStartup(
     }
 
     companion object {
-        private const val BACKEND_URL = "https://backend.example"
+        private val BACKEND_URL get() = BackendUrl.value
     }
 }

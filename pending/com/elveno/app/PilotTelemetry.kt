@@ -74,7 +74,7 @@ internal object PilotTelemetry {
         scope.launch {
             // Send failures are dropped, so callers never see them.
             runCatching {
-                val backend = NeighborsBackend("https://backend.example", { null })
+                val backend = NeighborsBackend(BackendUrl.value, { null })
                 backend.recordClientEvent(installationHash(context), eventType, screen, metadata)
             }
         }

@@ -40,7 +40,7 @@ fun ProductionAuthScreen(
     onBrowse: () -> Unit,
 ) {
     val context = LocalContext.current
-    val backend = remember { NeighborsBackend("https://backend.example", { null }) }
+    val backend = remember { NeighborsBackend(BackendUrl.value, { null }) }
     val credentialClient = remember(context) { CredentialAuthClient(context) }
     val scope = rememberCoroutineScope()
     // Saved across recreation, so the chosen sign-in form survives rotation. Loading and authError
