@@ -18,21 +18,21 @@ internal class CustomerWorkerProfileAboutContent(
 
     fun invoke(
         `$this$PhysicalCard`: w.u,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             // The trailing label is built from yearsExperience and " yrs", and it is shown even
             // when yearsExperience is 0.
             MainActivityKt.SectionHeader(
                 "About the service",
                 AppUtils.concatIntString(worker.yearsExperience, " yrs"),
                 null,
-                `$composer`,
+                composer,
                 6,
                 4
             )
-            val composer = `$composer` as N.q_2
+            val composer = composer as N.q_2
             composer.U(1900329626)
             // The bio text is skipped whenever q0 returns true for it.
             if (!l_2.q0(worker.bio)) {
@@ -75,7 +75,7 @@ internal class CustomerWorkerProfileAboutContent(
                 )
             }
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 }

@@ -24,13 +24,13 @@ internal class CustomerWorkerProfileGalleryContent(
 
     fun invoke(
         `$this$PhysicalCard`: w.u,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
         // 17 masks bits 0 and 4 of $changed. B() is consulted only when bit 4 is set and bit 0 is
         // clear. Every other combination always runs the body.
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
-            val composer = `$composer` as N.q_2
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
+            val composer = composer as N.q_2
             val empty = gallery.isEmpty()
             val contentScale = w0.i_2.a
             val rowScope = w.i0_2.a
@@ -251,7 +251,7 @@ internal class CustomerWorkerProfileGalleryContent(
             composer.p(false)
             composer.p(true)
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 }

@@ -21,20 +21,20 @@ internal class CustomerWorkerProfileMetricsContent(
 
     fun invoke(
         `$this$PhysicalCard`: w.u,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             val arrangement = f_2(8f)
             val baseModifier = Z.n_2.a
             val rowModifier = c_2.d(baseModifier, 1.0f)
             val percent = completionPercent
             val profile = worker
-            val rowPolicy = w.f0_2.b(arrangement, Z.b_2.o, `$composer`, 6)
-            val composer = `$composer` as N.q_2
+            val rowPolicy = w.f0_2.b(arrangement, Z.b_2.o, composer, 6)
+            val composer = composer as N.q_2
             val rowKey = composer.P
             val rowLocals = composer.m()
-            val rowNodeModifier = Z.a_2.c(`$composer`, rowModifier)
+            val rowNodeModifier = Z.a_2.c(composer, rowModifier)
             val rowFactory = y0.j_2.b
             composer.Y()
             if (composer.O_3) {
@@ -42,13 +42,13 @@ internal class CustomerWorkerProfileMetricsContent(
             } else {
                 composer.h0()
             }
-            N.d_2.T(`$composer`, y0.j_2.f, rowPolicy)
-            N.d_2.T(`$composer`, y0.j_2.e, rowLocals)
+            N.d_2.T(composer, y0.j_2.f, rowPolicy)
+            N.d_2.T(composer, y0.j_2.e, rowLocals)
             val setRowKeyHash = y0.j_2.g
             if (composer.O_3 || composer.K() != rowKey) {
                 AppUtils.applyTwoSteps(rowKey, composer, rowKey, setRowKeyHash)
             }
-            N.d_2.T(`$composer`, y0.j_2.d, rowNodeModifier)
+            N.d_2.T(composer, y0.j_2.d, rowNodeModifier)
             val rowScope = w.i0_2.a
             val completionIcon: m0.f_2 = q0.c_2.s()
             // completionPercent is passed through as given, with no clamping to 0–100 here.
@@ -60,7 +60,7 @@ internal class CustomerWorkerProfileMetricsContent(
                 "Completion",
                 colors.teal_0d7_KjU,
                 rowScope.b(baseModifier, 1.0f),
-                `$composer`,
+                composer,
                 384,
                 0
             )
@@ -74,7 +74,7 @@ internal class CustomerWorkerProfileMetricsContent(
                 "Response",
                 colors.coral_0d7_KjU,
                 rowScope.b(baseModifier, 1.0f),
-                `$composer`,
+                composer,
                 384,
                 0
             )
@@ -85,13 +85,13 @@ internal class CustomerWorkerProfileMetricsContent(
                 "Disputes",
                 colors.tealDark_0d7_KjU,
                 rowScope.b(baseModifier, 1.0f),
-                `$composer`,
+                composer,
                 384,
                 0
             )
             composer.p(true)
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 }

@@ -18,20 +18,20 @@ internal class CustomerWorkerProfileReviewsContent(
 
     fun invoke(
         `$this$PhysicalCard`: w.u,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             MainActivityKt.SectionHeader(
                 "Recent reviews",
                 if (reviews.isEmpty()) "New" else reviews.size.toString(),
                 null,
-                `$composer`,
+                composer,
                 6,
                 4
             )
             if (!reviews.isEmpty()) {
-                val composer = `$composer` as N.q_2
+                val composer = composer as N.q_2
                 composer.U(-430116212)
                 val arrangement = f_2(8f)
                 val baseModifier = Z.n_2.a
@@ -84,7 +84,7 @@ internal class CustomerWorkerProfileReviewsContent(
                 composer.p(true)
                 composer.p(false)
             } else {
-                val composer = `$composer` as N.q_2
+                val composer = composer as N.q_2
                 composer.U(-430259215)
                 // The empty-state text replaces the row entirely, so no fillers are drawn when
                 // reviews is empty.
@@ -110,7 +110,7 @@ internal class CustomerWorkerProfileReviewsContent(
                 composer.p(false)
             }
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 }

@@ -17,10 +17,10 @@ internal class CustomerWorkerProfileToolsContent(
 
     fun invoke(
         `$this$FlowRow`: w.O_2,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             // The list goes through h0 with 6 before iterating. Each entry must be a String, or
             // the cast throws.
             val iterator = J3.o_2.h0(worker.tools, 6).iterator()
@@ -29,13 +29,13 @@ internal class CustomerWorkerProfileToolsContent(
                     iterator.next() as String,
                     null,
                     NeighborsColors.INSTANCE.mist_0d7_KjU,
-                    `$composer`,
+                    composer,
                     0,
                     2
                 )
             }
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 }

@@ -21,12 +21,12 @@ internal class CustomerWorkerSearchHeaderContent(
 
     fun invoke(
         `$this$item`: x.a_2,
-        `$composer`: N.m_2?,
+        composer: N.m_2?,
         `$changed`: Int,
     ) {
-        if ((`$changed` and 17) != 16 || !(`$composer` as N.q_2).B()) {
+        if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             val query = MainActivityKt.`CustomerWorkerSearchScreen$lambda$617`(queryState)
-            val composer = `$composer` as N.q_2
+            val composer = composer as N.q_2
             composer.U(5004770)
             // onQueryChange is kept in the composer. A new object is made and stored with e0 only
             // when queryChanged is true or the stored value is N.l_2.a. Otherwise the earlier
@@ -53,7 +53,7 @@ internal class CustomerWorkerSearchHeaderContent(
                 0
             )
         } else {
-            (`$composer` as N.q_2).P()
+            (composer as N.q_2).P()
         }
     }
 

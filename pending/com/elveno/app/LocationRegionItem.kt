@@ -12,23 +12,23 @@ class LocationRegionItem(
     override fun invoke(
         `$this$items`: x.a_2,
         index: Int,
-        `$composer`: m_2?,
+        composer: m_2?,
         `$changed`: Int,
     ) {
         var changed = `$changed`
         if ((changed and 6) == 0) {
-            changed = changed or (if ((`$composer` as q_2).f(`$this$items`)) 4 else 2)
+            changed = changed or (if ((composer as q_2).f(`$this$items`)) 4 else 2)
         }
         if ((changed and 48) == 0) {
-            changed = changed or (if ((`$composer` as q_2).d(index)) 32 else 16)
+            changed = changed or (if ((composer as q_2).d(index)) 32 else 16)
         }
         // Skip when nothing changed and the composer allows skipping.
-        if ((changed and 147) == 146 && (`$composer` as q_2).B()) {
-            (`$composer` as q_2).P()
+        if ((changed and 147) == 146 && (composer as q_2).B()) {
+            (composer as q_2).P()
             return
         }
         val region = items[index]
-        val composer = `$composer` as q_2
+        val composer = composer as q_2
         composer.U(1951352892)
         val modifier = androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2)
         composer.U(-1633490746)

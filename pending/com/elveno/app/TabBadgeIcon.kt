@@ -4,11 +4,11 @@ import N.m_2
 import N.q_2
 
 internal class TabBadgeIcon(private val tab: Tab) : (w.q_2, m_2?, Int) -> Unit {
-    override fun invoke(`$this$BadgedBox`: w.q_2, `$composer`: m_2?, `$changed`: Int) {
-        if ((`$changed` and 17) == 16 && (`$composer` as q_2).B()) {
-            (`$composer` as q_2).P()
+    override fun invoke(`$this$BadgedBox`: w.q_2, composer: m_2?, `$changed`: Int) {
+        if ((`$changed` and 17) == 16 && (composer as q_2).B()) {
+            (composer as q_2).P()
             return
         }
-        K.H0_2.a(tab.icon, tab.label, null, 0L, `$composer`, 0, 12)
+        K.H0_2.a(tab.icon, tab.label, null, 0L, composer, 0, 12)
     }
 }
