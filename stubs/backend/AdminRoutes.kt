@@ -154,7 +154,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
                 (q("moderationStatus") == null || job["moderationStatus"] == normal(q("moderationStatus")!!))
         }.take(q("limit")?.toIntOrNull() ?: 50).map { adminJobJson(it) }
     }
-    route("PATCH", "/admin/jobs/{jobId}") {
+    route("PATCH", "/admin/jobs/{jobId}", "/admin/jobs/{jobId}/moderation") {
         val admin = admin()
         val job = store.jobs[param("jobId")] ?: fail(404, "NOT_FOUND", "Job not found")
         job["moderationStatus"] = normal(need("status")).also { if (it !in listOf("APPROVED", "REJECTED", "PENDING")) fail(400, "VALIDATION_FAILED", "Unknown status $it") }
@@ -218,7 +218,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
         store.record(admin, "region.upserted", "region", id, doc("enabled" to region["enabled"]))
         store.regionJson(region)
     }
-    route("POST", "/admin/catalog/categories/{id}") {
+    route("POST", "/admin/catalog/categories/{id}", "/admin/regions/{id}/service-catalog") {
         val admin = admin()
         val regionId = param("id").takeIf { it in store.regions } ?: str("regionId") ?: fail(404, "NOT_FOUND", "Unknown region ${param("id")}")
         val code = need("code")
@@ -231,13 +231,15 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
         store.record(admin, "catalog.upserted", "catalog", "$regionId/$code")
         store.catalogJson(regionId, null) + item.filterKeys { it != "regionId" }
     }
-    route("POST", "/admin/catalog/categories/{id}/archive") {
+    val archiveCatalogItem: Call.() -> Any? = {
         val admin = admin()
         val id = param("id")
-        val items = store.catalog.filter { (it["regionId"] == id && it["code"] == str("code")) || it["code"] == id || "${it["regionId"]}/${it["code"]}" == id }
+        val items = store.catalog.filter { (it["regionId"] == id && it["code"] == (params["code"] ?: str("code"))) || it["code"] == id || "${it["regionId"]}/${it["code"]}" == id }
         if (items.isEmpty()) fail(404, "NOT_FOUND", "No catalog item $id")
         items.forEach { it["enabled"] = false }
         store.record(admin, "catalog.archived", "catalog", id, doc("reason" to str("reason")))
         doc("archived" to items.size)
     }
+    route("POST", "/admin/catalog/categories/{id}/archive", handler = archiveCatalogItem)
+    route("DELETE", "/admin/regions/{id}/service-catalog/{code}", handler = archiveCatalogItem)
 }

@@ -78,7 +78,7 @@ private fun Call.addPasskey(credentialId: String, user: Doc, userHandle: String)
 }
 
 fun authRoutes(server: BackendStandIn) = with(server) {
-    route("POST", "/auth/otp/request") {
+    route("POST", "/auth/otp/request", "/auth/request-otp") {
         val phone = phone()
         val challenge = store.challenge("login", "phone" to phone, "regionId" to regionOrDefault(), "otp" to store.otp())
         doc("challengeId" to challenge["challengeId"], "devOtp" to challenge["otp"], "devCode" to challenge["otp"], "phone" to phone, "expiresInSeconds" to 300)
@@ -93,7 +93,7 @@ fun authRoutes(server: BackendStandIn) = with(server) {
         val challenge = store.challenge("google", "nonce" to store.secret(), "regionId" to regionOrDefault(), "role" to accountRole(str("role")))
         doc("challengeId" to challenge["challengeId"], "nonce" to challenge["nonce"])
     }
-    route("POST", "/auth/oauth/google/complete") {
+    route("POST", "/auth/oauth/google/complete", "/auth/google/complete") {
         val challenge = store.takeChallenge(str("challengeId"), "google")
         val token = need("idToken").let { if (it.count { c -> c == '.' } == 2) it.split('.')[1] else it }
         val claims = decodeJson(token) ?: fail(401, "GOOGLE_TOKEN_INVALID", "The Google ID token cannot be read")
@@ -113,7 +113,7 @@ fun authRoutes(server: BackendStandIn) = with(server) {
             "regionId" to regionOrDefault(), "role" to accountRole(str("role")))
         doc("challengeId" to challenge["challengeId"], "requestJson" to creationOptions(challenge["challenge"] as String, userHandle, name))
     }
-    route("POST", "/auth/passkeys/register/complete") {
+    route("POST", "/auth/passkeys/register/complete", "/auth/passkeys/registration/complete") {
         val challenge = store.takeChallenge(str("challengeId"), "passkey-register")
         val credentialId = credentialId(challenge)
         if (credentialId in store.passkeys) fail(409, "PASSKEY_EXISTS", "This passkey is already registered")
@@ -126,7 +126,7 @@ fun authRoutes(server: BackendStandIn) = with(server) {
         doc("challengeId" to challenge["challengeId"], "requestJson" to Json.write(doc("challenge" to challenge["challenge"],
             "rpId" to "127-0-0-1.sslip.io", "timeout" to 60000, "userVerification" to "preferred", "allowCredentials" to emptyList<Any>())))
     }
-    route("POST", "/auth/passkeys/authenticate/complete") {
+    route("POST", "/auth/passkeys/authenticate/complete", "/auth/passkeys/authentication/complete") {
         val challenge = store.takeChallenge(str("challengeId"), "passkey-auth")
         val passkey = store.passkeys[credentialId(challenge)] ?: fail(401, "PASSKEY_UNKNOWN", "This passkey is not registered")
         passkey["lastUsedAt"] = store.now()
@@ -137,7 +137,7 @@ fun authRoutes(server: BackendStandIn) = with(server) {
         val challenge = passkeyChallenge("passkey-enroll", "userId" to user["id"], "userHandle" to handle)
         doc("challengeId" to challenge["challengeId"], "requestJson" to creationOptions(challenge["challenge"] as String, handle, user["displayName"] as String))
     }
-    route("POST", "/me/passkeys/enroll/complete") {
+    route("POST", "/me/passkeys/enroll/complete", "/auth/passkeys/enrollment/complete") {
         val challenge = store.takeChallenge(str("challengeId"), "passkey-enroll")
         if (challenge["userId"] != user["id"]) fail(403, "FORBIDDEN", "This challenge belongs to another account")
         addPasskey(credentialId(challenge), user, challenge["userHandle"] as String)
@@ -194,14 +194,14 @@ fun authRoutes(server: BackendStandIn) = with(server) {
         store.record(user, "account.deleted", "user", user["id"] as String)
         doc("status" to "COMPLETED", "message" to "Your account and personal data were deleted")
     }
-    route("POST", "/me/phone/verification") {
+    route("POST", "/me/phone/verification", "/auth/phone/verification/request") {
         val phone = phone()
         val owner = store.userByPhone(phone)
         if (owner != null && owner["id"] != user["id"]) fail(409, "PHONE_IN_USE", "This phone number belongs to another account")
         val challenge = store.challenge("phone", "userId" to user["id"], "phone" to phone, "otp" to store.otp())
         doc("challengeId" to challenge["challengeId"], "devOtp" to challenge["otp"], "devCode" to challenge["otp"], "expiresInSeconds" to 300)
     }
-    route("POST", "/me/phone/verification/confirm") {
+    route("POST", "/me/phone/verification/confirm", "/auth/phone/verification/confirm") {
         val challenge = store.takeChallenge(str("challengeId"), "phone", need("otp"))
         if (challenge["userId"] != user["id"]) fail(403, "FORBIDDEN", "This challenge belongs to another account")
         user["phoneE164"] = challenge["phone"]; user["phoneVerified"] = true

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, in memory, for runs and tests: an HTTPS server on the JDK's
 // com.sun.net.httpserver.HttpsServer that answers the paths of /work/shared/survey/backend-api.md
-// from what it stored. The base URL is https://127-0-0-1.sslip.io:<port>; the app resolves that
-// name itself. The certificate is made with keytool once per JVM; trustStorePath names a PKCS12
-// trust store (password "changeit") for the app's JVM (javax.net.ssl.trustStore).
+// and the older paths com.elveno.app.NeighborsBackend sends, from what it stored. The base URL is
+// https://127-0-0-1.sslip.io:<port>; the app resolves that name itself. The certificate is made
+// with keytool once per JVM; trustStorePath names a PKCS12 trust store (password "changeit") for
+// the app's JVM (javax.net.ssl.trustStore).
 //
 // Tests: BackendStandIn.useTrustStore() before the first TLS use in the JVM, then
 // val server = BackendStandIn.start(); System.setProperty("neighbors.backendUrl", server.baseUrl) … server.stop().
@@ -123,9 +124,9 @@ class BackendStandIn private constructor(port: Int, accessTtlSeconds: Long) {
         server.start()
     }
 
-    /** Registers [handler] for each method in [methods] ("GET", "PATCH|POST"); {name} segments are parameters. */
-    fun route(methods: String, path: String, stream: Boolean = false, handler: Call.() -> Any?) {
-        methods.split('|').forEach { routes += Route(it, path.trim('/').split('/'), stream, handler) }
+    /** Registers [handler] for each method in [methods] ("GET", "PATCH|POST") on each of [paths]; {name} segments are parameters. */
+    fun route(methods: String, vararg paths: String, stream: Boolean = false, handler: Call.() -> Any?) {
+        for (path in paths) methods.split('|').forEach { routes += Route(it, path.trim('/').split('/'), stream, handler) }
     }
 
     fun publish(topic: String, event: String, data: Any?) {

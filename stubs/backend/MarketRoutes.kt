@@ -152,25 +152,17 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         requireRole("WORKER")
         doc("surface" to "jobs", "items" to rankJobs(user, q("category"), q("limit")?.toIntOrNull() ?: 10))
     }
-    route("GET", "/recommendations/workers") {
+    route("GET", "/recommendations/workers", "/recommendations/customer/workers") {
         val items = rankWorkers(user["regionId"] as String?, q("category"), q("query"), q("budgetMax")?.toDoubleOrNull())
         doc("surface" to "workers", "items" to items.take(q("limit")?.toIntOrNull() ?: 10))
     }
     route("GET", "/me/bootstrap") {
         val user = user
         val regionId = user["regionId"] as String? ?: "ae-dxb"
-        val catalog = store.catalogJson(regionId, null)
         val profile = if (user["role"] == "WORKER") store.workerJson(store.workerProfile(user["id"] as String)) else null
-        val myJobs = store.jobs.values.filter { isParticipant(it, user["id"]) }.map(::jobView)
-        val discover = discover(regionId)
-        doc("generatedAt" to store.now(), "me" to store.userJson(user), "user" to store.userJson(user),
-            "providerStatus" to doc("role" to user["role"], "verificationStatus" to profile?.get("verificationStatus"), "active" to profile?.get("active"),
-                "sellable" to (profile != null && store.isSellable(store.workerProfile(user["id"] as String)))),
-            "configuration" to doc("regionId" to regionId, "currency" to catalog["currency"], "locale" to catalog["locale"],
-                "phoneVerified" to user["phoneVerified"], "legalComplete" to store.legalJson(user["id"] as String)["complete"]),
-            "categories" to catalog["categories"], "regions" to store.regions.values.filter { it["enabled"] == true }.map(store::regionJson),
-            "jobs" to myJobs, "workers" to rankWorkers(regionId, null, null, null).map { it["worker"] }, "workerProfile" to profile,
-            "recommendations" to homeRecommendations(), "discover" to doc("regionId" to regionId, "items" to discover))
+        doc("generatedAt" to store.now(), "user" to store.userJson(user), "regions" to store.regions.values.filter { it["enabled"] == true }.map(store::regionJson),
+            "jobs" to store.jobs.values.filter { isParticipant(it, user["id"]) }.map(::jobView), "discover" to discover(regionId),
+            "workers" to rankWorkers(regionId, null, null, null).map { it["worker"] }, "workerProfile" to profile, "recommendations" to homeRecommendations())
     }
 
     route("GET", "/workers") {
@@ -204,7 +196,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         store.workerJson(profile)
     }
     route("GET", "/workers/{workerId}/reviews") { store.ratings.filter { it["targetId"] == param("workerId") }.map(store::ratingJson) }
-    route("POST", "/workers/{workerId}/requests") {
+    route("POST", "/workers/{workerId}/requests", "/workers/{workerId}/service-requests") {
         val worker = store.workers[param("workerId")]?.takeIf { store.isSellable(it) } ?: fail(404, "NOT_FOUND", "This worker is not taking requests")
         val job = newJob("REQUESTED", worker["userId"] as String)
         store.notify(worker["userId"] as String, "SERVICE_REQUESTED", "New request", "${user["displayName"]} asked you: ${job["title"]}", job["id"] as String)
@@ -285,7 +277,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         val summary = listOfNotNull(str("locationLabel"), num("latitude")?.let { "${it},${num("longitude")}" }).joinToString(" ").ifEmpty { "no location shared" }
         jobView(job) + doc("jobId" to job["id"], "workerId" to user["id"], "arrivedAt" to at, "telemetrySummary" to summary, "arrivalId" to event["id"])
     }
-    route("POST", "/jobs/{jobId}/complete-by-customer") {
+    route("POST", "/jobs/{jobId}/complete-by-customer", "/jobs/{jobId}/complete") {
         val job = partyJob()
         if (job["workerId"] == user["id"]) {
             job.expectStatus("IN_PROGRESS")
@@ -332,8 +324,8 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
     route("GET", "/bids/mine") { store.bids.values.filter { it["workerId"] == user["id"] }.reversed().map(store::bidJson) }
 
     val listMessages: Call.() -> Any? = { val job = job(); store.messages.filter { it["jobId"] == job["id"] }.map(store::messageJson) }
-    route("GET", "/conversations/{jobId}/messages", handler = listMessages)
-    route("POST", "/conversations/{jobId}/messages") {
+    route("GET", "/conversations/{jobId}/messages", "/jobs/{jobId}/messages", handler = listMessages)
+    route("POST", "/conversations/{jobId}/messages", "/jobs/{jobId}/messages") {
         val job = job()
         if (!isParticipant(job, user["id"]) && role != "ADMIN") fail(403, "FORBIDDEN", "Only the people on this job can chat")
         val attachments = list("attachments").map { @Suppress("UNCHECKED_CAST") (it as Map<String, Any?>) }.map { a ->
@@ -370,7 +362,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         systemMessage(job, "${user["displayName"]} proposed a change: ${change["title"]}")
         store.scopeJson(change)
     }
-    route("POST", "/jobs/{jobId}/scope-changes/{changeId}/review") {
+    val reviewScopeChange: Call.() -> Any? = {
         val job = partyJob()
         val change = store.scopeChanges[param("changeId")]?.takeIf { it["jobId"] == job["id"] } ?: fail(404, "NOT_FOUND", "Change not found")
         if (change["status"] != "PENDING") fail(409, "INVALID_STATUS", "This change was already reviewed")
@@ -381,6 +373,8 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         store.notify(change["requestedById"] as String, "SCOPE_CHANGE_REVIEWED", "Change ${change["status"].toString().lowercase()}", change["title"] as String, job["id"] as String)
         store.scopeJson(change)
     }
+    route("POST", "/jobs/{jobId}/scope-changes/{changeId}/review", handler = reviewScopeChange)
+    route("PATCH", "/jobs/{jobId}/scope-changes/{changeId}", handler = reviewScopeChange)
 
     route("GET", "/jobs/{jobId}/evidence") { val job = job(); store.evidence.filter { it["jobId"] == job["id"] }.map(store::evidenceJson) }
     route("POST", "/jobs/{jobId}/evidence") {
@@ -461,22 +455,26 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
     }
 
     route("GET", "/notifications") { store.notifications.values.filter { it["userId"] == user["id"] }.reversed() }
-    route("POST", "/notifications/{id}/read") {
+    val readNotification: Call.() -> Any? = {
         val item = store.notifications[param("id")]?.takeIf { it["userId"] == user["id"] } ?: fail(404, "NOT_FOUND", "No such notification")
         if (item["readAt"] == null) item["readAt"] = store.now()
         item
     }
-    route("POST", "/notifications/read-all") {
+    route("POST", "/notifications/{id}/read", handler = readNotification)
+    route("PATCH", "/me/notifications/{id}/read", handler = readNotification)
+    val readAllNotifications: Call.() -> Any? = {
         val at = store.now()
         val unread = store.notifications.values.filter { it["userId"] == user["id"] && it["readAt"] == null }
         unread.forEach { it["readAt"] = at }
         doc("readAt" to at, "updated" to unread.size)
     }
+    route("POST", "/notifications/read-all", handler = readAllNotifications)
+    route("PATCH", "/me/notifications/read-all", handler = readAllNotifications)
     route("GET", "/notifications/stream", stream = true) {
         val userId = synchronized(store) { user["id"] }
         sse("user:$userId") { sseEvent("snapshot", store.notifications.values.filter { it["userId"] == userId }.reversed()) }
     }
-    route("POST", "/push-tokens") {
+    route("POST", "/push-tokens", "/me/push-tokens") {
         val hash = sha256(need("token"))
         val token = doc("tokenHash" to hash, "userId" to user["id"], "platform" to need("platform"), "provider" to (str("provider") ?: "FCM"),
             "deviceLabel" to str("deviceLabel"), "active" to true, "updatedAt" to store.now())
