@@ -1,9 +1,7 @@
 package com.elveno.app
 
-import C1.t_2
 import N.q_2
 import Z.h_2
-import a4.c_2
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONArray
 import org.json.JSONObject
@@ -78,14 +76,6 @@ object AppUtils {
     return StringBuilder().append(prefix).append(value).append(suffix)
   }
 
-  @JvmStatic
-  fun getJsonObjectAt(index: c_2, array: JSONArray, message: String): JSONObject {
-    // getJSONObject throws JSONException when the index is out of range or the entry is not an
-    // object.
-    val jsonObject = array.getJSONObject(index.a())
-    Intrinsics.checkNotNullExpressionValue(jsonObject, message)
-    return jsonObject
-  }
 
   @JvmStatic
   fun parseJsonObject(value: String?, name: String, text: String): JSONObject {
@@ -114,14 +104,6 @@ object AppUtils {
     }
   }
 
-  @JvmStatic
-  fun checkAllValid(param: Int, label: Int, font: Int, size: Int, composable: Int) {
-    q0.f_2.d(param)
-    q0.f_2.d(label)
-    q0.f_2.d(font)
-    q0.f_2.d(size)
-    q0.f_2.d(composable)
-  }
 
   @JvmStatic
   fun applyTwoSteps(label: Int, composable: q_2, fontSize: Int, buttonSize: y0.h_2) {
@@ -152,11 +134,6 @@ object AppUtils {
     message.append(rest)
   }
 
-  @JvmStatic
-  fun resetAndSet(index: t_2, seconds: Long) {
-    index.l().a()
-    index.I(seconds)
-  }
 
   @JvmStatic
   fun throwIfNotNull(any: Any?) {
