@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.N_2;
 
-public final class MainActivity extends b.n_2 {
+public final class MainActivity extends ComponentActivity {
    public static final int $stable = 8;
 
    @Override
@@ -19,7 +21,7 @@ public final class MainActivity extends b.n_2 {
       ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(16908290);
       View childAt = viewGroup.getChildAt(0);
       // Reuse the compose view that is already attached, if any.
-      z0.g0_2 existing = childAt instanceof z0.g0_2 ? (z0.g0_2)childAt : null;
+      ComposeView existing = childAt instanceof ComposeView ? (ComposeView)childAt : null;
       // If a compose view is already the first child, only its content is replaced. Owner
       // registration and setContentView are skipped because that view is already attached.
       if (existing != null) {
@@ -27,7 +29,7 @@ public final class MainActivity extends b.n_2 {
          existing.setContent(content);
          return;
       }
-      z0.g0_2 composeView = new z0.g0_2(this);
+      ComposeView composeView = new ComposeView(this);
       composeView.setParentCompositionContext(null);
       composeView.setContent(content);
       // Register this activity as the view tree owners of the decor view where missing.
