@@ -2,8 +2,9 @@ package com.elveno.app;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseOptions;
+
 import j3.f_2;
-import j3.i_2;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public final class NeighborsApplication extends Application {
          if (list.isEmpty()) {
             r2.s_2.e("", "ApiKey must be set.");
             r2.s_2.e("", "ApplicationId must be set.");
-            f_2.f(this, new i_2("", "", null, null, "", null, ""));
+            f_2.f(this, new FirebaseOptions("", "", null, null, "", null, ""));
             return;
          }
       }
