@@ -161,9 +161,12 @@ fun authRoutes(server: BackendStandIn) = with(server) {
     }
     route("POST", "/auth/refresh") {
         val token = need("refreshToken")
-        val (userId, expiresAt) = store.refreshTokens.remove(token) ?: fail(401, "REFRESH_INVALID", "Refresh token is invalid")
-        if (expiresAt < System.currentTimeMillis()) fail(401, "REFRESH_EXPIRED", "Refresh token has expired")
-        val user = store.users[userId]?.takeIf { it["accountStatus"] != "DELETED" } ?: fail(401, "REFRESH_INVALID", "Account no longer exists")
+        // The codes are the ones the app treats as a definitive end of the session.
+        if (token in store.rotatedRefreshTokens) fail(401, "refresh_token_reused", "Refresh token was already used")
+        val (userId, expiresAt) = store.refreshTokens.remove(token) ?: fail(401, "invalid_refresh_token", "Refresh token is invalid")
+        store.rotatedRefreshTokens += token
+        if (expiresAt < System.currentTimeMillis()) fail(401, "invalid_refresh_token", "Refresh token has expired")
+        val user = store.users[userId]?.takeIf { it["accountStatus"] != "DELETED" } ?: fail(401, "session_revoked", "Account no longer exists")
         store.session(user)
     }
     route("POST", "/auth/logout") {

@@ -11,6 +11,7 @@ class Store(private val server: BackendStandIn, private val accessTtlSeconds: Lo
     val users = LinkedHashMap<String, Doc>()
     val accessTokens = HashMap<String, Pair<String, Long>>()
     val refreshTokens = HashMap<String, Pair<String, Long>>()
+    val rotatedRefreshTokens = HashSet<String>()
     val challenges = HashMap<String, Doc>()
     val passkeys = LinkedHashMap<String, Doc>()
     val regions = LinkedHashMap<String, Doc>()
