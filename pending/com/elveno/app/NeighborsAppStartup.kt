@@ -18,15 +18,15 @@ internal class NeighborsAppStartup(
 ) {
     suspend fun run() {
         val localStore = withContext(Dispatchers.IO) {
-            createSessionStore(appContext)
+            createSecureSessionStore(appContext)
         }
         sessionStoreState.value = localStore
         var restoredCachedSession = false
         val storedAccessToken = withContext(Dispatchers.IO) {
-            localStore.loadAccessToken()
+            SavedAccessTokenLoader(localStore)(this)
         }
         val storedRefreshToken = withContext(Dispatchers.IO) {
-            localStore.loadRefreshToken()
+            SavedRefreshTokenLoader(localStore)(this)
         }
         // The cached user is read only when a refresh token exists; without one the cached session
         // is never restored.
@@ -34,7 +34,7 @@ internal class NeighborsAppStartup(
             null
         } else {
             withContext(Dispatchers.IO) {
-                localStore.loadCachedUser()
+                CachedUserLoader(localStore)(this)
             }
         }
         // Restores the cached session before any network call so the app can start offline; the
@@ -71,9 +71,9 @@ internal class NeighborsAppStartup(
             } else {
                 // Only a definitive auth failure wipes the store; other errors keep any restored
                 // cached session.
-                if (!storedAccessToken.isNullOrBlank() && result?.exceptionOrNull().isDefinitiveAuthFailure()) {
+                if (!storedAccessToken.isNullOrBlank() && SessionFailurePolicyKt.isDefinitiveAuthFailure(result?.exceptionOrNull())) {
                     withContext(Dispatchers.IO) {
-                        clearStoreOnAuthFailure(appContext, localStore)
+                        SessionClearTaskA(appContext, localStore)(this)
                     }
                     appSessionState.value = null
                     startStateState.value = StartState.Guest
@@ -84,7 +84,7 @@ internal class NeighborsAppStartup(
         } else {
             val restoredUser = result.getOrThrow().let { user ->
                 withContext(Dispatchers.IO) {
-                    buildLocalUser(user, cachedUser, localStore)
+                    LocalUserBuilder(user, cachedUser, localStore)(this)
                 }
             }
             appSessionState.value = AppSession(
@@ -107,9 +107,9 @@ internal class NeighborsAppStartup(
         // A failed refresh that is not a definitive auth failure leaves the current session and
         // start state untouched.
         if (result.isFailure) {
-            if (result.exceptionOrNull().isDefinitiveAuthFailure()) {
+            if (SessionFailurePolicyKt.isDefinitiveAuthFailure(result.exceptionOrNull())) {
                 withContext(Dispatchers.IO) {
-                    clearStoreOnAuthFailure(appContext, activeSessionStore)
+                    SessionClearTaskA(appContext, activeSessionStore)(this)
                 }
                 appSessionState.value = null
                 startStateState.value = StartState.Guest
@@ -118,8 +118,8 @@ internal class NeighborsAppStartup(
         }
         val session = result.getOrThrow()
         // The cached user's role, or null when nothing was cached, is passed on to the fresh user.
-        val liveUser = withActiveMode(session.user.toLocalUser(), cachedUser?.role)
-        val localUser = withStoredSetup(liveUser, activeSessionStore)
+        val liveUser = session.user.toLocalUser().withActiveMode(cachedUser?.role)
+        val localUser = liveUser.withStoredSetup(activeSessionStore)
         // Tokens are persisted before the session is published, so a restart finds the refreshed
         // pair.
         withContext(Dispatchers.IO) {

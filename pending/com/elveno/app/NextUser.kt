@@ -16,6 +16,6 @@ internal fun nextUser(
         sessionStore.saveSession(
             accessToken = refreshed.accessToken,
             refreshToken = refreshed.refreshToken,
-            userJson = user.toCacheJson(),
+            userSnapshot = user.toCacheJson(),
         )
     }

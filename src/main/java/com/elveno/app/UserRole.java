@@ -2,7 +2,7 @@ package com.elveno.app;
 
 import kotlin.enums.EnumEntries;
 
-enum UserRole {
+public enum UserRole {
     Customer, Worker, Admin;
 
     /**

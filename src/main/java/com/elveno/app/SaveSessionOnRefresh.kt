@@ -14,7 +14,7 @@ internal class SaveSessionOnRefresh(
             activeSessionStore.saveSession(
                 accessToken = session.accessToken,
                 refreshToken = session.refreshToken,
-                cachedUserJson = session.user.toCacheJson(),
+                userSnapshot = session.user.toCacheJson(),
             )
 
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SecureStoreLoader(
     private val appContext: Context,
-) : suspend CoroutineScope.() -> SecureSessionStore {
+) : suspend (CoroutineScope) -> SecureSessionStore {
     /**
      * Failures while creating the store are not caught here and reach the caller.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SavedAccessTokenLoader(
     private val store: SecureSessionStore,
-) : suspend CoroutineScope.() -> String {
+) : suspend (CoroutineScope) -> String {
     /**
      * A missing token and a store error both give an empty string.
      */

@@ -7,7 +7,7 @@ internal class LocalUserBuilder(
     private val backendUser: BackendUser,
     private val cachedUser: LocalUser?,
     private val store: SecureSessionStore,
-) : suspend CoroutineScope.() -> LocalUser {
+) : suspend (CoroutineScope) -> LocalUser {
     override suspend operator fun invoke(scope: CoroutineScope): LocalUser {
         // The backend user keeps the cached user's role as active mode; no cached user passes
         // null.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SavedRefreshTokenLoader(
     private val store: SecureSessionStore,
-) : suspend CoroutineScope.() -> String {
+) : suspend (CoroutineScope) -> String {
     /**
      * Callers see an empty string whether the token is absent or reading failed.
      */

@@ -2,7 +2,7 @@ package com.elveno.app
 
 import com.elveno.core.security.SecureSessionStore
 
-private fun saveSessionSnapshot(
+internal fun persistSession(
     store: SecureSessionStore,
     session: BackendSession,
     user: LocalUser,
@@ -11,6 +11,6 @@ private fun saveSessionSnapshot(
     store.saveSession(
         accessToken = session.accessToken,
         refreshToken = session.refreshToken,
-        userJson = user.toCacheJson(),
+        userSnapshot = user.toCacheJson(),
     )
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CachedUserLoader(
     private val store: SecureSessionStore,
-) : suspend CoroutineScope.() -> LocalUser? {
+) : suspend (CoroutineScope) -> LocalUser? {
     /**
      * A missing snapshot, unparsable JSON or store error all yield null, not an exception.
      */
