@@ -32,7 +32,7 @@ internal object AmberCardItem : g_2<Any?, Any?, Any?, Any?> {
         NeighborsThemeKt.NeighborsCard_3IgeMak(
             androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2),
             NeighborsColors.INSTANCE.getAmber_0d7_KjU(),
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_148088687$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_148088687`,
             composer,
             390,
             0,

@@ -11,5 +11,5 @@ import com.elveno.core.designsystem.NeighborsCard
  * lazy-list item.
  */
 val `lambda-1345583237`: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
-    NeighborsCard(modifier = Modifier.padding(18.dp), content = `lambda-1857261049`)
+    NeighborsCard(modifier = Modifier.padding(18.dp), content = MainActivityLambda1857261049.noActiveWorkContent)
 }

@@ -13,6 +13,6 @@ val `lambda-1503074226`: @Composable androidx.compose.foundation.layout.ColumnSc
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        content = `lambda--951414547`
+        content = MaskedChatPills as @Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit
     )
 }

@@ -20,6 +20,6 @@ internal object MainActivityLambda708489184 {
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) { MainActivityLambda599626171(this) }
+        ) { ComposableSingletons_MainActivityKt_57(this) }
     }
 }
