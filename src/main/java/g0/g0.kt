@@ -22,7 +22,13 @@ object u {
 object L_2 {
     @JvmField val a: Shape = RectangleShape
 
-    // Color(argb), returned packed as the Java palette stores it.
+    // Color(argb), boxed as the Java palette stores it (Kotlin reads the fields as Color).
     @JvmStatic
-    fun d(argb: Long) = Color(argb).value.toLong()
+    @JvmName("d")
+    fun d(argb: Long): Color? = Color(argb)
+
+    // The packed value the palette's getters return.
+    @JvmStatic
+    @JvmName("v")
+    fun v(color: Color?): Long = color!!.value.toLong()
 }
