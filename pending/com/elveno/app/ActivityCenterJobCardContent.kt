@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.NeighborsColors as colors
 
 internal class ActivityCenterJobCardContent(
     private val hasMessage: Boolean,
@@ -21,13 +22,12 @@ internal class ActivityCenterJobCardContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val colors = NeighborsColors
             // Message jobs get a coral Reply tile, and all other jobs get a teal Action tile.
             ThreeDIconTile(
                 icon = if (hasMessage) y2.a_2.D() else q0.c_2.s(),
                 label = if (hasMessage) "Reply" else "Action",
-                tint = if (hasMessage) colors.coral else colors.teal,
-                contentColor = g0.u.c
+                color = if (hasMessage) colors.coral else colors.teal,
+                softColor = g0.u.c
             )
             // weight(1f) gives the text column whatever width the tile leaves.
             Column(modifier = Modifier.weight(1f)) {

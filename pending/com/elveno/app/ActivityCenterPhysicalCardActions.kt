@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.NeighborsColors as colors
 
 /** Row of quick action buttons whose labels and targets depend on the user's role. */
 internal class ActivityCenterPhysicalCardActions(
@@ -22,7 +23,6 @@ internal class ActivityCenterPhysicalCardActions(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            val colors = NeighborsColors
             // Only the Worker role gets "Find work"; every other role sees "Post" and goes to
             // onPostJob.
             val findOrPost = if (user.role == UserRole.Worker) "Find work" else "Post"

@@ -81,7 +81,7 @@ private class AuthScreenCardItem(
                 "Send OTP"
             }
             RoseButton(
-                label = actionLabel,
+                text = actionLabel,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(error, loading, requested, phone, scope, backend, challengeId, devOtp, otp, onAuthenticated) {
                     {

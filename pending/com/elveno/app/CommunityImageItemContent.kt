@@ -21,13 +21,13 @@ internal class CommunityImageItemContent(
         // Box stacks the counter pill on top of the image.
         Box {
             UriImage(
-                url = image,
+                uri = image,
                 modifier = Modifier
                     .width(260.dp)
                     .height(190.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 authToken = authToken,
-                screenReader = "Retry image"
+                fallbackText = "Retry image"
             )
             // Shows a 1-based position over the imageUrls count, not the items count; index 0 of
             // three images reads "1/3".

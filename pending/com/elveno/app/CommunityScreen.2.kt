@@ -630,7 +630,7 @@ private fun CommunityAuthor(
                 post.authorAvatarUrl,
                 Modifier.size(42.dp).clip(CircleShape),
                 authToken = authToken,
-                maxSize = 180,
+                maxPx = 180,
                 fallbackText = post.authorName.take(1),
             )
         } else {

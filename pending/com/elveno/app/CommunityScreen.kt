@@ -101,7 +101,7 @@ private fun communityComposerContent(
                     items(photoUris.size, key = { index -> "$index:${photoUris[index]}" }) { index ->
                         val uri = photoUris[index]
                         Box(contentAlignment = Alignment.Center) {
-                            UriImage(uri, Modifier.size(112.dp).clip(RoundedCornerShape(8.dp)), authToken = authToken, description = "Retry image")
+                            UriImage(uri, Modifier.size(112.dp).clip(RoundedCornerShape(8.dp)), authToken = authToken, fallbackText = "Retry image")
                             IconButton(
                                 onClick = { photoUris.remove(uri) },
                                 modifier = Modifier

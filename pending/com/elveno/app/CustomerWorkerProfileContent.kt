@@ -153,7 +153,7 @@ internal fun CustomerWorkerProfileContent(
                 }
                 // The label and colour both follow worker.active. This matches the enabled state
                 // of the request button further down.
-                StatusPill(if (worker.active) "Available" else "Currently unavailable", containerColor = if (worker.active) TealSoft else Mist)
+                StatusPill(if (worker.active) "Available" else "Currently unavailable", color = if (worker.active) TealSoft else Mist)
             }
         }
     }

@@ -23,7 +23,7 @@ internal class DiscoverItemContent(private val items: List<Any>, private val onO
         // characters plus "...", and a 120-character body gets no ellipsis.
         NeighborsCard(
             modifier = Modifier.padding(horizontal = 18.dp).clickable(onClick = { onOpen(post) }),
-            background = if (post.tag == "Safety") NeighborsColors.roseSoft else NeighborsColors.sky,
+            color = if (post.tag == "Safety") NeighborsColors.roseSoft else NeighborsColors.sky,
         ) {
             StatusPill(post.tag)
             SectionTitle(post.title)

@@ -8,10 +8,10 @@ import com.elveno.core.designsystem.StatusPill
 @Composable
 internal fun InboxConversationCardPills(job: LocalJob, unread: Boolean) {
     // the job's display number
-    StatusPill("#${jobDisplayId(job)}", background = NeighborsColors.mist)
-    StatusPill(jobStatusLabel(job.status), background = NeighborsColors.tealSoft)
+    StatusPill("#${jobDisplayId(job)}", color = NeighborsColors.mist)
+    StatusPill(jobStatusLabel(job.status), color = NeighborsColors.tealSoft)
     // The marker comes last, after number and status, and appears only while unread is true.
     if (unread) {
-        StatusPill("New message", background = NeighborsColors.goldSoft)
+        StatusPill("New message", color = NeighborsColors.goldSoft)
     }
 }

@@ -11,9 +11,9 @@ internal object MainActivityLambda1895214658 {
    * order written.
    */
   val featurePills: @Composable FlowRowScope.() -> Unit = {
-    StatusPill("Masked chat", containerColor = NeighborsColors.mint)
-    StatusPill("Arrival check-in", containerColor = NeighborsColors.goldSoft)
-    StatusPill("Before/after photos", containerColor = NeighborsColors.coralSoft)
-    StatusPill("Admin audit", containerColor = NeighborsColors.mist)
+    StatusPill("Masked chat", color = NeighborsColors.mint)
+    StatusPill("Arrival check-in", color = NeighborsColors.goldSoft)
+    StatusPill("Before/after photos", color = NeighborsColors.coralSoft)
+    StatusPill("Admin audit", color = NeighborsColors.mist)
   }
 }

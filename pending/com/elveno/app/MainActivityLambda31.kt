@@ -28,8 +28,8 @@ val lambda: @Composable ColumnScope.() -> Unit = {
         ThreeDIconTile(
     icon = Icons.Default.Inbox,
     label = "Inbox",
-    tint = NeighborsColors.teal,
-    background = NeighborsColors.tealSoft
+    color = NeighborsColors.teal,
+    softColor = NeighborsColors.tealSoft
 )
         Column(
     Modifier.weight(1f)

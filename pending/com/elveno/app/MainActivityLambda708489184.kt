@@ -16,7 +16,7 @@ internal object MainActivityLambda708489184 {
     @JvmStatic
     @Composable
     operator fun invoke(content: ColumnScope) {
-        SectionHeader(title = "Trusted local team", actionLabel = "Recurring")
+        SectionHeader(title = "Trusted local team", subtitle = "Recurring")
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -15,7 +15,7 @@ internal object MainActivityLambda819799965 {
         // The tile and the muted message share one row, 12dp apart; the message carries no action
         // of its own.
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
-            ThreeDIconTile(v4.d_2.N(), name = "Nearby", primary = NeighborsColors.coral, accent = NeighborsColors.coralSoft)
+            ThreeDIconTile(v4.d_2.N(), label = "Nearby", color = NeighborsColors.coral, softColor = NeighborsColors.coralSoft)
             Text("No matching jobs right now.", color = NeighborsColors.muted)
         }
     }

@@ -11,6 +11,6 @@ internal object ProductionAuthScreenLambda2 {
     @JvmStatic
     @Composable
     operator fun invoke(content: LazyItemScope) {
-        RoseGradientHeader(title = "Neighbors", body = "Sign in securely. SMS is reserved for verification and recovery.")
+        RoseGradientHeader(title = "Neighbors", subtitle = "Sign in securely. SMS is reserved for verification and recovery.")
     }
 }

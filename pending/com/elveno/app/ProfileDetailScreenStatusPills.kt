@@ -14,7 +14,7 @@ private class ProfileDetailScreenStatusPills(
     operator fun invoke(FlowRow: FlowRowScope) {
         StatusPill(
             text = if (user.phoneVerified) "Phone verified" else "Phone not verified",
-            background = if (user.phoneVerified) {
+            color = if (user.phoneVerified) {
                 NeighborsColors.mint
             } else {
                 NeighborsColors.goldSoft
@@ -26,7 +26,7 @@ private class ProfileDetailScreenStatusPills(
             text = verificationStatus.replace('_', ' ')
                 .lowercase(Locale.ROOT)
                 .replaceFirstChar { it.titlecaseChar() },
-            background = if (verificationStatus == "APPROVED") {
+            color = if (verificationStatus == "APPROVED") {
                 NeighborsColors.mint
             } else {
                 NeighborsColors.goldSoft
@@ -34,7 +34,7 @@ private class ProfileDetailScreenStatusPills(
         )
         StatusPill(
             text = "Badges are trust signals",
-            background = NeighborsColors.coralSoft
+            color = NeighborsColors.coralSoft
         )
     }
 }

@@ -12,14 +12,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.NeighborsColors as colors
 
 /**
  * ColumnScope receiver: meant to be placed directly inside a caller's column.
  */
 internal val TrustedHelpCard: @Composable ColumnScope.() -> Unit = {
-    val colors = NeighborsColors
     Row(horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
-        ThreeDIconTile(q0.c_2.B(), "N", background = colors.rose, border = colors.roseSoft)
+        ThreeDIconTile(q0.c_2.B(), "N", color = colors.rose, softColor = colors.roseSoft)
         // Weight 1f gives the text column all the row width left after the tile.
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             Text("Trusted help nearby", color = colors.ink, fontSize = 18.sp, fontWeight = FontWeight.Bold)

@@ -17,8 +17,8 @@ internal fun FlowRowScope.WorkerOpportunityTags(
     // With no score, the match pill is left out. Budget and bid count always show, in that order
     // after it.
     if (score != null) {
-        StatusPill("$score% match", background = NeighborsColors.Mint)
+        StatusPill("$score% match", color = NeighborsColors.Mint)
     }
-    StatusPill(job.budget, background = NeighborsColors.GoldSoft)
-    StatusPill("$bidCount bids", background = NeighborsColors.Mist)
+    StatusPill(job.budget, color = NeighborsColors.GoldSoft)
+    StatusPill("$bidCount bids", color = NeighborsColors.Mist)
 }

@@ -88,7 +88,7 @@ internal fun ColumnScope.WorkerProfileEditorPhotoCard(
                     ifStatement = "Draft"
                     ifStatement
                 },
-                background = if (active.value) NeighborsColors.Mint else NeighborsColors.GoldSoft
+                color = if (active.value) NeighborsColors.Mint else NeighborsColors.GoldSoft
             )
             Text(
                 "Tap photo to update",

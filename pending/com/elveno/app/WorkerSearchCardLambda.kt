@@ -48,7 +48,7 @@ class WorkerSearchCardLambda(
         ) {
             Avatar(
                 worker.photoUri,
-                52.dp,
+                52,
                 mediaAccessToken = mediaAccessToken,
             )
             // weight(1f) lets the text column take whatever width is left beside the 52 dp avatar.

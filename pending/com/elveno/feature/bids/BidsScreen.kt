@@ -27,7 +27,7 @@ fun BidsScreen(modifier: Modifier = Modifier) {
             title = "Reservation",
             subtitle = "Review bids, hold payment in test mode, and confirm completion."
         )
-        NeighborsCard(modifier = Modifier.padding(horizontal = 18.dp), containerColor = NeighborsColors.roseSoft) {
+        NeighborsCard(modifier = Modifier.padding(horizontal = 18.dp), color = NeighborsColors.roseSoft) {
             SectionTitle("Accepted Bid")
             MetadataRow("Jordan Lee", "$95")
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
