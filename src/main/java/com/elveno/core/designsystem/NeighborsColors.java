@@ -44,7 +44,7 @@ public final class NeighborsColors {
    /**
     * The lower-case spellings the Kotlin screens read, and the names of the text and error colours.
     */
-   public static final Color muted = Muted, ink = Ink, roseDark = RoseDark, mint = Mint, coralSoft = CoralSoft, coral = Coral, roseSoft = RoseSoft, rose = Rose, mist = Mist, goldSoft = GoldSoft, amber = Amber, tealSoft = TealSoft, teal = Teal, line = Line, sky = Sky;
+   public static final Color muted = Muted, ink = Ink, roseDark = RoseDark, mint = Mint, coralSoft = CoralSoft, coral = Coral, roseSoft = RoseSoft, rose = Rose, mist = Mist, goldSoft = GoldSoft, amber = Amber, tealSoft = TealSoft, teal = Teal, tealDark = TealDark, line = Line, sky = Sky;
    public static final Color Text = Ink, Error = CoralDark;
 
    /**

@@ -1,3 +1,6 @@
+// The facade name NeighborsThemeKt is the object of the compiled forms (NeighborsThemeKt.kt).
+@file:JvmName("NeighborsThemeComposables")
+
 package com.elveno.core.designsystem
 
 import androidx.compose.foundation.BorderStroke
@@ -18,7 +21,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -112,47 +114,3 @@ fun RoseGradientHeader(title: String, subtitle: String, modifier: Modifier = Mod
         Text(subtitle, color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
     }
 }
-
-// The compiled forms the Java lambda classes call: each re-invokes its composable with the given
-// composer (a null modifier is the defaulted one).
-
-fun metadataRow(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any {
-    val content: @Composable () -> Unit = { MetadataRow(text, subtitle, style ?: Modifier) }
-    return (content as (Composer, Int) -> Unit)(composer, paddingStart or 1)
-}
-
-fun roseGradientHeader(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any {
-    val content: @Composable () -> Unit = { RoseGradientHeader(text, subtitle, style ?: Modifier) }
-    return (content as (Composer, Int) -> Unit)(composer, paddingStart or 1)
-}
-
-fun sectionTitle(title: String, modifier: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any {
-    val content: @Composable () -> Unit = { SectionTitle(title, modifier ?: Modifier) }
-    return (content as (Composer, Int) -> Unit)(composer, paddingStart or 1)
-}
-
-fun statusPill(text: String, style: Modifier?, seed: Long, marginStart: Int, marginEnd: Int, composer: Composer, changed: Int): Any {
-    val content: @Composable () -> Unit = {
-        if ((marginEnd and 4) != 0) StatusPill(text, style ?: Modifier) else StatusPill(text, style ?: Modifier, Color(seed.toULong()))
-    }
-    return (content as (Composer, Int) -> Unit)(composer, marginStart or 1)
-}
-
-@Suppress("UNCHECKED_CAST")
-fun neighborsCard(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, marginStart: Int, marginEnd: Int, composer: Composer, changed: Int): Any {
-    val card: @Composable () -> Unit = {
-        val color = if ((marginEnd and 2) != 0) Color.White else Color(seed.toULong())
-        NeighborsCard(style ?: Modifier, color, content as @Composable ColumnScope.() -> Unit)
-    }
-    return (card as (Composer, Int) -> Unit)(composer, marginStart or 1)
-}
-
-@Suppress("UNCHECKED_CAST")
-fun roseButton(text: String, style: Modifier?, enabled: Boolean, content: V3.a_2, width: Int, height: Int, composer: Composer, changed: Int): Any {
-    val button: @Composable () -> Unit = {
-        RoseButton(text, style ?: Modifier, (height and 4) != 0 || enabled, content as () -> Unit)
-    }
-    return (button as (Composer, Int) -> Unit)(composer, width or 1)
-}
-
-fun noOp(): Any = Unit
