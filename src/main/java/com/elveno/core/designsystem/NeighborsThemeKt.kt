@@ -14,45 +14,45 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("UNCHECKED_CAST")
 object NeighborsThemeKt {
-    private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit): Any =
-        (content as (Composer, Int) -> Unit)(composer, changed or 1)
+    private fun run(composer: Composer?, changed: Int, content: @Composable () -> Unit): Any =
+        (content as (Composer?, Int) -> Unit)(composer, changed or 1)
 
     @JvmStatic
-    fun metadataRow(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any =
+    fun metadataRow(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer?, changed: Int): Any =
         MetadataRow(text, subtitle, style, composer, paddingStart, paddingEnd)
 
     @JvmStatic
-    fun roseGradientHeader(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any =
+    fun roseGradientHeader(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer?, changed: Int): Any =
         run(composer, paddingStart) { RoseGradientHeader(text, subtitle, style ?: Modifier) }
 
     @JvmStatic
-    fun sectionTitle(title: String, modifier: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer, changed: Int): Any =
+    fun sectionTitle(title: String, modifier: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer?, changed: Int): Any =
         run(composer, paddingStart) { SectionTitle(title, modifier ?: Modifier) }
 
     @JvmStatic
-    fun statusPill(text: String, style: Modifier?, seed: Long, marginStart: Int, marginEnd: Int, composer: Composer, changed: Int): Any =
+    fun statusPill(text: String, style: Modifier?, seed: Long, marginStart: Int, marginEnd: Int, composer: Composer?, changed: Int): Any =
         StatusPill_FNF3uiM(text, style, seed, composer, marginStart, marginEnd)
 
     @JvmStatic
-    fun neighborsCard(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, marginStart: Int, marginEnd: Int, composer: Composer, changed: Int): Any =
+    fun neighborsCard(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, marginStart: Int, marginEnd: Int, composer: Composer?, changed: Int): Any =
         NeighborsCard_3IgeMak(style, seed, content, composer, marginStart, marginEnd)
 
     @JvmStatic
-    fun roseButton(text: String, style: Modifier?, enabled: Boolean, content: V3.a_2, width: Int, height: Int, composer: Composer, changed: Int): Any =
+    fun roseButton(text: String, style: Modifier?, enabled: Boolean, content: V3.a_2, width: Int, height: Int, composer: Composer?, changed: Int): Any =
         RoseButton(text, style, enabled, content as () -> Unit, composer, width, height)
 
     @JvmStatic
     fun noOp(): Any = Unit
 
-    fun StatusPill_FNF3uiM(text: String, modifier: Modifier?, color: Long, composer: Composer, changed: Int, default: Int): Any =
+    fun StatusPill_FNF3uiM(text: String, modifier: Modifier?, color: Long, composer: Composer?, changed: Int, default: Int): Any =
         run(composer, changed) {
             if ((default and 4) != 0) StatusPill(text, modifier ?: Modifier) else StatusPill(text, modifier ?: Modifier, Color(color.toULong()))
         }
 
-    fun StatusPill_FNF3uiM(text: String, modifier: Modifier?, color: Color, composer: Composer, changed: Int, default: Int) =
+    fun StatusPill_FNF3uiM(text: String, modifier: Modifier?, color: Color, composer: Composer?, changed: Int, default: Int) =
         StatusPill_FNF3uiM(text, modifier, color.value.toLong(), composer, changed, default)
 
-    fun NeighborsCard_3IgeMak(modifier: Modifier?, color: Long, content: Any?, composer: Composer, changed: Int, default: Int): Any =
+    fun NeighborsCard_3IgeMak(modifier: Modifier?, color: Long, content: Any?, composer: Composer?, changed: Int, default: Int): Any =
         run(composer, changed) {
             NeighborsCard(
                 modifier ?: Modifier,
@@ -61,10 +61,10 @@ object NeighborsThemeKt {
             )
         }
 
-    fun MetadataRow(label: String, value: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int): Any =
+    fun MetadataRow(label: String, value: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int): Any =
         run(composer, changed) { com.elveno.core.designsystem.MetadataRow(label, value, modifier ?: Modifier) }
 
-    fun RoseButton(text: String, modifier: Modifier?, enabled: Boolean, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int): Any =
+    fun RoseButton(text: String, modifier: Modifier?, enabled: Boolean, onClick: (() -> Unit)?, composer: Composer?, changed: Int, default: Int): Any =
         run(composer, changed) {
             com.elveno.core.designsystem.RoseButton(
                 text,
