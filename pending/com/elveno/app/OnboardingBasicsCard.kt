@@ -128,7 +128,7 @@ internal class OnboardingBasicsCard(
         }
         N.d_2.T(composer, setModifier, columnModifier)
         K.F2_2.b(
-            "Tap to add a photo", null, NeighborsColors.INSTANCE.`getMuted-0d7_KjU`(), q0.c_2.z(13), null, 0L, null,
+            "Tap to add a photo", null, NeighborsColors.INSTANCE.getMuted_0d7_KjU(), q0.c_2.z(13), null, 0L, null,
             0L, 0, false, 0, 0, null, composer, 3078, 0, 131058,
         )
         K.F2_2.b(

@@ -254,6 +254,30 @@ fun NeighborsTextField(
     )
 }
 
+// The initial of a name in a small circle.
+@Composable
+fun neighborAvatar(name: String) = Avatar(null, 36, contentDescription = name)
+
+// Compiled-form calls (explicit composer, `$changed`, `$default`; a null modifier is the defaulted
+// one) from the Kotlin files written that way.
+
+@Suppress("UNCHECKED_CAST")
+private fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer?, Int) -> Unit)(composer, changed or 1)
+
+@JvmName("AvatarCompiled")
+fun Avatar(uri: String?, size: Int, modifier: Modifier?, mediaAccessToken: String?, contentDescription: String?, composer: Composer?, changed: Int, default: Int) =
+    runOn(composer, changed) { Avatar(uri, size, modifier ?: Modifier, mediaAccessToken, contentDescription) }
+
+@JvmName("WorkerEditorHeadingCompiled")
+fun WorkerEditorHeading(icon: ImageVector, title: String, value: String, composer: Composer?, changed: Int) =
+    runOn(composer, changed) { WorkerEditorHeading(icon, title, value) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("PhysicalCardCompiled")
+fun PhysicalCard(modifier: Modifier?, color: Color, content: Any?, composer: Composer?, changed: Int, default: Int) =
+    runOn(composer, changed) { PhysicalCard(modifier ?: Modifier, color, content as @Composable ColumnScope.() -> Unit) }
+
 // The compiled forms the Java lambda classes call: each re-invokes its composable with the given
 // composer (a null modifier is the defaulted one).
 

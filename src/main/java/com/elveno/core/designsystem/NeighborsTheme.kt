@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -113,4 +114,19 @@ fun RoseGradientHeader(title: String, subtitle: String, modifier: Modifier = Mod
         Text(title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         Text(subtitle, color = Color.White.copy(alpha = 0.9f), fontSize = 14.sp)
     }
+}
+
+// Compiled-form calls (explicit composer, `$changed`, `$default`; a null modifier is the defaulted
+// one) from the Kotlin files written that way.
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("SectionTitleCompiled")
+fun SectionTitle(text: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int) {
+    val content: @Composable () -> Unit = { SectionTitle(text, modifier ?: Modifier) }
+    (content as (Composer?, Int) -> Unit)(composer, changed or 1)
+}
+
+@JvmName("StatusPillCompiled")
+fun StatusPill(text: String, modifier: Modifier?, color: Color, composer: Composer?, changed: Int, default: Int) {
+    NeighborsThemeKt.StatusPill_FNF3uiM(text, modifier, color, composer, changed, default)
 }
