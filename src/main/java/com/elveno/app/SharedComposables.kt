@@ -49,7 +49,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.MetadataRow
+import com.elveno.core.designsystem.NeighborsCard
 import com.elveno.core.designsystem.RoseButton
+import com.elveno.core.designsystem.SectionTitle
+import com.elveno.core.designsystem.StatusPill
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -257,6 +261,16 @@ fun NeighborsTextField(
 // The initial of a name in a small circle.
 @Composable
 fun neighborAvatar(name: String) = Avatar(null, 36, contentDescription = name)
+
+// What ThemePreview shows inside NeighborsTheme: a card with the design system's pieces.
+internal val ThemePreviewContent: @Composable () -> Unit = {
+    NeighborsCard {
+        SectionTitle("Neighbors")
+        MetadataRow("Region", "Central district")
+        StatusPill("Phone verified")
+        RoseButton("Continue")
+    }
+}
 
 // Compiled-form calls (explicit composer, `$changed`, `$default`; a null modifier is the defaulted
 // one) from the Kotlin files written that way.
