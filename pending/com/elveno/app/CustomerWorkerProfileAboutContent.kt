@@ -24,7 +24,7 @@ internal class CustomerWorkerProfileAboutContent(
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             // The trailing label is built from yearsExperience and " yrs", and it is shown even
             // when yearsExperience is 0.
-            MainActivityKt.SectionHeader(
+            SectionHeader(
                 "About the service",
                 AppUtils.concatIntString(worker.yearsExperience, " yrs"),
                 null,

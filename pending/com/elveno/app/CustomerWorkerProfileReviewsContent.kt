@@ -22,7 +22,7 @@ internal class CustomerWorkerProfileReviewsContent(
         `$changed`: Int,
     ) {
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
-            MainActivityKt.SectionHeader(
+            SectionHeader(
                 "Recent reviews",
                 if (reviews.isEmpty()) "New" else reviews.size.toString(),
                 null,

@@ -279,6 +279,10 @@ internal val ThemePreviewContent: @Composable () -> Unit = {
 private fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer?, Int) -> Unit)(composer, changed or 1)
 
+@JvmName("SectionHeaderCompiled")
+fun SectionHeader(title: String, subtitle: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int) =
+    runOn(composer, changed) { SectionHeader(title, subtitle, modifier ?: Modifier) }
+
 @JvmName("AvatarCompiled")
 fun Avatar(uri: String?, size: Int, modifier: Modifier?, mediaAccessToken: String?, contentDescription: String?, composer: Composer?, changed: Int, default: Int) =
     runOn(composer, changed) { Avatar(uri, size, modifier ?: Modifier, mediaAccessToken, contentDescription) }
