@@ -182,8 +182,8 @@ internal fun ColumnScope.PostJobScreenContent(
   if (!editingExisting) {
     PhotoPickerPanel(
       title = "Problem photos",
-      photoUris = photoUris,
-      onUploadPhotos = {
+      photos = photoUris,
+      onAddPhoto = {
         photoPicker.launch(
           PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
         )

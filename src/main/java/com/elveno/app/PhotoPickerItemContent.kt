@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-private class PhotoPickerItemContent(
+internal class PhotoPickerItemContent(
     private val items: List<Any?>,
     private val authToken: String?,
     private val onRemove: (Int) -> Unit,

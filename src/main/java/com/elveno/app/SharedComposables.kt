@@ -17,15 +17,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.AddAPhoto
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -209,6 +212,27 @@ fun UriImage(
     }
 }
 
+// The chosen photos in a row (PhotoPickerItemContent draws each, with its remove button) under a
+// title and an add button.
+@Composable
+fun PhotoPickerPanel(title: String, photos: List<String>, authToken: String? = null, onAddPhoto: () -> Unit, onRemovePhoto: (Int) -> Unit) {
+    val item = remember(photos, authToken, onRemovePhoto) { PhotoPickerItemContent(photos, authToken, onRemovePhoto) }
+    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(10.dp)) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(title, color = NeighborsColors.Ink, fontWeight = FontWeight.SemiBold)
+            OutlinedButton(onAddPhoto) {
+                Icon(Icons.Filled.AddAPhoto, null)
+                Text("Add photo", Modifier.padding(start = 6.dp))
+            }
+        }
+        if (photos.isNotEmpty()) {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(photos.size) { index -> item.invoke(this, index) }
+            }
+        }
+    }
+}
+
 // A round photo, or the first letter of contentDescription when there is none; size is in dp.
 @Composable
 fun Avatar(uri: String?, size: Int, modifier: Modifier = Modifier, mediaAccessToken: String? = null, contentDescription: String? = null) {
@@ -282,6 +306,11 @@ private fun runOn(composer: Composer?, changed: Int, content: @Composable () -> 
 @JvmName("SectionHeaderCompiled")
 fun SectionHeader(title: String, subtitle: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int) =
     runOn(composer, changed) { SectionHeader(title, subtitle, modifier ?: Modifier) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("PhotoPickerPanelCompiled")
+fun PhotoPickerPanel(title: String, photos: List<String>, authToken: String?, onAddPhoto: () -> Unit, onRemovePhoto: (Int) -> Unit, composer: Composer?, changed: Int, default: Int) =
+    runOn(composer, changed) { PhotoPickerPanel(title, photos, authToken, onAddPhoto, onRemovePhoto) }
 
 @JvmName("AvatarCompiled")
 fun Avatar(uri: String?, size: Int, modifier: Modifier?, mediaAccessToken: String?, contentDescription: String?, composer: Composer?, changed: Int, default: Int) =
