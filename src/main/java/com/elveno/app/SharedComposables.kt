@@ -233,6 +233,20 @@ fun PhotoPickerPanel(title: String, photos: List<String>, authToken: String? = n
     }
 }
 
+// A job's evidence in the order it was recorded: what, who, when, where and the note.
+@Composable
+internal fun EvidenceTimelinePanel(evidence: List<LocalJobEvidence>) {
+    Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
+        SectionLabel("Evidence timeline")
+        if (evidence.isEmpty()) Text("No evidence yet", color = NeighborsColors.Muted, fontSize = 13.sp)
+        evidence.sortedBy { it.createdAt.orEmpty() }.forEach { item ->
+            MetadataRow("${item.type.replace('_', ' ')} - ${item.actorName}", item.createdAt.orEmpty())
+            item.locationLabel?.let { Text(it, color = NeighborsColors.Muted, fontSize = 12.sp) }
+            item.note?.let { Text(it, color = NeighborsColors.Ink, fontSize = 13.sp) }
+        }
+    }
+}
+
 // A round photo, or the first letter of contentDescription when there is none; size is in dp.
 @Composable
 fun Avatar(uri: String?, size: Int, modifier: Modifier = Modifier, mediaAccessToken: String? = null, contentDescription: String? = null) {
