@@ -73,6 +73,15 @@ object F2_2 {
         )
     }
 
+    // The palette's Kotlin fields are Colors; compiled-form callers pass them where a packed Long stood.
+    @JvmName("bColor")
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle?, composer: Composer?, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, default)
+
     @Composable
     fun b(text: String, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified) =
         androidx.compose.material3.Text(text = text, color = color, fontSize = fontSize)
@@ -91,6 +100,10 @@ object H0_2 {
             tint = if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
         )
     }
+
+    @JvmName("aColor")
+    fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer?, changed: Int, default: Int) =
+        a(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, default)
 }
 
 object E_2 {

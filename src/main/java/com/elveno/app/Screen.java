@@ -2,7 +2,7 @@ package com.elveno.app;
 
 import kotlin.enums.EnumEntries;
 
-enum Screen {
+public enum Screen {
     Home, JobSearch, WorkerMarketplace, WorkerPublicProfile, PostJob, EditJob, JobDetail, Location, Reservation, Chat, Activity, Inbox, Discover, DiscoverDetail, Me, ProfileDetail, AdminDashboard;
 
     /**

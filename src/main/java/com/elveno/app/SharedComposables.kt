@@ -314,7 +314,7 @@ internal val ThemePreviewContent: @Composable () -> Unit = {
 // one) from the Kotlin files written that way.
 
 @Suppress("UNCHECKED_CAST")
-private fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) =
+internal fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer?, Int) -> Unit)(composer, changed or 1)
 
 @JvmName("SectionHeaderCompiled")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun refreshSession(
     refreshed: BackendSession,
     sessionStore: SecureSessionStore,
-    regions: MutableState<List<LocalRegion>>,
+    regions: MutableState<List<BackendRegion>>,
     userState: MutableState<LocalUser>,
     sessionState: MutableState<AppSession?>,
 ) {

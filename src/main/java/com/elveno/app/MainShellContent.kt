@@ -30,10 +30,10 @@ internal fun MainShellContent(
     remoteRecommendations: MutableState<List<LocalJob>>,
     workerProfiles: SnapshotStateList<LocalWorkerProfile>,
     snackbarMessage: MutableState<String?>,
-    notificationEvents: SnapshotStateList<ChatMessage>,
+    notificationEvents: SnapshotStateList<BackendNotificationEvent>,
     adminJobs: SnapshotStateList<LocalJob>,
     adminDisputes: SnapshotStateList<LocalJob>,
-    adminAuditEvents: SnapshotStateList<ChatMessage>,
+    adminAuditEvents: SnapshotStateList<AuditEvent>,
     adminUsers: SnapshotStateList<LocalUser>,
     verifications: SnapshotStateList<LocalUser>,
     adminSummary: MutableState<String>,
@@ -52,8 +52,8 @@ internal fun MainShellContent(
                 onClick = remember(selectedTab, screen, context, preciseLatitude, preciseLongitude, scope, backend, tab) {
                     { navigateToTab(selectedTab, screen, context, scope, user, remoteRecommendations, preciseLatitude, preciseLongitude, backend, workerProfiles, snackbarMessage, notificationEvents, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, tab) }
                 },
-                icon = { MainShellIcon(notificationEvents, tab) },
-                label = { MainShellLabel(tab) },
+                icon = TabItemContent(notificationEvents, tab) as @Composable () -> Unit,
+                label = TabLabelContent(tab) as @Composable () -> Unit,
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = NeighborsColors.rose,
                     selectedTextColor = NeighborsColors.ink,

@@ -16,5 +16,5 @@ internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed
         }
     }
     // Unlike the other icons, the tint u.c is passed together with 3120 in place of 48.
-    H0_2.a(l_2.w(), "Close photo", null, u.c, composer, 3120, 4)
+    H0_2.a(l_2.w(), "Close photo", null, u.c.value.toLong(), composer, 3120, 4)
 }

@@ -9,7 +9,7 @@ import com.elveno.core.security.SecureSessionStore
 internal fun nextUser(
     refreshed: BackendSession,
     sessionStore: SecureSessionStore,
-    regions: MutableState<List<LocalRegion>>,
+    regions: MutableState<List<BackendRegion>>,
 ): LocalUser = refreshed.user
     .toLocalUser(regions.value, avatarUrl = refreshed.user.avatarUrl)
     .withStoredSetup(sessionStore).also { user ->

@@ -15,6 +15,6 @@ internal val ComposableSingletons_MainActivityKt_57: @Composable FlowRowScope.()
         "Errands",
         "Appliance care",
     )) {
-        StatusPill(s, null, g0.u.c)
+        StatusPill(s, color = g0.u.c)
     }
 }

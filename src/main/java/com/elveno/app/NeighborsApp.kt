@@ -1,0 +1,242 @@
+@file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
+
+package com.elveno.app
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AdminPanelSettings
+import androidx.compose.material.icons.rounded.EmojiPeople
+import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.rounded.Work
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.NeighborsCard
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.SectionTitle
+import com.elveno.core.designsystem.NeighborsTheme
+import com.elveno.core.security.SecureSessionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The content MainActivity sets: the app in its theme. */
+@Composable
+fun MainActivityLambda666277937() {
+    @Suppress("UNCHECKED_CAST")
+    NeighborsTheme(`ComposableSingletons$MainActivityKt`.`lambda$2033806076` as @Composable () -> Unit)
+}
+
+/**
+ * The root: restores the stored session (offline first from the cached user, then checked with the
+ * backend) and shows the start state it leads to.
+ */
+@Composable
+fun NeighborsApp() {
+    val appContext = LocalContext.current.applicationContext
+    val scope = rememberCoroutineScope()
+    val sessionStore = remember { mutableStateOf<SecureSessionStore?>(null) }
+    val session = remember { mutableStateOf<AppSession?>(null) }
+    val startState = remember { mutableStateOf(StartState.Guest) }
+    val sessionChecked = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        NeighborsAppStartup(appContext, sessionStore, session, startState, sessionChecked).run()
+    }
+    val store = sessionStore.value
+    val current = session.value
+    val signOut: () -> Unit = {
+        session.value = null
+        startState.value = StartState.Guest
+        if (store != null) scope.launch { withContext(Dispatchers.IO, SessionClearTaskA(appContext, store)) }
+    }
+    when {
+        !sessionChecked.value || store == null ->
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        startState.value == StartState.Legal && current != null ->
+            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = signOut)
+        startState.value == StartState.Main && current != null -> MainShell(session, store, signOut)
+    }
+}
+
+/** NeighborsApp as its compiled-form caller (`lambda-2033806076`) calls it. */
+@JvmName("NeighborsAppCompiled")
+fun NeighborsApp(composer: Composer?, changed: Int) = runOn(composer, changed) { NeighborsApp() }
+
+/** The welcome banner at the top of the home list. */
+@Composable
+fun StartupMascotBanner(modifier: Modifier = Modifier) {
+    NeighborsCard(modifier, NeighborsColors.RoseSoft) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Rounded.EmojiPeople, null, Modifier.size(40.dp), tint = NeighborsColors.Rose)
+            Column {
+                SectionTitle("Welcome to Neighbors")
+                Text("Trusted local help from people nearby.", color = NeighborsColors.Muted)
+            }
+        }
+    }
+}
+
+/** The home card that lists the safety measures of home visits. */
+@Composable
+fun SafetyModeCard() {
+    NeighborsCard(Modifier.padding(horizontal = 18.dp), content = `lambda-1503074226`)
+}
+
+@JvmName("SafetyModeCardCompiled")
+fun SafetyModeCard(composer: Composer?, changed: Int) = runOn(composer, changed) { SafetyModeCard() }
+
+/** What a conversation shows before its first message. */
+@Composable
+fun ChatEmptyState() {
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle("No messages yet")
+        Text("Messages about this job appear here.", color = NeighborsColors.Muted)
+    }
+}
+
+/** The bottom-bar tabs; each holds the screens of tabScreens(tab). */
+enum class Tab(val label: String, val icon: ImageVector) {
+    Home("Home", Icons.Rounded.Home),
+    Jobs("Jobs", Icons.Rounded.Work),
+    Inbox("Inbox", Icons.Rounded.Forum),
+    Me("Me", Icons.Rounded.Person),
+    Admin("Admin", Icons.Rounded.AdminPanelSettings),
+}
+
+fun tabsForRole(role: UserRole): List<Tab> = when (role) {
+    UserRole.Admin -> listOf(Tab.Admin, Tab.Inbox, Tab.Me)
+    else -> listOf(Tab.Home, Tab.Jobs, Tab.Inbox, Tab.Me)
+}
+
+/** The screens that count as inside [tab]; the first is where the tab opens. */
+fun tabScreens(tab: Tab): List<Screen> = when (tab) {
+    Tab.Home -> listOf(Screen.Home, Screen.WorkerMarketplace, Screen.WorkerPublicProfile, Screen.PostJob, Screen.EditJob, Screen.Location, Screen.Discover, Screen.DiscoverDetail)
+    Tab.Jobs -> listOf(Screen.JobSearch, Screen.JobDetail, Screen.Reservation, Screen.Activity)
+    Tab.Inbox -> listOf(Screen.Inbox, Screen.Chat)
+    Tab.Me -> listOf(Screen.Me, Screen.ProfileDetail)
+    Tab.Admin -> listOf(Screen.AdminDashboard)
+}
+
+/** Opens [tab] at its first screen. */
+internal fun navigateToTab(
+    selectedTab: MutableState<Tab>,
+    screen: MutableState<Screen>,
+    context: Context,
+    scope: CoroutineScope,
+    user: MutableState<LocalUser>,
+    remoteRecommendations: MutableState<List<LocalJob>>,
+    preciseLatitude: MutableState<Double>,
+    preciseLongitude: MutableState<Double>,
+    backend: NeighborsBackend,
+    workerProfiles: SnapshotStateList<LocalWorkerProfile>,
+    snackbarMessage: MutableState<String?>,
+    notificationEvents: SnapshotStateList<BackendNotificationEvent>,
+    adminJobs: SnapshotStateList<LocalJob>,
+    adminDisputes: SnapshotStateList<LocalJob>,
+    adminAuditEvents: SnapshotStateList<AuditEvent>,
+    adminUsers: SnapshotStateList<LocalUser>,
+    verifications: SnapshotStateList<LocalUser>,
+    adminSummary: MutableState<String>,
+    tab: Tab,
+) {
+    selectedTab.value = tab
+    screen.value = tabScreens(tab).first()
+}
+
+/**
+ * The signed-in frame: the session's backend (refreshing the access token on a 401 and ending the
+ * session when the refresh is refused), the shell's state, the role's tabs and back navigation.
+ */
+@Composable
+fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionStore, onSignOut: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val signedIn = session.value ?: return
+    val user = remember { mutableStateOf(signedIn.user) }
+    val regions = remember { mutableStateOf(emptyList<BackendRegion>()) }
+    val backend = remember {
+        NeighborsBackend(
+            BackendUrl.value,
+            tokenProvider = { session.value?.accessToken },
+            refreshTokenProvider = { session.value?.refreshToken },
+            onSessionRefreshed = { refreshed ->
+                session.value = session.value?.copy(accessToken = refreshed.accessToken, refreshToken = refreshed.refreshToken)
+                scope.launch { refreshSession(refreshed, sessionStore, regions, user, session) }
+            },
+            onSessionExpired = { scope.launch { onSignOut() } },
+        )
+    }
+    val selectedTab = remember { mutableStateOf(tabsForRole(user.value.role).first()) }
+    val screen = remember { mutableStateOf(tabScreens(selectedTab.value).first()) }
+    val remoteRecommendations = remember { mutableStateOf(emptyList<LocalJob>()) }
+    val workerProfiles = remember { mutableStateListOf<LocalWorkerProfile>() }
+    val notificationEvents = remember { mutableStateListOf<BackendNotificationEvent>() }
+    val snackbarMessage = remember { mutableStateOf<String?>(null) }
+    val preciseLatitude = remember { mutableStateOf(0.0) }
+    val preciseLongitude = remember { mutableStateOf(0.0) }
+    val adminJobs = remember { mutableStateListOf<LocalJob>() }
+    val adminDisputes = remember { mutableStateListOf<LocalJob>() }
+    val adminAuditEvents = remember { mutableStateListOf<AuditEvent>() }
+    val adminUsers = remember { mutableStateListOf<LocalUser>() }
+    val verifications = remember { mutableStateListOf<LocalUser>() }
+    val adminSummary = remember { mutableStateOf("") }
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(Unit) {
+        runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
+    }
+    LaunchedEffect(backend) {
+        NeighborsPushRegistration.token(context).collect { token ->
+            if (token != null) runCatching { backend.registerPushToken(token, "ANDROID", "FCM") }
+        }
+    }
+    LaunchedEffect(snackbarMessage.value) {
+        snackbarMessage.value?.let { snackbarHostState.showSnackbar(it) }
+        snackbarMessage.value = null
+    }
+    BackHandler(enabled = screen.value != tabScreens(selectedTab.value).first()) {
+        screen.value = tabScreens(selectedTab.value).first()
+    }
+    Scaffold(
+        bottomBar = {
+            MainShellContent(
+                user, selectedTab, screen, context, preciseLatitude, preciseLongitude, scope, backend, remoteRecommendations,
+                workerProfiles, snackbarMessage, notificationEvents, adminJobs, adminDisputes, adminAuditEvents, adminUsers,
+                verifications, adminSummary,
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            // Each screen issue joins its screen here.
+        }
+    }
+}
