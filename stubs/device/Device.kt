@@ -64,10 +64,14 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         settle()
     }
 
-    fun waitFor(text: String, timeoutMillis: Long = 15_000) {
+    fun waitFor(text: String, timeoutMillis: Long = 15_000) =
+        waitUntil(timeoutMillis, { "\"$text\" did not appear" }) { text in texts().joinToString("\n") }
+
+    /** Lets the app work until [condition] holds, as a person waits for the screen. */
+    fun waitUntil(timeoutMillis: Long = 15_000, what: () -> String = { "The condition did not come true" }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
-        while (text !in texts().joinToString("\n")) {
-            check(System.currentTimeMillis() < deadline) { "\"$text\" did not appear; the screen shows:\n${texts().joinToString("\n")}" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "${what()}; the screen shows:\n${texts().joinToString("\n")}" }
             Thread.sleep(50)
             settle()
         }
