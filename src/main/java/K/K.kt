@@ -1,5 +1,6 @@
 package K
 
+import V.asComposable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Badge
@@ -111,16 +112,16 @@ object E_2 {
     fun b(badge: Function3<*, *, *, *>, modifier: Modifier?, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
         runOn(composer) {
             BadgedBox(
-                badge = badge as @Composable BoxScope.() -> Unit,
+                badge = badge.asComposable<@Composable BoxScope.() -> Unit>(),
                 modifier = modifier ?: Modifier,
-                content = content as @Composable BoxScope.() -> Unit,
+                content = content.asComposable<@Composable BoxScope.() -> Unit>(),
             )
         }
 
     // R8 dropped the default mask of the one call: both colours are placeholders for the defaults.
     @JvmStatic
     fun a(modifier: Modifier?, containerColor: Long, contentColor: Long, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
-        runOn(composer) { Badge(modifier = modifier ?: Modifier, content = content as @Composable RowScope.() -> Unit) }
+        runOn(composer) { Badge(modifier = modifier ?: Modifier, content = content.asComposable<@Composable RowScope.() -> Unit>()) }
 }
 
 object k1_2 {
@@ -220,7 +221,7 @@ object t1_2 {
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
             enabled = enabled || default and 4 != 0,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -238,7 +239,7 @@ object t1_2 {
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
             enabled = enabled || default and 4 != 0,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 }

@@ -1,5 +1,6 @@
 package w
 
+import V.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -67,7 +68,7 @@ object H_2 {
                 modifier = modifier ?: Modifier,
                 horizontalArrangement = horizontalArrangement,
                 verticalArrangement = verticalArrangement,
-                content = content as @Composable FlowRowScope.() -> Unit,
+                content = content.asComposable<@Composable FlowRowScope.() -> Unit>(),
             )
         }
         (flowRow as (Composer, Int) -> Unit)(composer, 0)

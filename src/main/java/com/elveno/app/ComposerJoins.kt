@@ -1,5 +1,6 @@
 package com.elveno.app
 
+import V.asComposable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -57,7 +58,7 @@ internal fun <V> Composer.b(value: V, block: (Any?, V) -> Unit) = apply(value, b
 internal fun RowScope.b(modifier: Modifier, weight: Float): Modifier = modifier.weight(weight)
 
 internal fun LazyListScope.A(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, itemContent.asComposable<@Composable LazyItemScope.(Int) -> Unit>())
 
 internal fun SendChannel<Any?>.k(cause: Throwable?) = close(cause)
 

@@ -218,6 +218,9 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             if (token != null) runCatching { backend.registerPushToken(token, "ANDROID", "FCM") }
         }
     }
+    LaunchedEffect(Unit) {
+        NeighborsNotifications.events.collect { event -> notificationEvents.add(0, event) }
+    }
     LaunchedEffect(snackbarMessage.value) {
         snackbarMessage.value?.let { snackbarHostState.showSnackbar(it) }
         snackbarMessage.value = null

@@ -3,6 +3,7 @@
 
 package com.elveno.app
 
+import V.asComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -337,7 +338,7 @@ fun WorkerEditorHeading(icon: ImageVector, title: String, value: String, compose
 @Suppress("UNCHECKED_CAST")
 @JvmName("PhysicalCardCompiled")
 fun PhysicalCard(modifier: Modifier?, color: Color, content: Any?, composer: Composer?, changed: Int, default: Int) =
-    runOn(composer, changed) { PhysicalCard(modifier ?: Modifier, color, content as @Composable ColumnScope.() -> Unit) }
+    runOn(composer, changed) { PhysicalCard(modifier ?: Modifier, color, content.asComposable<@Composable ColumnScope.() -> Unit>()) }
 
 // The compiled forms the Java lambda classes call: each re-invokes its composable with the given
 // composer (a null modifier is the defaulted one).
@@ -368,7 +369,7 @@ fun avatar(uri: String?, size: Int, modifier: Modifier?, mediaAccessToken: Strin
 fun tintedContainer(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, changed: Int, default: Int, composer: Composer, force: Int): Any {
     val card: @Composable () -> Unit = {
         val color = if ((default and 2) != 0) Color.White else Color(seed.toULong())
-        PhysicalCard(style ?: Modifier, color, content as @Composable ColumnScope.() -> Unit)
+        PhysicalCard(style ?: Modifier, color, content.asComposable<@Composable ColumnScope.() -> Unit>())
     }
     return (card as (Composer, Int) -> Unit)(composer, changed or 1)
 }

@@ -1,5 +1,6 @@
 package com.elveno.core.designsystem
 
+import V.asComposable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -57,7 +58,7 @@ object NeighborsThemeKt {
             NeighborsCard(
                 modifier ?: Modifier,
                 if ((default and 2) != 0) Color.White else Color(color.toULong()),
-                content as @Composable ColumnScope.() -> Unit,
+                content.asComposable<@Composable ColumnScope.() -> Unit>(),
             )
         }
 
