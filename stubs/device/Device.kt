@@ -20,10 +20,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.elveno.app.MainActivity
@@ -40,13 +46,23 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         ui.waitForIdle()
     }
 
+    /** Scrolls the screen, as a thumb would, until a node that [matcher] matches is on it. */
+    private fun find(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        if (ui.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
+            ui.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach { index ->
+                runCatching { ui.onAllNodes(hasScrollToNodeAction())[index].performScrollToNode(matcher) }
+            }
+        }
+        return ui.onAllNodes(matcher)[0].also { node -> runCatching { node.performScrollTo() } }
+    }
+
     fun tap(text: String) {
-        ui.onAllNodes(hasText(text))[0].performClick()
+        find(hasText(text)).performClick()
         settle()
     }
 
     fun type(label: String, text: String) {
-        ui.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+        find(hasText(label) and hasSetTextAction()).performTextInput(text)
         settle()
     }
 
@@ -85,7 +101,7 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
             node.children.forEach(::collect)
         }
-        collect(ui.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        ui.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
         return found.filter { it.isNotBlank() }
     }
 
