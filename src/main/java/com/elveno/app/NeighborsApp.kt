@@ -76,13 +76,22 @@ fun NeighborsApp() {
     val signOut: () -> Unit = {
         session.value = null
         startState.value = StartState.Guest
-        if (store != null) scope.launch { withContext(Dispatchers.IO, SessionClearTaskA(appContext, store)) }
+        if (store != null) scope.launch {
+            if (current != null) runCatching { NeighborsBackend(BackendUrl.value, { current.accessToken }).logout() }
+            withContext(Dispatchers.IO, SessionClearTaskA(appContext, store))
+        }
     }
     when {
         !sessionChecked.value || store == null ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        startState.value == StartState.Auth -> @Suppress("UNCHECKED_CAST") ProductionAuthScreen(
+            onAuthenticated = AuthSessionCallback(scope, store, session, startState, 1) as (BackendSession) -> Unit,
+            onSignedIn = AuthSessionCallback(scope, store, session, startState, 0) as (AppSession) -> Unit,
+            onBrowse = { startState.value = StartState.Guest },
+        )
+        // "Sign out" here is "use another account": the session ends and sign-in opens.
         startState.value == StartState.Legal && current != null ->
-            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = signOut)
+            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
         startState.value == StartState.Main && current != null -> MainShell(session, store, signOut)
     }
 }

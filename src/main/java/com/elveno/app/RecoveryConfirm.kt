@@ -5,5 +5,5 @@ import androidx.compose.runtime.MutableState
 /**
  * Sends the code untrimmed; any failure propagates to the caller.
  */
-private suspend fun confirmRecoveryCode(backend: NeighborsBackend, challengeId: String, otp: MutableState<String>) =
+internal suspend fun confirmRecoveryCode(backend: NeighborsBackend, challengeId: String, otp: MutableState<String>) =
     backend.confirmRecovery(challengeId, otp.value)

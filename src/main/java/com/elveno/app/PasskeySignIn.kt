@@ -1,6 +1,6 @@
 package com.elveno.app
 
-private suspend fun passkeySignIn(
+internal suspend fun passkeySignIn(
     backend: NeighborsBackend,
     credentials: CredentialAuthClient
 ): AuthenticationResponse {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Login card with a two-step flow: request a code for the phone number, then verify it. The caller
  * owns all the state, so it survives this object being recreated.
  */
-private class AuthScreenCardItem(
+internal class AuthScreenCardItem(
     private val phone: MutableState<String>,
     private val otp: MutableState<String>,
     private val error: MutableState<String?>,

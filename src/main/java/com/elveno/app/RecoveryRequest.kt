@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun sendRecoveryCode(
+internal suspend fun sendRecoveryCode(
     backend: NeighborsBackend,
     phone: MutableState<String>,
     selectedRegionId: MutableState<String>,

@@ -12,7 +12,7 @@ import com.elveno.core.designsystem.NeighborsCard
  * the content reads and writes state the caller owns.
  */
 @Composable
-private fun ProductionAuthItem(
+internal fun ProductionAuthItem(
     scope: kotlinx.coroutines.CoroutineScope,
     onAuthenticated: (AuthenticationResponse) -> Unit,
     backend: NeighborsBackend,

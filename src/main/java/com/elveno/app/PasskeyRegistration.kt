@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun registerPasskey(
+internal suspend fun registerPasskey(
     backend: NeighborsBackend,
     credentials: CredentialAuthClient,
     selectedRegionId: MutableState<String>,

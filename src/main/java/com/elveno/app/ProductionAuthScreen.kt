@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun ProductionAuthScreen(
     onAuthenticated: (BackendSession) -> Unit,
+    onSignedIn: (AppSession) -> Unit,
     onBrowse: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -59,6 +60,14 @@ fun ProductionAuthScreen(
     val phoneNotice = rememberSaveable { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
     val authError = remember { mutableStateOf<String?>(null) }
+    val displayName = rememberSaveable { mutableStateOf("") }
+    val phone = rememberSaveable { mutableStateOf("+") }
+    val recoveryChallengeId = rememberSaveable { mutableStateOf<String?>(null) }
+    val devOtp = rememberSaveable { mutableStateOf<String?>(null) }
+    val otp = rememberSaveable { mutableStateOf("") }
+    val otpPhone = rememberSaveable { mutableStateOf("") }
+    val otpRequested = rememberSaveable { mutableStateOf(false) }
+    val otpChallengeId = rememberSaveable { mutableStateOf<String?>(null) }
 
     // Runs one sign-in attempt at a time and reports its outcome.
     fun launchAuth(action: suspend () -> BackendSession) {
@@ -280,6 +289,7 @@ fun ProductionAuthScreen(
                             )
                         }
                     }
+                    AuthenticationMode.RecoveryCode -> Unit
                 }
 
                 // Shared by all three modes, so an error stays visible until the mode changes or a
@@ -294,6 +304,9 @@ fun ProductionAuthScreen(
                 if (loading.value) CircularProgressIndicator()
             }
         }
+        item { ProductionAuthItem(scope, onAuthenticated, backend, credentialClient, selectedRegionId, mode, onBrowse, displayName, phone, recoveryChallengeId, devOtp, otp, loading, authError, regions, regionMenuExpanded) }
+        if (mode.value == AuthenticationMode.Choose) item { AuthScreenCardItem(otpPhone, otp, authError, loading, otpRequested, scope, backend, otpChallengeId, devOtp, onSignedIn)(this) }
+        item(content = ProductionAuthScreenSingletons.safetyNoteItem)
         // Extra space after the last item, added on top of the 28 dp bottom content padding.
         item {
             Spacer(Modifier.height(8.dp))
@@ -334,7 +347,7 @@ private fun RegionSelector(
  * Known sign-in exceptions show their own message, with a fixed fallback when it is null. Any
  * other throwable is treated as a connectivity problem.
  */
-private fun authErrorMessage(error: Throwable): String = when (error) {
+internal fun authErrorMessage(error: Throwable): String = when (error) {
     is BackendException -> error.message ?: "Authentication failed."
     is CredentialAuthenticationException -> error.message ?: "Secure sign-in failed."
     else -> "Authentication could not be completed. Check your connection and try again."

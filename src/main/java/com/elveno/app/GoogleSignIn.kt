@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun googleSignIn(
+internal suspend fun googleSignIn(
     backend: NeighborsBackend,
     credentials: CredentialAuthClient,
     selectedRegionId: MutableState<String>
