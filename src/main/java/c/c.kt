@@ -7,3 +7,6 @@ object f_2 {
     @JvmField
     val a = DefaultActivityContentLayoutParams
 }
+
+/** R8 name of the photo picker's ActivityResultLauncher. */
+typealias i_2 = androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>

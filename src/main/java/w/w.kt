@@ -67,7 +67,8 @@ object H_2 {
                 modifier = modifier ?: Modifier,
                 horizontalArrangement = horizontalArrangement,
                 verticalArrangement = verticalArrangement,
-                content = content as @Composable FlowRowScope.() -> Unit,
+                // A ComposableLambda is also a Function2, so a cast to a 3-argument function type fails.
+                content = { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0) },
             )
         }
         (flowRow as (Composer, Int) -> Unit)(composer, 0)

@@ -81,6 +81,11 @@ fun NeighborsApp() {
     when {
         !sessionChecked.value || store == null ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        startState.value == StartState.Onboarding && current != null ->
+            OnboardingScreen(current, store) { userJson ->
+                session.value = current.copy(user = localUserFromCacheJson(userJson) ?: current.user, needsOnboarding = false)
+                startState.value = StartState.Legal
+            }
         startState.value == StartState.Legal && current != null ->
             LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = signOut)
         startState.value == StartState.Main && current != null -> MainShell(session, store, signOut)

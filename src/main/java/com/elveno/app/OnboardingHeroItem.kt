@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 internal fun LazyItemScope.OnboardingHeroItem(
     totalSteps: Int,
     step: MutableIntState,
-    role: MutableState<UserRole>
+    role: MutableState<UserRole?>
 ) {
     // The step is zero-based: step 2 with 5 total shows "Step 3 of 5" and progress 0.6.
     OnboardingHero(

@@ -98,7 +98,7 @@ internal class OnboardingBasicsCard(
             70,
             androidx.compose.foundation.a_2.f(modifierCompanion, false, null, onAvatarClick as V3.a_2, 7),
             accessToken,
-            null,
+            OnboardingScreen_getNameState(nameState),
             composer,
             48,
             16,
@@ -156,7 +156,7 @@ internal class OnboardingBasicsCard(
         composerImpl.p(false)
         K.k1_2.a(
             name, onNameChange as V3.d_2, nameModifier, false, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1181116746$app_pilot`(), null, null, null, null,
+            `ComposableSingletons$MainActivityKt`.`lambda$_1181116746`, null, null, null, null,
             null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536,
         )
 
@@ -199,10 +199,10 @@ internal class OnboardingBasicsCard(
                 composerImpl.e0(onHeadlineChange)
             }
             composerImpl.p(false)
-            val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+            val singletons = `ComposableSingletons$MainActivityKt`
             K.k1_2.a(
                 headline, onHeadlineChange as V3.d_2, headlineModifier, false, null,
-                singletons.`getLambda$1019587729$app_pilot`(), singletons.`getLambda$_2043248272$app_pilot`(), null,
+                singletons.`lambda$1019587729`, singletons.`lambda$_2043248272`, null,
                 null, null, null, null, false, 0, 0, null, null, composer, 14156160, 0, 8388408,
             )
         }
@@ -212,10 +212,9 @@ internal class OnboardingBasicsCard(
 private fun launchProfilePhotoPicker(
     profilePhotoPicker: i_2
 ) {
-    val imageOnly = f.d_2.a
-    val request = e.m_2()
-    request.a = imageOnly
-    profilePhotoPicker.a(request)
+    val imageOnly = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+    val request = androidx.activity.result.PickVisualMediaRequest(imageOnly)
+    profilePhotoPicker.launch(request)
 }
 
 private fun updateName(it: String): String {

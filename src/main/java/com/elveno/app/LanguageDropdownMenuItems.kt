@@ -5,15 +5,15 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class LanguageDropdownMenuItems(
+internal class LanguageDropdownMenuItems(
     private val languages: List<String>,
     private val onSelectedLanguagesChange: (List<String>) -> Unit,
     private val selectedLanguages: List<String>,
     private val allowMultiple: Boolean,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
     ) {
         // In single mode an already selected language is disabled, so it can't be picked again.

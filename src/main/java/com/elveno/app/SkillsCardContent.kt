@@ -20,7 +20,7 @@ class SkillsCardContent(
     private val workerYears: MutableState<String>,
     private val workerTools: MutableState<String>,
     private val serviceOptions: List<String>,
-    private val workerCategories: MutableState<String>,
+    private val workerCategories: MutableState<List<String>>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {

@@ -3,6 +3,7 @@ package com.elveno.app
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import com.elveno.core.designsystem.SectionTitle
  */
 @Composable
 internal fun ColumnScope.RoleSelectionCardContent(
-    role: MutableState<UserRole>
+    role: MutableState<UserRole?>
 ) {
 
     SectionTitle("What do you want to do?")
@@ -51,10 +52,10 @@ internal fun ColumnScope.RoleSelectionCardContent(
     }
 }
 
-private fun selectCustomerRole(role: MutableState<UserRole>) {
+private fun selectCustomerRole(role: MutableState<UserRole?>) {
     role.value = UserRole.Customer
 }
 
-private fun selectWorkerRole(role: MutableState<UserRole>) {
+private fun selectWorkerRole(role: MutableState<UserRole?>) {
     role.value = UserRole.Worker
 }

@@ -5,14 +5,14 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class LanguageFlowRowChips(
+internal class LanguageFlowRowChips(
     private val selectedLanguages: List<String>,
     private val allowMultiple: Boolean,
     private val onSelectedLanguagesChange: (List<String>) -> Unit,
     private val expanded: MutableState<Boolean>,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: FlowRowScope,
     ) {
         // Only chosen languages get a chip, so each one is always shown selected. An empty

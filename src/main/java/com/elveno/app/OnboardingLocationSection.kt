@@ -20,7 +20,7 @@ internal fun ColumnScope.OnboardingLocationSection(
     setupLocation: MutableState<String>,
     setupLatitude: MutableState<Double?>,
     setupLongitude: MutableState<Double?>,
-    workerRadius: MutableState<Double>,
+    workerRadius: MutableState<String>,
     regions: MutableState<List<OnboardingRegion>>,
     regionId: MutableState<String>,
 ) {

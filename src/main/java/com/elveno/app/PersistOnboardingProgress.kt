@@ -9,7 +9,7 @@ internal fun persistOnboardingProgress(
     userKey: String,
     maxStep: Int,
     step: MutableIntState,
-    role: MutableState<UserRole>
+    role: MutableState<UserRole?>
 ) {
     // The step is clamped to 0..maxStep before saving; any save failure is silently ignored.
     runCatching {

@@ -24,7 +24,7 @@ import com.elveno.core.designsystem.SectionTitle
  * caller, so values typed on one card persist when the step changes and this item switches to
  * another card.
  */
-private class OnboardingStepItem(
+internal class OnboardingStepItem(
     private val step: MutableIntState,
     private val role: MutableState<UserRole?>,
     private val name: MutableState<String>,
@@ -35,8 +35,8 @@ private class OnboardingStepItem(
     private val profilePhotoPicker: androidx.activity.result.ActivityResultLauncher<PickVisualMediaRequest>,
     private val selectedProfilePhotoUri: MutableState<String?>,
     private val setupLocation: MutableState<String>,
-    private val setupLatitude: MutableState<Double>,
-    private val setupLongitude: MutableState<Double>,
+    private val setupLatitude: MutableState<Double?>,
+    private val setupLongitude: MutableState<Double?>,
     private val regions: MutableState<List<BackendRegion>>,
     private val regionId: MutableState<String>,
     private val workerYears: MutableState<String>,

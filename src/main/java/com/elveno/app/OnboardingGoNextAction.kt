@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Forwards to the onboarding screen's goNext step handler with all of the screen's state.
  */
-private class OnboardingGoNextAction(
+internal class OnboardingGoNextAction(
     private val error: MutableState<String?>,
     private val step: MutableIntState,
     private val name: MutableState<String>,
@@ -32,8 +32,8 @@ private class OnboardingGoNextAction(
     private val workerGalleryUris: MutableState<List<String>>,
     private val workerRateType: MutableState<String>,
     private val workerRate: MutableState<String>,
-    private val setupLatitude: MutableState<Double>,
-    private val setupLongitude: MutableState<Double>,
+    private val setupLatitude: MutableState<Double?>,
+    private val setupLongitude: MutableState<Double?>,
     private val workerRadius: MutableState<String>,
     private val selectedLanguage: MutableState<List<String>>,
     private val workerTools: MutableState<String>,
