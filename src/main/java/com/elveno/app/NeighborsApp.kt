@@ -89,6 +89,11 @@ fun NeighborsApp() {
             onSignedIn = AuthSessionCallback(scope, store, session, startState, 0) as (AppSession) -> Unit,
             onBrowse = { startState.value = StartState.Guest },
         )
+        startState.value == StartState.Onboarding && current != null ->
+            OnboardingScreen(current, store) { userJson ->
+                session.value = current.copy(user = localUserFromCacheJson(userJson) ?: current.user, needsOnboarding = false)
+                startState.value = StartState.Legal
+            }
         // "Sign out" here is "use another account": the session ends and sign-in opens.
         startState.value == StartState.Legal && current != null ->
             LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
