@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.SendChannel
 
@@ -57,7 +58,7 @@ internal fun <V> Composer.b(value: V, block: (Any?, V) -> Unit) = apply(value, b
 internal fun RowScope.b(modifier: Modifier, weight: Float): Modifier = modifier.weight(weight)
 
 internal fun LazyListScope.A(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType) { index -> (itemContent as V3.h_2<LazyItemScope, Int, Composer, Int, Any?>).invoke(this, index, currentComposer, 0) }
 
 internal fun SendChannel<Any?>.k(cause: Throwable?) = close(cause)
 

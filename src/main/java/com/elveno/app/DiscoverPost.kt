@@ -3,7 +3,7 @@ package com.elveno.app
 /**
  * remoteId defaults to null, so posts can be built without one.
  */
-private data class DiscoverPost(
+data class DiscoverPost(
     val id: Int,
     val title: String,
     val body: String,

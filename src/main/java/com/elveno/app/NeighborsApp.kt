@@ -84,6 +84,7 @@ fun NeighborsApp() {
         startState.value == StartState.Legal && current != null ->
             LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = signOut)
         startState.value == StartState.Main && current != null -> MainShell(session, store, signOut)
+        startState.value == StartState.Guest -> GuestMarketplaceScreen(onSignIn = { startState.value = StartState.Auth })
     }
 }
 
@@ -210,6 +211,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val verifications = remember { mutableStateListOf<LocalUser>() }
     val adminSummary = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val discoverPosts = remember { mutableStateOf(curatedDiscoverPosts) }
+    val selectedDiscoverPost = remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -237,6 +240,11 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            when (screen.value) {
+                Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
+                Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
+                else -> Unit
+            }
         }
     }
 }

@@ -7,13 +7,13 @@ import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.SectionTitle
 
 // Card content shown when the selected post cannot be found
-private class MainShellPostNotFound70(private val screen: MutableState<Screen>) : @Composable ColumnScope.() -> Unit {
+internal class MainShellPostNotFound70(private val screen: MutableState<Screen>) {
     /**
      * This runs as ColumnScope content, so the title and the button stack vertically in the
      * enclosing card column.
      */
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         SectionTitle("Post not found")
         // Back only resets screen to Discover. No other state is touched.
         RoseButton("Back") {

@@ -57,7 +57,7 @@ internal class GuestHeaderRegionMenuContent(
                 text,
                 onClick as () -> Unit,
                 null,
-                `ComposableSingletons$GuestMarketplaceScreenKt`.`lambda$_1584820129$app_pilot`,
+                ComposableSingletonsGuestMarketplaceScreenKt.trailingIcon as Function2<*, *, *>,
                 false,
                 null,
                 null,

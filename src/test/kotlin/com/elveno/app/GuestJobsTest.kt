@@ -1,0 +1,190 @@
+package com.elveno.app
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import backend.BackendStandIn
+import backend.Store
+import device.Device
+import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+
+/** Jobs 5–8: the guest marketplace (no stored session, so the app starts as a guest) and Discover. */
+@RunWith(RobolectricTestRunner::class)
+class GuestJobsTest {
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.useTrustStore()
+        server = BackendStandIn.start()
+        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    private fun signIn(phone: String, name: String, role: String?, regionId: String = "ae-dxb"): NeighborsBackend {
+        val anonymous = NeighborsBackend(server.baseUrl, { null })
+        val session = runBlocking {
+            val challenge = anonymous.requestOtp(phone, regionId)
+            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
+        }
+        return NeighborsBackend(server.baseUrl, { session.accessToken }).also { runBlocking { it.acceptCurrentPolicies() } }
+    }
+
+    /** A worker who published a profile in [regionId] and whom the admin approved. */
+    private fun approvedWorker(phone: String, name: String, regionId: String, category: String, headline: String) {
+        val worker = signIn(phone, name, "WORKER", regionId)
+        runBlocking {
+            worker.updateWorkerProfile(headline, listOf(category), "PER_JOB", 150.0, "Marina", null, null, 10.0, "Weekdays",
+                "$headline, ten years on the job.", null, emptyList(), listOf("English"), emptyList(), 10, true)
+            val admin = signIn(Store.ADMIN_PHONE, "Neighbors Admin", null)
+            admin.adminVerifications().filter { it.status == "PENDING_REVIEW" }.forEach { admin.reviewVerification(it.id, true, null) }
+        }
+    }
+
+    @Test
+    fun job5_browseAsGuest_searchServices_pickRegion() {
+        approvedWorker("+971500000051", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
+        approvedWorker("+971500000052", "Sara", "ae-auh", "home-cleaning", "Spotless flats")
+        Device.launch {
+            waitFor("Omar")
+            assertTrue(texts().containsAll(listOf("Dubai", "Popular services", "Plumbing", "Popular nearby")))
+            assertFalse("Sara" in texts())
+            tap("Dubai")
+            tap("Abu Dhabi | AED")
+            waitFor("Sara")
+            assertFalse("Omar" in texts())
+            type("What service do you need?", "clean")
+            waitFor("Matching services")
+            assertTrue(texts().containsAll(listOf("Home cleaning", "Matching workers", "Sara")))
+            assertFalse("Plumbing" in texts())
+            type("clean", "zz")
+            waitFor("No service matches \"cleanzz\". Try another word.")
+            assertFalse("Sara" in texts())
+        }
+    }
+
+    @Test
+    fun job5_errorStateRetries() {
+        val port = server.port
+        server.stop()
+        Device.launch {
+            waitFor("Retry")
+            server = BackendStandIn.start(port)
+            approvedWorker("+971500000053", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
+            tap("Retry")
+            waitFor("Omar")
+            assertFalse("Retry" in texts())
+        }
+    }
+
+    @Test
+    fun job6_viewWorkerAsGuest_thenSignIn() {
+        approvedWorker("+971500000054", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
+        Device.launch {
+            waitFor("Omar")
+            tap("Omar")
+            waitFor("Worker profile")
+            assertTrue(texts().containsAll(listOf("Leak fixes and pipe repair, ten years on the job.", "Join the pilot", "Sign in")))
+            back()
+            waitFor("Popular nearby")
+            tap("Omar")
+            tap("Sign in")
+            waitUntil { "Worker profile" !in texts() && "Popular nearby" !in texts() }
+        }
+    }
+
+    @Test
+    fun job7_joinThePilotLeadsToSignIn() {
+        approvedWorker("+971500000055", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
+        Device.launch {
+            waitFor("Omar")
+            tap("Omar")
+            tap("Join the pilot")
+            waitUntil { "Worker profile" !in texts() && "Popular nearby" !in texts() }
+        }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun job8_readDiscoverAndSafetyPosts() {
+        val neighbor = signIn("+971500000056", "Amal", "CUSTOMER")
+        runBlocking { createCommunityPost(neighbor, "SAFETY_TIP", null, "Check the worker's badge", "Ask to see the approved badge in the app before a visit.") }
+        val backend = NeighborsBackend(server.baseUrl, { null })
+        val posts = mutableStateOf(curatedDiscoverPosts)
+        val selected = mutableStateOf<Int?>(null)
+        val screen = mutableStateOf(Screen.Discover)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runComposeUiTest {
+            // The shell's two Discover branches, as MainShell hosts them.
+            setContent {
+                CompositionLocalProvider(LocalContext provides activity) {
+                    if (screen.value == Screen.Discover) DiscoverRoute(backend, "ae-dxb", posts, selected, screen)
+                    else DiscoverDetailRoute(posts.value, selected.value, screen)
+                }
+            }
+            waitUntil(timeoutMillis = 15_000) { posts.value.size == 5 }
+            onAllNodes(hasText("Avoid off-platform payments"))[0].performClick()
+            waitForIdle()
+            assertEquals(Screen.DiscoverDetail, screen.value)
+            onAllNodes(hasText("Keep bids, chat, and payment records inside Neighbors."))[0].fetchSemanticsNode()
+            screen.value = Screen.Discover
+            waitForIdle()
+            onAllNodes(hasText("Check the worker's badge"))[0].performClick()
+            waitForIdle()
+            onAllNodes(hasText("Ask to see the approved badge in the app before a visit."))[0].fetchSemanticsNode()
+            selected.value = 99
+            waitForIdle()
+            onAllNodes(hasText("Post not found"))[0].fetchSemanticsNode()
+            onAllNodes(hasText("Back"))[0].performClick()
+            waitForIdle()
+            assertEquals(Screen.Discover, screen.value)
+        }
+    }
+
+    @Test
+    fun searchFilterMatchesServiceNamesCaseInsensitively() {
+        val services = listOf("Home repair", "Plumbing", "Home cleaning", "Deep cleaning")
+        assertEquals(services, guestVisibleServices(services, "  "))
+        assertEquals(listOf("Home cleaning", "Deep cleaning"), guestVisibleServices(services, " CLEAN "))
+        assertEquals(emptyList<String>(), guestVisibleServices(services, "gardening"))
+    }
+
+    @Test
+    fun workersFollowTheChosenCategoryAndTheSearch() {
+        fun worker(name: String, category: String) = BackendWorkerProfile(name, name, "ae-dxb", "$name's services", listOf(category), "PER_JOB", "100",
+            "", null, null, "5", "", "", null, emptyList(), emptyList(), emptyList(), 1, "APPROVED", emptyList(), "4.8", 3, 10, "0", "0", true, emptyList())
+        val catalog = BackendServiceCatalog("ae-dxb", "AED", "en", listOf(
+            BackendServiceCatalogCategory("cleaning", "Cleaning", "cleaning", 0, 1, listOf(BackendServiceCatalogItem("home-cleaning", "Home cleaning", "cleaning", false, false, false, 0))),
+        ))
+        val workers = listOf(worker("Omar", "plumbing"), worker("Sara", "home-cleaning"))
+        assertEquals(listOf("Sara"), guestVisibleWorkers(workers, catalog, "Home cleaning", "").map { it.displayName })
+        assertEquals(listOf("Sara"), guestVisibleWorkers(workers, catalog, "Cleaning", "").map { it.displayName })
+        assertEquals(emptyList<String>(), guestVisibleWorkers(workers, catalog, "Cleaning", "omar"))
+        assertEquals(listOf("Omar"), guestVisibleWorkers(workers, catalog, null, "omar").map { it.displayName })
+    }
+
+    @Test
+    fun discoverPostsFollowTheCuratedTipsWithTheirRemoteIds() {
+        val posts = discoverPostsFrom(listOf(BackendDiscoverPost("post_7", "ae-dxb", "Title", "Body", null)))
+        assertEquals(listOf(1, 2, 3, 4, 5), posts.map { it.id })
+        assertEquals("Safety", posts.first().tag)
+        assertEquals("post_7", posts.last().remoteId)
+    }
+}
