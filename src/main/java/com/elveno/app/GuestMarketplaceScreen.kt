@@ -223,7 +223,7 @@ fun GuestDiscoveryHero(selectedRegionName: String, query: String, onQueryChange:
 fun GuestCategoryCard(label: String, iconKey: String, workerCount: Int, modifier: Modifier = Modifier, onClick: () -> Unit) {
     NeighborsCard(modifier.clickable(onClick = onClick)) {
         Image(painterResource(serviceCategoryArtwork(iconKey)), label, Modifier.fillMaxWidth().height(86.dp), contentScale = ContentScale.Crop)
-        Text(label, color = NeighborsColors.Ink, fontWeight = FontWeight.SemiBold, maxLines = 1)
+        Text(label, color = NeighborsColors.Ink, fontWeight = FontWeight.SemiBold)
         Text("$workerCount workers", color = NeighborsColors.Muted, fontSize = 12.sp)
     }
 }
@@ -243,7 +243,7 @@ fun GuestWorkerCard(worker: BackendWorkerProfile, modifier: Modifier = Modifier,
                 Text(worker.headline, color = NeighborsColors.Muted, fontSize = 12.sp, maxLines = 2)
             }
         }
-        MetadataRow("Rating", worker.rating)
+        MetadataRow("Rating", worker.rating.ifBlank { "New" })
     }
 }
 
@@ -255,7 +255,7 @@ private fun GuestWorkerProfile(worker: BackendWorkerProfile) {
         NeighborsCard {
             Text(worker.bio.ifBlank { worker.headline }, color = NeighborsColors.Ink)
             MetadataRow("Service area", worker.serviceArea)
-            MetadataRow("Price", "${worker.baseRate} ${worker.rateType.lowercase()}")
+            MetadataRow("Price", "${worker.baseRate} ${worker.rateType.lowercase().replace('_', ' ')}")
             MetadataRow("Completed jobs", worker.completedJobs.toString())
             MetadataRow("Verification", worker.verificationStatus.lowercase())
         }
@@ -344,3 +344,15 @@ fun GuestSectionHeading(title: String, subtitle: String) {
 
 @JvmName("GuestSectionHeadingCompiled")
 fun GuestSectionHeading(title: String, subtitle: String, composer: Composer?, i: Int) = runOn(composer, i) { GuestSectionHeading(title, subtitle) }
+
+// WorkerMarketplaceNavigator's default kind: the region menu's dismiss.
+fun closeRegionMenu(state: MutableState<Boolean>): Any {
+    state.value = false
+    return Unit
+}
+
+// RegionThunk kind 0: a region entry of GuestHeader's menu passes the region's id.
+object `GuestMarketplaceScreenKt$GuestHeader$1$2$4` {
+    @JvmStatic
+    fun selectRegion(callback: V3.d_2, region: BackendRegion): Any? = callback(region.id)
+}
