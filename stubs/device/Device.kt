@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
@@ -40,8 +41,9 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         ui.waitForIdle()
     }
 
+    /** Taps the first node showing [text], or else the first icon described by it. */
     fun tap(text: String) {
-        ui.onAllNodes(hasText(text))[0].performClick()
+        ui.onAllNodes(hasText(text)).let { if (it.fetchSemanticsNodes().isEmpty()) ui.onAllNodes(hasContentDescription(text)) else it }[0].performClick()
         settle()
     }
 

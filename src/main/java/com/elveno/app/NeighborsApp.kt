@@ -210,6 +210,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val verifications = remember { mutableStateListOf<LocalUser>() }
     val adminSummary = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val communityOpen = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -228,6 +229,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     BackHandler(enabled = screen.value != tabScreens(selectedTab.value).first()) {
         screen.value = tabScreens(selectedTab.value).first()
     }
+    BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
     Scaffold(
         bottomBar = {
             MainShellContent(
@@ -240,6 +242,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            // The community opens over the current screen (Screen has no Community value) from the home panel's community link.
+            if (communityOpen.value) {
+                CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
+            } else when (screen.value) {
+                Screen.Home -> CommunityLink { communityOpen.value = true }
+                else -> {}
+            }
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("CommunityScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.app
 
 import android.net.Uri
@@ -64,6 +67,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -100,14 +104,18 @@ fun CommunityRoute(
     var feedMode by rememberSaveable { mutableStateOf("NEARBY") }
     var selectedType by remember { mutableStateOf<String?>(null) }
     var selectedCategory by remember { mutableStateOf<String?>(null) }
-    var selectedPost by remember { mutableStateOf<BackendCommunityPost?>(null) }
+    val selectedPostState = remember { mutableStateOf<BackendCommunityPost?>(null) }
+    var selectedPost by selectedPostState
     var editing by remember { mutableStateOf<BackendCommunityPost?>(null) }
     var composerOpen by remember { mutableStateOf(false) }
-    var reporting by remember { mutableStateOf<BackendCommunityPost?>(null) }
+    val reportingState = remember { mutableStateOf<BackendCommunityPost?>(null) }
+    var reporting by reportingState
     var loading by remember { mutableStateOf(true) }
     var working by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
-    var notice by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
+    val noticeState = remember { mutableStateOf<String?>(null) }
+    var notice by noticeState
 
     fun refresh() {
         scope.launch {
@@ -349,7 +357,7 @@ fun CommunityRoute(
                     runCatching {
                         // Local picks are uploaded first; already stored images keep their URL.
                         val imageUrls = photoUris.map { uri ->
-                            if (uri.startsWith("content:")) backend.uploadCommunityImage(context, Uri.parse(uri)) else uri
+                            if (uri !in editing?.imageUrls.orEmpty()) backend.uploadCommunityImage(context, Uri.parse(uri)) else uri
                         }
                         // editing is null when the composer was opened from New, which clears it.
                         // That case creates a post; otherwise the post with that id is updated.
@@ -407,7 +415,12 @@ fun CommunityRoute(
                 }) { Text("Hide post") }
             },
             title = { Text("Report post?") },
-            text = { Text("A moderator will review this post.") },
+            text = {
+                Column {
+                    Text("A moderator will review this post.")
+                    CommunityRouteMenuContent(scope, backend, post, reportingState, posts, selectedPostState, noticeState, errorState)()
+                }
+            },
         )
     }
 }
@@ -867,7 +880,7 @@ private fun CommunityComposer(
                             FilterChip(
                                 selected = category == item.code,
                                 onClick = { category = item.code },
-                                label = { Text(item.title) },
+                                label = { Text(item.label) },
                             )
                         }
                     }
