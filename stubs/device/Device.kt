@@ -22,6 +22,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -56,8 +57,9 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         return ui.onAllNodes(matcher)[0].also { node -> runCatching { node.performScrollTo() } }
     }
 
+    /** Taps what shows [text], or else the icon that [text] describes. */
     fun tap(text: String) {
-        find(hasText(text)).performClick()
+        find(hasText(text) or hasContentDescription(text)).performClick()
         settle()
     }
 

@@ -227,6 +227,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val snackbarHostState = remember { SnackbarHostState() }
     val discoverPosts = remember { mutableStateOf(curatedDiscoverPosts) }
     val selectedDiscoverPost = remember { mutableStateOf<Int?>(null) }
+    val communityOpen = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -245,6 +246,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     BackHandler(enabled = screen.value != tabScreens(selectedTab.value).first()) {
         screen.value = tabScreens(selectedTab.value).first()
     }
+    BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
     Scaffold(
         bottomBar = {
             MainShellContent(
@@ -256,8 +258,12 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
-            // Each screen issue joins its screen here.
-            when (screen.value) {
+            // Each screen issue joins its screen here. The community opens over the current screen
+            // (Screen has no Community value) from the home panel's community link.
+            if (communityOpen.value) {
+                CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
+            } else when (screen.value) {
+                Screen.Home -> CommunityLink { communityOpen.value = true }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
                 else -> Unit
