@@ -2,7 +2,7 @@ package com.elveno.app;
 
 import kotlin.enums.EnumEntries;
 
-enum ChatDeliveryStatus {
+public enum ChatDeliveryStatus {
     Sending,
     Delivered,
     Failed;

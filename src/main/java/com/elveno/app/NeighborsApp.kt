@@ -210,6 +210,14 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val verifications = remember { mutableStateListOf<LocalUser>() }
     val adminSummary = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val jobs = remember { mutableStateListOf<LocalJob>() }
+    val bids = remember { mutableStateListOf<LocalBid>() }
+    val messages = remember { mutableStateListOf<ChatMessage>() }
+    val selectedJobId = remember { mutableStateOf<Int?>(null) }
+    val selectedJob = jobs.firstOrNull { it.id == selectedJobId.value }
+    val openJob: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.JobDetail }
+    val openChat: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.Chat }
+    SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -237,6 +245,21 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            when (screen.value) {
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation })
+                Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, messages, user, snackbarMessage, preciseLatitude, preciseLongitude, session.value?.accessToken)
+                Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
+                Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
+                Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
+                Screen.Me -> ProfileScreen(
+                    user.value, jobs, notificationEvents, backend,
+                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, jobs, snackbarMessage, it) },
+                    { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
+                    { scope.launch { runCatching { backend.logout() }; onSignOut() } },
+                )
+                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
+                else -> {}
+            }
         }
     }
 }

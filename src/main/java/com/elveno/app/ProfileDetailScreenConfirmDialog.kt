@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class ProfileDetailScreenConfirmDialog(
+internal class ProfileDetailScreenConfirmDialog(
     private val showDeleteConfirmation: MutableState<Boolean>
 ) {
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 
-private class ProfileDetailScreenPasskeyLabel(
+internal class ProfileDetailScreenPasskeyLabel(
     private val passkeyEnrollmentInProgress: Boolean
 ) {
     @Composable

@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun deleteAccountAndLogout(
+internal suspend fun deleteAccountAndLogout(
     backend: NeighborsBackend,
     onLogout: () -> Unit,
     snackbarMessage: MutableState<String?>,

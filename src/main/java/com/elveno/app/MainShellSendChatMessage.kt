@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private suspend fun sendChatMessageSuspend(
+internal suspend fun sendChatMessageSuspend(
     outgoing: ChatOutgoingMessage,
     backend: NeighborsBackend,
     context: Context,

@@ -1,0 +1,577 @@
+@file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
+
+package com.elveno.app
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Badge
+import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.MetadataRow
+import com.elveno.core.designsystem.NeighborsCard
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.RoseButton
+import com.elveno.core.designsystem.SectionTitle
+import com.elveno.core.designsystem.StatusPill
+import com.elveno.core.security.SecureSessionStore
+import java.time.LocalDate
+import kotlinx.coroutines.launch
+
+/** The shell's background work for the shared screens: the jobs and the live notifications behind the badges. */
+@Composable
+internal fun SharedJobsEffects(
+    backend: NeighborsBackend,
+    user: MutableState<LocalUser>,
+    jobs: SnapshotStateList<LocalJob>,
+    notificationEvents: SnapshotStateList<BackendNotificationEvent>,
+    snackbarMessage: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(backend) { loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
+    LaunchedEffect(backend) {
+        while (true) {
+            runCatching { backend.streamNotifications { event -> notificationEvents.mergeNotificationEvent(event) } }
+            kotlinx.coroutines.delay(2_000)
+        }
+    }
+}
+
+/** A job's detail with the actions its role and status allow. */
+@Composable
+internal fun JobDetailScreen(
+    job: LocalJob,
+    user: LocalUser,
+    backend: NeighborsBackend,
+    jobs: SnapshotStateList<LocalJob>,
+    bids: SnapshotStateList<LocalBid>,
+    userState: MutableState<LocalUser>,
+    snackbarMessage: MutableState<String?>,
+    onChat: () -> Unit,
+    onReservation: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val remoteId = job.remoteId
+    LaunchedEffect(remoteId) {
+        if (remoteId != null) runCatching { backend.bids(remoteId) }.onSuccess { loaded ->
+            bids.removeAll { it.jobId == job.id }
+            bids.addAll(loaded.map { it.toLocalBid(user.currency) })
+        }
+    }
+    val jobBids = bids.filter { it.jobId == job.id }
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                SectionTitle(job.title)
+                StatusPill(job.status.name)
+                MetadataRow("Location", job.location)
+                MetadataRow("Schedule", job.schedule.ifBlank { "Flexible" })
+                MetadataRow("Budget", job.budget)
+                Text(job.description, color = NeighborsColors.Muted)
+            }
+        }
+        item { JobConfidencePanel(jobBids) }
+        items(jobBids, key = { it.id }) { bid ->
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                MetadataRow(bid.workerName, bid.amount)
+                Text(bid.message, color = NeighborsColors.Muted)
+                if (user.role == UserRole.Customer && job.status == JobStatus.Open && bid.status == BidStatus.Pending) {
+                    RoseButton("Accept quote") {
+                        scope.launch {
+                            runCatching { backend.acceptBid(bid.remoteJobId!!, bid.remoteId!!) }
+                                .onSuccess { replaceJob(jobs, userState, it, job); snackbarMessage.value = "Quote accepted" }
+                                .onFailure { snackbarMessage.value = it.userMessage("Could not accept the quote") }
+                        }
+                    }
+                }
+            }
+        }
+        item {
+            Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                RoseButton("Open chat", onClick = onChat)
+                if (job.status != JobStatus.Open) RoseButton("View reservation", onClick = onReservation)
+                TextButton(onClick = { openCalendarEventDraft(context, job) }) { Text("Add to phone calendar") }
+                TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("View map") }
+            }
+        }
+    }
+}
+
+/** How sure the customer can be of the price: more quotes, closer together, more confidence. */
+@Composable
+internal fun JobConfidencePanel(bids: List<LocalBid>) {
+    val confidence = when (bids.size) {
+        0 -> JobConfidence(20, "Waiting for quotes", listOf("No quotes yet"))
+        1 -> JobConfidence(55, "One quote", listOf("Compare with more quotes before accepting"))
+        else -> JobConfidence(85, "Several quotes", listOf("${bids.size} neighbours quoted"))
+    }
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle("Quote confidence")
+        MetadataRow(confidence.label, "${confidence.score}%")
+        confidence.reasons.forEach { Text(it, color = NeighborsColors.Muted) }
+    }
+}
+
+/** The conversation about a job: the stream keeps it live; text, a photo or the current location can be sent. */
+@Composable
+internal fun ChatScreen(
+    job: LocalJob,
+    backend: NeighborsBackend,
+    messages: SnapshotStateList<ChatMessage>,
+    user: MutableState<LocalUser>,
+    snackbarMessage: MutableState<String?>,
+    preciseLatitude: MutableState<Double>,
+    preciseLongitude: MutableState<Double>,
+    accessToken: String?,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val remoteId = job.remoteId ?: return ChatEmptyState()
+    val draft = remember { mutableStateOf("") }
+    val photoUri = remember { mutableStateOf<String?>(null) }
+    val auditLog = remember { mutableStateListOf<AuditEvent>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> photoUri.value = uri?.toString() }
+    LaunchedEffect(remoteId) {
+        runCatching {
+            backend.streamMessages(remoteId) { event ->
+                when (event) {
+                    is BackendChatStreamEvent.Snapshot -> event.messages.forEach { messages.upsertMessageForJob(job.id, it) }
+                    is BackendChatStreamEvent.MessageReceived -> messages.upsertMessageForJob(job.id, event.message)
+                }
+            }
+        }
+    }
+    val send: (ChatOutgoingMessage) -> Unit = { outgoing ->
+        val localRemoteId = "local-${System.nanoTime()}"
+        messages.add(ChatMessage(localRemoteId.hashCode(), job.id, user.value.name, outgoing.encodeChatPayload(), remoteId = localRemoteId, photoUri = outgoing.photoUri, deliveryStatus = ChatDeliveryStatus.Sending))
+        scope.launch { sendChatMessageSuspend(outgoing, backend, context, remoteId, messages, job, auditLog, localRemoteId, nextAuditId, user, snackbarMessage) }
+    }
+    Column(Modifier.fillMaxSize()) {
+        ChatHeader(job)
+        LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            val jobMessages = messages.filter { it.jobId == job.id }
+            if (jobMessages.isEmpty()) item { ChatEmptyState() }
+            items(jobMessages, key = { it.id }) { message ->
+                if (message.systemEvent) ChatSystemEvent(message) else ChatBubble(message, mine = message.sender == user.value.name, authToken = accessToken) {
+                    messages.remove(message)
+                    send(ChatOutgoingMessage(message.body, message.photoUri))
+                }
+            }
+        }
+        ChatComposer(
+            draft = draft,
+            photoUri = photoUri,
+            onAttach = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
+            onShareLocation = { send(ChatOutgoingMessage("", latitude = preciseLatitude.value, longitude = preciseLongitude.value, locationLabel = job.location)) },
+            onSend = { send(it); draft.value = ""; photoUri.value = null },
+        )
+    }
+}
+
+@Composable
+internal fun ChatHeader(job: LocalJob) {
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle(job.title)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            StatusPill(job.status.name)
+            StatusPill("Audio calls planned")
+        }
+    }
+}
+
+@Composable
+internal fun ChatBubble(message: ChatMessage, mine: Boolean, authToken: String?, onRetry: () -> Unit) {
+    NeighborsCard(Modifier.padding(start = if (mine) 60.dp else 18.dp, end = if (mine) 18.dp else 60.dp), if (mine) NeighborsColors.CoralSoft else NeighborsColors.Mist) {
+        Text(message.sender, color = NeighborsColors.Muted)
+        if (message.body.isNotBlank()) Text(message.body)
+        message.photoUri?.let { UriImage(it, Modifier.padding(top = 4.dp), authToken = authToken, fallbackText = "Photo") }
+        when (message.deliveryStatus) {
+            ChatDeliveryStatus.Sending -> Text("Sending...", color = NeighborsColors.Muted)
+            ChatDeliveryStatus.Failed -> TextButton(onClick = onRetry) { Text("Retry") }
+            else -> {}
+        }
+    }
+}
+
+@Composable
+internal fun ChatSystemEvent(message: ChatMessage) {
+    Text(message.body, Modifier.padding(horizontal = 18.dp), color = NeighborsColors.Muted)
+}
+
+@Composable
+internal fun ChatComposer(
+    draft: MutableState<String>,
+    photoUri: MutableState<String?>,
+    onAttach: () -> Unit,
+    onShareLocation: () -> Unit,
+    onSend: (ChatOutgoingMessage) -> Unit,
+) {
+    Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        photoUri.value?.let { uri ->
+            UriImage(uri, fallbackText = "Photo preview")
+            Row {
+                TextButton(onClick = onAttach) { Text("Change photo") }
+                TextButton(onClick = { photoUri.value = null }) { Text("Remove photo") }
+            }
+        }
+        NeighborsTextField("Message", draft.value, { draft.value = it })
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onAttach) { Text("Attach photo") }
+            TextButton(onClick = onShareLocation) { Text("Share current location") }
+            RoseButton("Send", enabled = draft.value.isNotBlank() || photoUri.value != null) { onSend(ChatOutgoingMessage(draft.value.trim(), photoUri.value)) }
+        }
+    }
+}
+
+/** Every job conversation, filtered and searched. */
+@Composable
+internal fun InboxListScreen(jobs: List<LocalJob>, notifications: List<BackendNotificationEvent>, onOpenChat: (LocalJob) -> Unit) {
+    val filter = remember { mutableStateOf("All") }
+    val query = remember { mutableStateOf("") }
+    val shown = inboxJobs(jobs, notifications, filter.value, query.value)
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item { SectionHeader("Inbox", "Conversations about your jobs", Modifier.padding(horizontal = 18.dp)) }
+        item {
+            Row(Modifier.padding(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf("All", "Unread", "Active", "Done").forEach { name ->
+                    FilterChip(filter.value == name, { filter.value = name }, label = { Text(name) })
+                }
+            }
+        }
+        item { NeighborsTextField("Search conversations", query.value, { query.value = it }, modifier = Modifier.padding(horizontal = 18.dp)) }
+        if (shown.isEmpty()) item { ChatEmptyState() }
+        items(shown, key = { it.id }) { job -> InboxConversationCard(job, notifications.count { it.jobId == job.remoteId && it.readAt == null }) { onOpenChat(job) } }
+    }
+}
+
+@Composable
+internal fun InboxConversationCard(job: LocalJob, unread: Int, onOpen: () -> Unit) {
+    PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle(job.title)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            StatusPill(job.status.name)
+            if (unread > 0) StatusPill("$unread unread", color = NeighborsColors.GoldSoft)
+        }
+        TextButton(onClick = onOpen) { Text("Open conversation") }
+    }
+}
+
+/** Jobs that need the user, work in progress and the alerts, with mark-read. */
+@Composable
+internal fun ActivityCenterContent(
+    jobs: List<LocalJob>,
+    notifications: SnapshotStateList<BackendNotificationEvent>,
+    backend: NeighborsBackend,
+    onOpenJob: (LocalJob) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val needsAttention = jobs.filter { job -> notifications.any { it.jobId == job.remoteId && it.readAt == null } }
+    val active = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending) }
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item { SectionHeader("Activity", "${unreadNotificationCount(notifications)} unread", Modifier.padding(horizontal = 18.dp)) }
+        item { SectionTitle("Needs attention", Modifier.padding(horizontal = 18.dp)) }
+        items(needsAttention, key = { "attention-${it.id}" }) { job -> ActivityJobCard(job, onOpenJob) }
+        item { SectionTitle("Active work", Modifier.padding(horizontal = 18.dp)) }
+        items(active, key = { "active-${it.id}" }) { job -> ActivityJobCard(job, onOpenJob) }
+        item { NotificationList(notifications, backend) }
+    }
+}
+
+@Composable
+private fun ActivityJobCard(job: LocalJob, onOpenJob: (LocalJob) -> Unit) {
+    PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
+        MetadataRow(job.title, job.status.name)
+        RoseButton("Open job") { onOpenJob(job) }
+    }
+}
+
+/** The alerts, newest first; reading one or all tells the backend and clears the badge. */
+@Composable
+internal fun NotificationList(notifications: SnapshotStateList<BackendNotificationEvent>, backend: NeighborsBackend) {
+    val scope = rememberCoroutineScope()
+    Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle("Notifications")
+        if (notifications.none { it.readAt == null }) Text("You are up to date", color = NeighborsColors.Muted)
+        else TextButton(onClick = { scope.launch { runCatching { backend.markAllNotificationsRead() }.onSuccess { notifications.replaceAll { it.copy(readAt = it.readAt ?: "now") } } } }) { Text("Mark all read") }
+        notifications.forEach { event ->
+            NeighborsCard(color = if (event.readAt == null) NeighborsColors.GoldSoft else NeighborsColors.Mist) {
+                Text(event.title)
+                Text(event.body, color = NeighborsColors.Muted)
+                if (event.readAt == null) TextButton(onClick = {
+                    scope.launch { runCatching { backend.markNotificationRead(event.id) }.onSuccess { read -> notifications.replaceAll { if (it.id == read.id) read else it } } }
+                }) { Text("Mark read") }
+            }
+        }
+    }
+}
+
+/** The booking's assurance timeline. */
+@Composable
+internal fun reservationScreen(job: LocalJob, onOpenChat: () -> Unit) {
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { SectionHeader("Reservation", job.title, Modifier.padding(horizontal = 18.dp)) }
+        item { AssurancePanel(job) }
+        item { RoseButton("Message", Modifier.padding(horizontal = 18.dp), onClick = onOpenChat) }
+    }
+}
+
+/** The steps a booking goes through, the reached ones marked done. */
+@Composable
+internal fun AssurancePanel(job: LocalJob) {
+    val reached = when (job.status) {
+        JobStatus.Open, JobStatus.Requested -> 1
+        JobStatus.BidAccepted -> 3
+        JobStatus.InProgress -> 4
+        JobStatus.CompletionPending -> 5
+        else -> 6
+    }
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle("Assurance timeline")
+        listOf("Posted", "Request sent", "Confirmed", "Arrived", "Before/after", "Review/dispute").forEachIndexed { index, step ->
+            MetadataRow(step, if (index < reached) "Done" else "Next")
+        }
+    }
+}
+
+/** A month of days; a day with jobs lists them with their calendar and map actions. */
+@Composable
+internal fun TaskMonthCalendar(jobs: List<LocalJob>, onOpenJob: (LocalJob) -> Unit) {
+    val context = LocalContext.current
+    val month = remember { mutableStateOf(jobs.firstNotNullOfOrNull(::scheduledDay)?.withDayOfMonth(1) ?: LocalDate.now().withDayOfMonth(1)) }
+    val selected = remember { mutableStateOf<LocalDate?>(null) }
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { month.value = month.value.minusMonths(1) }) { Text("Previous month") }
+            SectionTitle("${month.value.month.name.lowercase().replaceFirstChar { it.uppercase() }} ${month.value.year}")
+            TextButton(onClick = { month.value = month.value.plusMonths(1) }) { Text("Next month") }
+        }
+        monthCells(month.value).chunked(7).forEach { week ->
+            Row {
+                week.forEach { day ->
+                    val dayJobs = jobs.filter { scheduledDay(it) == day }
+                    TextButton(onClick = { selected.value = day }, enabled = day != null) {
+                        Text(day?.dayOfMonth?.let { if (dayJobs.isEmpty()) "$it" else "$it•" } ?: "")
+                    }
+                }
+            }
+        }
+        jobs.filter { selected.value != null && scheduledDay(it) == selected.value }.forEach { job ->
+            MetadataRow("Job", job.title)
+            RoseButton("Open job") { onOpenJob(job) }
+            TextButton(onClick = { openCalendarEventDraft(context, job) }) { Text("Add to phone calendar") }
+        }
+    }
+}
+
+/** The customer and worker chips of the signed-in mode. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun RoleChips(role: UserRole, onRoleChange: (UserRole) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = RoleChipsContent(role, onRoleChange) as @Composable FlowRowScope.() -> Unit)
+}
+
+/** The profile and settings hub. */
+@Composable
+internal fun ProfileScreen(
+    user: LocalUser,
+    jobs: List<LocalJob>,
+    notifications: SnapshotStateList<BackendNotificationEvent>,
+    backend: NeighborsBackend,
+    onSwitchExperience: (UserRole) -> Unit,
+    onOpenDetail: () -> Unit,
+    onOpenActivity: () -> Unit,
+    onOpenJob: (LocalJob) -> Unit,
+    onLogout: () -> Unit,
+) {
+    val context = LocalContext.current
+    val page = remember { mutableStateOf<String?>(null) }
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Avatar(user.avatarUri, 56, contentDescription = user.name)
+                    Column {
+                        SectionTitle(user.name)
+                        Text(user.phone, color = NeighborsColors.Muted)
+                    }
+                }
+                Text("Signed-in mode", color = NeighborsColors.Muted)
+                if (user.accountRole != UserRole.Admin) RoleChips(user.role, onSwitchExperience)
+            }
+        }
+        item {
+            Row(Modifier.padding(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                ProfileStat("${jobs.size}", "Jobs", Modifier.weight(1f))
+                ProfileStat("${unreadNotificationCount(notifications)}", "Unread", Modifier.weight(1f))
+            }
+        }
+        item { ProfileShortcutsItem { page.value = it }(this) }
+        when (page.value) {
+            "Calendar" -> item { TaskMonthCalendar(jobs, onOpenJob) }
+            "Map & Directions" -> items(jobs, key = { "map-${it.id}" }) { job ->
+                NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                    MetadataRow(job.title, job.location)
+                    Row {
+                        TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("Map") }
+                        RoseButton("Directions", onClick = { openDirectionsInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0) })
+                    }
+                }
+            }
+            "Notifications" -> item { NotificationList(notifications, backend) }
+        }
+        item {
+            Column(Modifier.padding(horizontal = 18.dp)) {
+                ProfileMenuRow(Icons.Rounded.Badge, "Account", "Name, photo and passkeys", onOpenDetail)
+                ProfileMenuRow(Icons.Rounded.Notifications, "Activity", "Needs attention and active work", onOpenActivity)
+            }
+        }
+        item { LogoutItemContent(onLogout)(this) }
+    }
+}
+
+/** The account's details: photo, name, passkeys and account deletion. */
+@Composable
+internal fun ProfileDetailScreen(
+    user: MutableState<LocalUser>,
+    backend: NeighborsBackend,
+    session: MutableState<AppSession?>,
+    sessionStore: SecureSessionStore,
+    snackbarMessage: MutableState<String?>,
+    onLogout: () -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf(user.value.name) }
+    val passkeys = remember { mutableStateOf<List<BackendPasskey>?>(null) }
+    val enrolling = remember { mutableStateOf(false) }
+    val showDeleteConfirmation = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { runCatching { backend.passkeys() }.onSuccess { passkeys.value = it } }
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            ProfilePhotoHeroEditor(user.value, session.value?.accessToken) { uri ->
+                scope.launch {
+                    runCatching { saveProfile(backend, sessionStore, user, user.value.name, uploadProfilePhoto(backend, context, uri).storageKey) }
+                        .onSuccess { snackbarMessage.value = "Profile photo updated" }
+                        .onFailure { snackbarMessage.value = it.userMessage("Photo upload failed") }
+                }
+            }
+        }
+        item {
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                NeighborsTextField("Display name", name.value, { name.value = it })
+                RoseButton("Save profile", enabled = name.value.isNotBlank()) {
+                    scope.launch {
+                        runCatching { saveProfile(backend, sessionStore, user, name.value, user.value.avatarUri?.takeIf { it.isBackendMediaKey() }) }
+                            .onSuccess { snackbarMessage.value = "Profile saved" }
+                            .onFailure { snackbarMessage.value = it.userMessage("Profile update failed") }
+                    }
+                }
+            }
+        }
+        item { EnrollPasskeyContent(passkeys, enrolling, backend, user, session, sessionStore, snackbarMessage) }
+        item {
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+                SectionTitle("Delete account")
+                AccountDeletionWarning()
+                TextButton(onClick = { showDeleteConfirmation.value = true }) { Text("Delete account") }
+            }
+        }
+    }
+    if (showDeleteConfirmation.value) {
+        AlertDialog(
+            onDismissRequest = { showDeleteConfirmation.value = false },
+            confirmButton = { ProfileDetailScreenDeleteDialog({ scope.launch { deleteAccountAndLogout(backend, onLogout, snackbarMessage) } }, showDeleteConfirmation)() },
+            dismissButton = { ProfileDetailScreenConfirmDialog(showDeleteConfirmation)() },
+            title = DeleteAccountTitle,
+            text = AccountDeletionWarning,
+        )
+    }
+}
+
+/** The profile photo, large, with the picker that changes it. */
+@Composable
+internal fun ProfilePhotoHeroEditor(user: LocalUser, mediaAccessToken: String?, onPhotoPicked: (String) -> Unit) {
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        Avatar(user.avatarUri, 96, mediaAccessToken = mediaAccessToken, contentDescription = user.name)
+        TextButton(onClick = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) { Text("Change profile photo") }
+    }
+}
+
+/** The account's passkeys: add one from this device, revoke any. */
+@Composable
+internal fun EnrollPasskeyContent(
+    passkeys: MutableState<List<BackendPasskey>?>,
+    enrolling: MutableState<Boolean>,
+    backend: NeighborsBackend,
+    user: MutableState<LocalUser>,
+    session: MutableState<AppSession?>,
+    sessionStore: SecureSessionStore,
+    snackbarMessage: MutableState<String?>,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+        SectionTitle("Passkeys")
+        val list = passkeys.value
+        if (list == null) Text("Loading passkeys...", color = NeighborsColors.Muted)
+        list?.forEach { passkey ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Passkey ${passkey.id.take(8)}", Modifier.weight(1f))
+                TextButton(onClick = {
+                    scope.launch {
+                        runCatching { backend.revokePasskey(passkey.id); backend.passkeys() }
+                            .onSuccess { passkeys.value = it; snackbarMessage.value = "Passkey revoked" }
+                            .onFailure { snackbarMessage.value = it.userMessage("Could not revoke the passkey") }
+                    }
+                }) { Text("Revoke") }
+            }
+        }
+        Button(enabled = !enrolling.value, onClick = {
+            enrolling.value = true
+            scope.launch {
+                runCatching {
+                    val options = backend.passkeyEnrollmentOptions()
+                    backend.completePasskeyEnrollment(options.challengeId, CredentialAuthClient(context).createPasskey(options.requestJson))
+                }.onSuccess { fresh ->
+                    session.value = session.value?.copy(accessToken = fresh.accessToken, refreshToken = fresh.refreshToken)
+                    sessionStore.saveSession(fresh.accessToken, fresh.refreshToken, user.value.toCacheJson())
+                    snackbarMessage.value = "Passkey added to your account"
+                    runCatching { backend.passkeys() }.onSuccess { passkeys.value = it }
+                }.onFailure { snackbarMessage.value = it.userMessage("Passkey setup failed") }
+                enrolling.value = false
+            }
+        }) { ProfileDetailScreenPasskeyLabel(enrolling.value)(this) }
+    }
+}
