@@ -22,6 +22,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -85,7 +86,7 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
             node.children.forEach(::collect)
         }
-        collect(ui.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        ui.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
         return found.filter { it.isNotBlank() }
     }
 

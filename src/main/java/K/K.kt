@@ -39,6 +39,11 @@ fun Icon(imageVector: ImageVector, contentDescription: String?) =
 // lambda would read the first ones as its own skip flags.
 private fun runOn(composer: Composer?, content: @Composable () -> Unit) = (content as (Composer?, Int) -> Unit)(composer, 0)
 
+// A ComposableLambda is every FunctionN at once, so a checked cast to a composable lambda type (which tests
+// the arity, the first FunctionN it implements) fails; the cast is left unchecked.
+@Suppress("UNCHECKED_CAST")
+private fun <T> slot(lambda: Any): T = lambda as T
+
 // A packed TextUnit (type in the high word, float bits in the low word); 0L is Unspecified.
 private fun textUnit(packed: Long): TextUnit {
     val value = Float.fromBits(packed.toInt())
@@ -111,16 +116,16 @@ object E_2 {
     fun b(badge: Function3<*, *, *, *>, modifier: Modifier?, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
         runOn(composer) {
             BadgedBox(
-                badge = badge as @Composable BoxScope.() -> Unit,
+                badge = slot(badge),
                 modifier = modifier ?: Modifier,
-                content = content as @Composable BoxScope.() -> Unit,
+                content = slot(content),
             )
         }
 
     // R8 dropped the default mask of the one call: both colours are placeholders for the defaults.
     @JvmStatic
     fun a(modifier: Modifier?, containerColor: Long, contentColor: Long, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
-        runOn(composer) { Badge(modifier = modifier ?: Modifier, content = content as @Composable RowScope.() -> Unit) }
+        runOn(composer) { Badge(modifier = modifier ?: Modifier, content = slot(content)) }
 }
 
 object k1_2 {

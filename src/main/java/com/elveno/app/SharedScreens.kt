@@ -6,6 +6,7 @@ package com.elveno.app
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -376,12 +378,14 @@ internal fun TaskMonthCalendar(jobs: List<LocalJob>, onOpenJob: (LocalJob) -> Un
             TextButton(onClick = { month.value = month.value.plusMonths(1) }) { Text("Next month") }
         }
         monthCells(month.value).chunked(7).forEach { week ->
-            Row {
-                week.forEach { day ->
+            Row(Modifier.fillMaxWidth()) {
+                (week + List(7 - week.size) { null }).forEach { day ->
                     val dayJobs = jobs.filter { scheduledDay(it) == day }
-                    TextButton(onClick = { selected.value = day }, enabled = day != null) {
-                        Text(day?.dayOfMonth?.let { if (dayJobs.isEmpty()) "$it" else "$it•" } ?: "")
-                    }
+                    Text(
+                        day?.dayOfMonth?.let { if (dayJobs.isEmpty()) "$it" else "$it•" } ?: "",
+                        Modifier.weight(1f).clickable(enabled = day != null) { selected.value = day }.padding(vertical = 4.dp),
+                        color = if (dayJobs.isEmpty()) NeighborsColors.Ink else NeighborsColors.Coral,
+                    )
                 }
             }
         }
@@ -417,7 +421,8 @@ internal fun ProfileScreen(
     val context = LocalContext.current
     val page = remember { mutableStateOf<String?>(null) }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
+        // An open page (calendar, maps, alerts) takes the header's place, so it starts on screen.
+        if (page.value == null) item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     Avatar(user.avatarUri, 56, contentDescription = user.name)
@@ -430,13 +435,14 @@ internal fun ProfileScreen(
                 if (user.accountRole != UserRole.Admin) RoleChips(user.role, onSwitchExperience)
             }
         }
-        item {
+        if (page.value == null) item {
             Row(Modifier.padding(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 ProfileStat("${jobs.size}", "Jobs", Modifier.weight(1f))
                 ProfileStat("${unreadNotificationCount(notifications)}", "Unread", Modifier.weight(1f))
             }
         }
         item { ProfileShortcutsItem { page.value = it }(this) }
+        if (page.value != null) item { TextButton(onClick = { page.value = null }, Modifier.padding(horizontal = 18.dp)) { Text("Back to profile") } }
         when (page.value) {
             "Calendar" -> item { TaskMonthCalendar(jobs, onOpenJob) }
             "Map & Directions" -> items(jobs, key = { "map-${it.id}" }) { job ->
@@ -502,7 +508,7 @@ internal fun ProfileDetailScreen(
         item { EnrollPasskeyContent(passkeys, enrolling, backend, user, session, sessionStore, snackbarMessage) }
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                SectionTitle("Delete account")
+                SectionTitle("Account deletion")
                 AccountDeletionWarning()
                 TextButton(onClick = { showDeleteConfirmation.value = true }) { Text("Delete account") }
             }
