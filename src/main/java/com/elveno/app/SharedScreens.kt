@@ -46,6 +46,7 @@ import com.elveno.core.designsystem.SectionTitle
 import com.elveno.core.designsystem.StatusPill
 import com.elveno.core.security.SecureSessionStore
 import java.time.LocalDate
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /** The shell's background work for the shared screens: the jobs and the live notifications behind the badges. */
@@ -60,10 +61,10 @@ internal fun SharedJobsEffects(
     val scope = rememberCoroutineScope()
     LaunchedEffect(backend) { loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
     LaunchedEffect(backend) {
-        while (true) {
-            runCatching { backend.streamNotifications { event -> notificationEvents.mergeNotificationEvent(event) } }
-            kotlinx.coroutines.delay(2_000)
-        }
+        val events = Channel<Any?>(Channel.UNLIMITED)
+        launch { streamNotificationJob(events, backend) }
+        // The stream's failure closes the channel with it; the badges keep what they had.
+        runCatching { for (event in events) notificationEvents.mergeNotificationEvent(event as BackendNotificationStreamEvent) }
     }
 }
 
@@ -164,12 +165,12 @@ internal fun ChatScreen(
     val nextAuditId = remember { mutableIntStateOf(1) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> photoUri.value = uri?.toString() }
     LaunchedEffect(remoteId) {
+        val events = Channel<Any?>(Channel.UNLIMITED)
+        launch { streamChatJob(events, backend, remoteId) }
         runCatching {
-            backend.streamMessages(remoteId) { event ->
-                when (event) {
-                    is BackendChatStreamEvent.Snapshot -> event.messages.forEach { messages.upsertMessageForJob(job.id, it) }
-                    is BackendChatStreamEvent.MessageReceived -> messages.upsertMessageForJob(job.id, event.message)
-                }
+            for (event in events) when (event) {
+                is BackendChatStreamEvent.Snapshot -> event.messages.forEach { messages.upsertMessageForJob(job.id, it) }
+                is BackendChatStreamEvent.MessageReceived -> messages.upsertMessageForJob(job.id, event.message)
             }
         }
     }
