@@ -228,6 +228,14 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val discoverPosts = remember { mutableStateOf(curatedDiscoverPosts) }
     val selectedDiscoverPost = remember { mutableStateOf<Int?>(null) }
     val communityOpen = remember { mutableStateOf(false) }
+    val jobs = remember { mutableStateListOf<LocalJob>() }
+    val bids = remember { mutableStateListOf<LocalBid>() }
+    val messages = remember { mutableStateListOf<ChatMessage>() }
+    val selectedJobId = remember { mutableStateOf<Int?>(null) }
+    val selectedJob = jobs.firstOrNull { it.id == selectedJobId.value }
+    val openJob: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.JobDetail }
+    val openChat: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.Chat }
+    SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -266,6 +274,18 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Home -> CommunityLink { communityOpen.value = true }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation })
+                Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, messages, user, snackbarMessage, preciseLatitude, preciseLongitude, session.value?.accessToken)
+                Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
+                Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
+                Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
+                Screen.Me -> ProfileScreen(
+                    user.value, jobs, notificationEvents, backend,
+                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, jobs, snackbarMessage, it) },
+                    { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
+                    { scope.launch { runCatching { backend.logout() }; onSignOut() } },
+                )
+                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
                 else -> Unit
             }
         }
