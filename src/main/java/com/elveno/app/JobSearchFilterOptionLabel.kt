@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun JobSearchFilterOptionLabel(option: String) {
+internal fun JobSearchFilterOptionLabel(option: String) {
     // The option string is shown as is, so it is both label and filter value.
     Text(option)
 }

@@ -3,7 +3,7 @@ package com.elveno.app
 /**
  * Defaults to a JOB target with no ids and no reasons.
  */
-private data class MatchRecommendation(
+internal data class MatchRecommendation(
     val title: String,
     val detail: String,
     val score: Int,

@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -210,6 +211,24 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val verifications = remember { mutableStateListOf<LocalUser>() }
     val adminSummary = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val jobs = remember { mutableStateListOf<LocalJob>() }
+    val bids = remember { mutableStateListOf<LocalBid>() }
+    val selectedJobId = remember { mutableIntStateOf(0) }
+    val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
+    LaunchedEffect(user.value.role) {
+        refreshJobs(backend, user, jobs, bids, snackbarMessage)
+        if (user.value.role == UserRole.Worker) {
+            val latitude = preciseLatitude.value.takeIf { it != 0.0 }
+            val longitude = preciseLongitude.value.takeIf { it != 0.0 }
+            runCatching { backend.workerJobRecommendations(latitude, longitude, limit = 5) }
+                .onSuccess { response -> workerRecommendations.value = response.items.map { it.toLocalRecommendation() } }
+        }
+    }
+    val openJob: (LocalJob) -> Unit = { job ->
+        selectedJobId.intValue = job.id
+        selectedTab.value = Tab.Jobs
+        screen.value = Screen.JobDetail
+    }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -240,6 +259,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            when (screen.value) {
+                Screen.Home -> if (user.value.role == UserRole.Worker) {
+                    WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
+                }
+                Screen.JobSearch -> JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
+                else -> Unit
+            }
         }
     }
 }

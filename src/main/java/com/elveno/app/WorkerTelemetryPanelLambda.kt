@@ -18,7 +18,7 @@ import com.elveno.core.designsystem.NeighborsColors
  * id and by name is still counted once, since each bid is tested once.
  */
 @OptIn(ExperimentalLayoutApi::class)
-class WorkerTelemetryPanelLambda(
+internal class WorkerTelemetryPanelLambda(
     private val activeJobs: List<LocalJob>,
     private val completedJobs: Int,
     private val bids: List<LocalBid>,

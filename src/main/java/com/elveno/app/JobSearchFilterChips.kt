@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun FlowRowScope.JobSearchFilterChips(
+internal fun FlowRowScope.JobSearchFilterChips(
     statusOptions: List<String>,
     filter: MutableState<String>,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.elveno.core.designsystem.RoseGradientHeader
 
 @Composable
-private fun LazyItemScope.JobSearchHeader(user: LocalUser) {
+internal fun LazyItemScope.JobSearchHeader(user: LocalUser) {
     // Only UserRole.Worker gets the work-search copy; every other role gets the "My jobs" text.
     RoseGradientHeader(
         title = if (user.role == UserRole.Worker) "Find work" else "My jobs",

@@ -20,7 +20,7 @@ import com.elveno.core.designsystem.NeighborsColors
  * Renders the route card body. Recommendations are listed in the order given, so any ranking must
  * already be applied to the list.
  */
-class WorkerRoutePlannerCardLambda(
+internal class WorkerRoutePlannerCardLambda(
     private val recommendations: List<MatchRecommendation>,
     private val onOpenJob: (Int) -> Unit,
 ) {

@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun refreshJobs(
+internal suspend fun refreshJobs(
     backend: NeighborsBackend,
     userState: MutableState<LocalUser>,
     jobs: MutableList<LocalJob>,

@@ -3,13 +3,13 @@ package com.elveno.app
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private suspend fun createBidAction(
+internal suspend fun createBidAction(
     backend: NeighborsBackend,
     remoteJobId: String,
     bidAmount: Double,
     message: String,
     selectedJob: LocalJob,
-    bids: MutableList<BackendBid>,
+    bids: MutableList<LocalBid>,
     user: MutableState<LocalUser>,
     auditLog: MutableList<AuditEntry>,
     nextAuditId: MutableIntState,

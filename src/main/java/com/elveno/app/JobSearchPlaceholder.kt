@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun JobSearchPlaceholder(user: LocalUser) {
+internal fun JobSearchPlaceholder(user: LocalUser) {
     // Any role other than Worker gets the "Search your jobs" hint.
     Text(
         if (user.role == UserRole.Worker) {

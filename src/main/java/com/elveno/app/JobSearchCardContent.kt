@@ -1,6 +1,7 @@
 package com.elveno.app
 
 import K.k1_2
+import V.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
@@ -38,12 +39,12 @@ internal class JobSearchCardContent(
             value = query,
             onValueChange = onValueChange,
             modifier = modifier,
-            label = { jobSearchField(user) },
-            leadingIcon = `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1226359045$app_pilot`(),
+            label = { JobSearchPlaceholder(user) },
+            leadingIcon = `ComposableSingletons$MainActivityKt`.`lambda$_1226359045`.asComposable(),
             singleLine = true,
         )
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            jobSearchFilterChips(statusOptions, filterState)
+            JobSearchFilterChips(statusOptions, filterState)
         }
         Row(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
