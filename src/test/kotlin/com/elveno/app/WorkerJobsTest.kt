@@ -17,6 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 /** Worker jobs (jobs.md 37–49): a worker signed in on the device, customers and their jobs made through the client. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +43,7 @@ class WorkerJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String): NeighborsBackend = runBlocking {
+    private fun signIn(phone: String, name: String, role: String?): NeighborsBackend = runBlocking {
         val anonymous = NeighborsBackend(server.baseUrl, { null })
         val challenge = anonymous.requestOtp(phone, "ae-dxb")
         val session = anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
@@ -114,5 +123,156 @@ class WorkerJobsTest {
         assertEquals(listOf("bid_1", "bid_2"), bids.map { it.remoteId })
         assertEquals("AED 95", bids[0].amount)
         assertEquals(BidStatus.Accepted, bids[0].status)
+    }
+
+    // Jobs 39-45 act inside the job detail and chat screens (issue 14); until those hosts are in the
+    // build, these tests run the worker's actions as those screens call them, against the stand-in.
+
+    private class Shell(val backend: NeighborsBackend, session: BackendUser) {
+        val user = mutableStateOf(session.toLocalUser())
+        val jobs = mutableStateListOf<LocalJob>()
+        val bids = mutableStateListOf<LocalBid>()
+        val snackbar = mutableStateOf<String?>(null)
+        val inProgress = mutableStateOf<String?>("job")
+        fun job(remote: BackendJob) = remote.toLocalJob(user.value).also { jobs.add(it) }
+        fun replace(updated: BackendJob, previous: LocalJob) = replaceJob(jobs, user, updated, previous)
+        fun current(id: Int) = jobs.first { it.id == id }
+    }
+
+    private fun worker(): Shell = runBlocking {
+        val anonymous = NeighborsBackend(server.baseUrl, { null })
+        val challenge = anonymous.requestOtp("+971500000077", "ae-dxb")
+        val session = anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, "Omar", "WORKER")
+        Shell(NeighborsBackend(server.baseUrl, { session.accessToken }).also { it.acceptCurrentPolicies() }, session.user)
+    }
+
+    /** A job the customer booked the worker for, through a bid the customer accepted. */
+    private fun bookedJob(customer: NeighborsBackend, worker: Shell): LocalJob = runBlocking {
+        val posted = customer.post("Fix leaking kitchen tap", "plumbing")
+        val bid = worker.backend.createBid(posted.id, 150.0, "Today")
+        worker.job(customer.acceptBid(posted.id, bid.id))
+    }
+
+    @Test
+    fun job39_bidIsSentAndASecondIsRefused() {
+        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
+        val posted = customer.post("Fix leaking kitchen tap", "plumbing")
+        val shell = worker()
+        val job = shell.job(posted)
+        val showPhoneVerification = mutableStateOf(false)
+        val send = { runBlocking { createBidAction(shell.backend, posted.id, 150.0, "Can come today", job, shell.bids, shell.user, mutableListOf(), mutableIntStateOf(1), shell.snackbar, showPhoneVerification) } }
+        send()
+        assertEquals("Bid sent to backend", shell.snackbar.value)
+        assertEquals(listOf(posted.id), shell.bids.map { it.remoteJobId })
+        assertEquals("Can come today", runBlocking { customer.bids(posted.id) }.single().message)
+        send()
+        assertEquals("You already sent a quote for this job", shell.snackbar.value)
+        assertEquals(1, shell.bids.size)
+        assertFalse(showPhoneVerification.value)
+    }
+
+    @Test
+    fun job40_workerAcceptsADirectRequest() {
+        val shell = worker()
+        runBlocking {
+            shell.backend.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
+            val admin = signIn("+971500000001", "Admin", null)
+            admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+        }
+        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
+        val requested = runBlocking { customer.requestWorkerService(shell.user.value.backendId!!, "plumbing", "Fix tap", "Drips", "Dubai Marina", null, null, null, 100.0, 150.0) }
+        val job = shell.job(requested)
+        assertEquals(JobStatus.Requested, job.status)
+        runBlocking { acceptRequestAction(shell.backend, requested.id, job, shell.jobs, shell.user, CoroutineScope(Dispatchers.Unconfined), shell.bids, shell.snackbar, shell.inProgress) }
+        assertEquals("Request accepted; customer notified", shell.snackbar.value)
+        assertEquals(JobStatus.BidAccepted, shell.current(job.id).status)
+        assertEquals(null, shell.inProgress.value)
+    }
+
+    @Test
+    fun job41_workerDeclinesABookingBeforeArrival() {
+        val shell = worker()
+        val job = bookedJob(signIn("+971500000042", "Amal", "CUSTOMER"), shell)
+        runBlocking { rejectJobAction(shell.backend, job.remoteId!!, "Sick today", job, shell.jobs, shell.user, CoroutineScope(Dispatchers.Unconfined), shell.bids, shell.snackbar, shell.inProgress) }
+        assertEquals("Booking declined; customer notified", shell.snackbar.value)
+        assertEquals(JobStatus.Open, shell.current(job.id).status)
+    }
+
+    @Test
+    fun job42_workerChecksInWithTheDevicesFixAndPlace() {
+        val shell = worker()
+        val job = bookedJob(signIn("+971500000042", "Amal", "CUSTOMER"), shell)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val checkedIn = mutableListOf<Triple<Double, Double, String?>>()
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).get()
+        val launcher = androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>(activity, object : androidx.activity.result.contract.ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+            override fun createIntent(context: android.content.Context, input: Array<String>) = android.content.Intent()
+            override fun parseResult(resultCode: Int, intent: android.content.Intent?) = emptyMap<String, Boolean>()
+        }) { {} }
+        val pending = mutableStateOf<String?>(null)
+        checkInArrival(app, launcher, pending, mutableStateOf(null), CoroutineScope(Dispatchers.Unconfined), mutableStateOf(false), { lat, lng, label -> checkedIn += Triple(lat, lng, label) }, {})
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val started = System.currentTimeMillis()
+        while (checkedIn.isEmpty() && System.currentTimeMillis() - started < 5000) Thread.sleep(20)
+        val (lat, lng, label) = checkedIn.single()
+        runBlocking {
+            arrivalCheckInAction(shell.backend, job.remoteId!!, job, lat, lng, label ?: "Dubai Marina", { shell.user.value }, shell::replace, {}, { job.id }, { shell.snackbar.value = it }, { _, _, _ -> })
+        }
+        assertEquals("Arrival check-in recorded", shell.snackbar.value)
+        assertEquals(JobStatus.InProgress, shell.current(job.id).status)
+        val arrival = runBlocking { shell.backend.evidence(job.remoteId!!) }.single { it.type == "ARRIVAL_CHECK_IN" }
+        assertEquals(25.08, arrival.latitude!!, 0.0001)
+    }
+
+    private fun checkedIn(shell: Shell): LocalJob {
+        val job = bookedJob(signIn("+971500000042", "Amal", "CUSTOMER"), shell)
+        val updated = runBlocking { shell.backend.arrivalCheckIn(job.remoteId!!, 25.08, 55.14, "Dubai Marina") }
+        shell.replace(updated, job)
+        return shell.current(job.id)
+    }
+
+    @Test
+    fun job43_workerUploadsBeforeAndAfterPhotos() {
+        val shell = worker()
+        val job = checkedIn(shell)
+        val photo = File.createTempFile("before", ".png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val finished = mutableListOf<Boolean>()
+        listOf("BEFORE_PHOTO" to "Leak under sink", "AFTER_PHOTO" to "Fixed").forEach { (type, caption) ->
+            runBlocking {
+                evidenceUploadAction(shell.backend, job.remoteId!!, job, RuntimeEnvironment.getApplication(), photo.absolutePath, type, caption, { shell.user.value }, { _, _, _ -> }, {}, { job.id }, { shell.snackbar.value = it }) { finished += it }
+            }
+        }
+        assertEquals(listOf(true, true), finished)
+        assertEquals("Evidence added to job timeline", shell.snackbar.value)
+        val evidence = runBlocking { shell.backend.evidence(job.remoteId!!) }
+        assertEquals("Leak under sink", evidence.single { it.type == "BEFORE_PHOTO" }.note)
+        assertTrue(evidence.single { it.type == "AFTER_PHOTO" }.storageKey!!.isNotBlank())
+    }
+
+    @Test
+    fun job44_workerRequestsAScopeChange() {
+        val shell = worker()
+        val job = checkedIn(shell)
+        val synced = mutableListOf<Int>()
+        runBlocking {
+            scopeChangeAction(shell.backend, job.remoteId!!, job, "Replace valve", "The valve is cracked", 80.0, { shell.user.value }, { _, _, _ -> }, { shell.snackbar.value = it }, { job.id }) { id, _ -> synced += id }
+        }
+        assertEquals("Scope change added to timeline", shell.snackbar.value)
+        assertEquals(listOf(job.id), synced)
+        assertEquals("Replace valve", runBlocking { shell.backend.scopeChanges(job.remoteId!!) }.single().title)
+    }
+
+    @Test
+    fun job45_workerMarksTheWorkDone() {
+        val shell = worker()
+        val job = checkedIn(shell)
+        runBlocking {
+            completeJobAction(shell.backend, job.remoteId!!, job, shell::replace, {}, {}, { job.id }, { shell.snackbar.value = it }, { _, _, _ -> }, { shell.user.value }, {}, {})
+        }
+        assertEquals("Sent to customer for confirmation", shell.snackbar.value)
+        assertEquals(JobStatus.CompletionPending, shell.current(job.id).status)
     }
 }

@@ -10,7 +10,7 @@ import com.elveno.core.designsystem.RoseButton
  * Buttons in the chat safety strip. Each button appears only when the user's role, the job status
  * and the evidence flags (before, after, arrived) allow it.
  */
-private class ChatSafetyStripFlowRowContent(
+internal class ChatSafetyStripFlowRowContent(
     private val user: LocalUser,
     private val job: LocalJob,
     private val arrived: Boolean,

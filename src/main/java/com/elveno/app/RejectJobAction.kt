@@ -5,30 +5,31 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun acceptRequestAction(
+internal suspend fun rejectJobAction(
     backend: NeighborsBackend,
     remoteJobId: String,
+    reason: String,
     selectedJob: LocalJob,
     jobs: SnapshotStateList<LocalJob>,
-    user: MutableState<LocalUser?>,
+    user: MutableState<LocalUser>,
     scope: CoroutineScope,
     bids: SnapshotStateList<LocalBid>,
     snackbarMessage: MutableState<String?>,
     jobActionInProgress: MutableState<String?>,
 ) {
     try {
-        val updated = backend.acceptServiceRequest(remoteJobId)
+        val updated = backend.rejectJob(remoteJobId, reason)
         replaceJob(jobs, user, updated, selectedJob)
-        // Quotes are reloaded by the local job id once the accepted job has replaced the stored
-        // one.
+        // Quotes are reloaded by the local job id, after the job from the response has been merged
+        // in.
         loadBidsForJob(jobs, scope, backend, bids, user, snackbarMessage, selectedJob.id)
-        snackbarMessage.value = "Request accepted; customer notified"
+        snackbarMessage.value = "Booking declined; customer notified"
     } catch (error: Exception) {
-        // Cancellation is rethrown so it is not reported as a failed acceptance.
+        // Cancellation is rethrown so it is not reported as a failed decline.
         if (error is CancellationException) throw error
-        snackbarMessage.value = error.userMessage("Request acceptance failed")
+        snackbarMessage.value = error.userMessage("Booking decline failed")
     } finally {
-        // Reset to null on every path.
+        // Reset to null on success, failure and cancellation.
         jobActionInProgress.value = null
     }
 }

@@ -5,31 +5,30 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun rejectJobAction(
+internal suspend fun acceptRequestAction(
     backend: NeighborsBackend,
     remoteJobId: String,
-    reason: String,
     selectedJob: LocalJob,
     jobs: SnapshotStateList<LocalJob>,
-    user: MutableState<LocalUser?>,
+    user: MutableState<LocalUser>,
     scope: CoroutineScope,
     bids: SnapshotStateList<LocalBid>,
     snackbarMessage: MutableState<String?>,
     jobActionInProgress: MutableState<String?>,
 ) {
     try {
-        val updated = backend.rejectJob(remoteJobId, reason)
+        val updated = backend.acceptServiceRequest(remoteJobId)
         replaceJob(jobs, user, updated, selectedJob)
-        // Quotes are reloaded by the local job id, after the job from the response has been merged
-        // in.
+        // Quotes are reloaded by the local job id once the accepted job has replaced the stored
+        // one.
         loadBidsForJob(jobs, scope, backend, bids, user, snackbarMessage, selectedJob.id)
-        snackbarMessage.value = "Booking declined; customer notified"
+        snackbarMessage.value = "Request accepted; customer notified"
     } catch (error: Exception) {
-        // Cancellation is rethrown so it is not reported as a failed decline.
+        // Cancellation is rethrown so it is not reported as a failed acceptance.
         if (error is CancellationException) throw error
-        snackbarMessage.value = error.userMessage("Booking decline failed")
+        snackbarMessage.value = error.userMessage("Request acceptance failed")
     } finally {
-        // Reset to null on success, failure and cancellation.
+        // Reset to null on every path.
         jobActionInProgress.value = null
     }
 }
