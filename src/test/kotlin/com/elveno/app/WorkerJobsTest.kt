@@ -275,4 +275,82 @@ class WorkerJobsTest {
         assertEquals("Sent to customer for confirmation", shell.snackbar.value)
         assertEquals(JobStatus.CompletionPending, shell.current(job.id).status)
     }
+
+    // Jobs 47-49: the editor's host (the worker's profile page) belongs to the profile screens (issue 14);
+    // these tests run the editor's save as the host calls it.
+
+    private fun pngFile(): File = File.createTempFile("work", ".png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+
+    private fun save(shell: Shell, draft: LocalWorkerProfile, photo: String?, gallery: List<String>, profiles: MutableList<LocalWorkerProfile>): Boolean {
+        var saved = false
+        runBlocking {
+            saveWorkerProfileSuspend(photo, draft, gallery, shell.backend, RuntimeEnvironment.getApplication(), profiles, mutableListOf(), { saved = it },
+                shell.user, shell.snackbar, mutableIntStateOf(1), mutableStateOf(false))
+        }
+        return saved
+    }
+
+    @Test
+    fun job47_workerPublishesTheProfileWithPhotoAndGallery() {
+        val shell = worker()
+        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED").copy(
+            headline = "Plumber, 10 years", categories = listOf("plumbing"), rateType = "HOURLY", baseRate = "AED 80", availability = "Mon, Tue 09:00-17:00",
+            bio = "Leaks and fittings", languages = listOf("English", "Arabic"), tools = listOf("Pipe wrench"), yearsExperience = 10, active = true,
+        )
+        val profiles = mutableStateListOf<LocalWorkerProfile>()
+        assertTrue(save(shell, draft, pngFile().absolutePath, List(9) { pngFile().absolutePath }, profiles))
+        assertEquals("Worker profile published", shell.snackbar.value)
+        val saved = profiles.single()
+        assertEquals(8, saved.galleryUris.size)
+        assertTrue(saved.photoUri!!.isBackendMediaKey())
+        assertEquals(listOf("plumbing"), saved.categories)
+        assertEquals("80.0", runBlocking { shell.backend.myWorkerProfile() }.baseRate.let { it.toDouble().toString() })
+        assertEquals("Approval pending", workerListingState(saved))
+    }
+
+    @Test
+    fun job48_workerSetsCoverageAsADraft() {
+        val shell = worker()
+        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED")
+            .copy(serviceArea = "JLT", latitude = 25.07, longitude = 55.14, serviceRadiusKm = 10.0, languages = listOf("Urdu"))
+        val profiles = mutableStateListOf<LocalWorkerProfile>()
+        assertTrue(save(shell, draft, null, emptyList(), profiles))
+        assertEquals("Worker profile saved as draft", shell.snackbar.value)
+        val remote = runBlocking { shell.backend.myWorkerProfile() }
+        assertEquals("JLT", remote.serviceArea)
+        assertEquals(10.0, remote.serviceRadiusKm.toDouble(), 0.0)
+        assertEquals("Draft", workerListingState(profiles.single()))
+    }
+
+    @Test
+    fun job49_approvalTakesTheProfileLive() {
+        val shell = worker()
+        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED").copy(headline = "Cleaner", categories = listOf("home-cleaning"), active = true)
+        val profiles = mutableStateListOf<LocalWorkerProfile>()
+        assertTrue(save(shell, draft, null, emptyList(), profiles))
+        assertEquals("Approval pending", workerListingState(profiles.single()))
+        runBlocking {
+            val admin = signIn("+971500000001", "Admin", null)
+            admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+        }
+        assertEquals("Live in marketplace", workerListingState(runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED")))
+    }
+
+    @Test
+    fun weeklyAvailabilityNeedsADayAndAnEndAfterTheStart() {
+        assertEquals("Mon, Wed 09:00-17:00", weeklyAvailability(listOf("Wed", "Mon"), "09:00", "17:00"))
+        assertEquals(null, weeklyAvailability(emptyList(), "09:00", "17:00"))
+        assertEquals(null, weeklyAvailability(listOf("Mon"), "17:00", "09:00"))
+        assertEquals(null, weeklyAvailability(listOf("Mon"), "9am", "17:00"))
+    }
+
+    @Test
+    fun workerMarkingDoneWaitsForTheCustomerWhoseConfirmationCompletes() {
+        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
+        val shell = worker()
+        val job = checkedIn(shell)
+        val afterWorker = runBlocking { shell.backend.completeJob(job.remoteId!!) }
+        assertEquals(JobStatus.CompletionPending, jobStatusOf(afterWorker.status))
+        assertEquals(JobStatus.Completed, jobStatusOf(runBlocking { customer.completeJob(job.remoteId!!) }.status))
+    }
 }

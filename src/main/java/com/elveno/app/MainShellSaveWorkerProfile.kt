@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Uploads any new media, saves the profile, then reports the outcome through onFinished exactly
  * once: true on success, false on failure.
  */
-private suspend fun saveWorkerProfileSuspend(
+internal suspend fun saveWorkerProfileSuspend(
     selectedPhotoUri: String?,
     draft: LocalWorkerProfile,
     selectedGalleryUris: List<String>,
