@@ -81,6 +81,8 @@ class WorkerJobsTest {
             assertTrue("Best nearby jobs" in texts())
             assertTrue("1 available" in texts())
             assertTrue("Today route" in texts())
+            tap("Find jobs")
+            waitFor("Find work")
         }
     }
 
@@ -169,6 +171,23 @@ class WorkerJobsTest {
         assertEquals("You already sent a quote for this job", shell.snackbar.value)
         assertEquals(1, shell.bids.size)
         assertFalse(showPhoneVerification.value)
+    }
+
+    @Test
+    fun job39_bidFromAnUnverifiedPhoneOpensThePhoneVerification() {
+        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
+        val posted = customer.post("Fix leaking kitchen tap", "plumbing")
+        val session = runBlocking {
+            val anonymous = NeighborsBackend(server.baseUrl, { null })
+            val options = anonymous.googleOptions("ae-dxb", "WORKER")
+            val claims = java.util.Base64.getUrlEncoder().encodeToString("""{"sub":"g-9","email":"sami@example.com","name":"Sami","nonce":"${options.nonce}"}""".toByteArray())
+            anonymous.completeGoogle(options.challengeId, claims)
+        }
+        val shell = Shell(NeighborsBackend(server.baseUrl, { session.accessToken }), session.user)
+        val showPhoneVerification = mutableStateOf(false)
+        runBlocking { createBidAction(shell.backend, posted.id, 150.0, "", shell.job(posted), shell.bids, shell.user, mutableListOf(), mutableIntStateOf(1), shell.snackbar, showPhoneVerification) }
+        assertTrue(showPhoneVerification.value)
+        assertTrue(shell.bids.isEmpty())
     }
 
     @Test
