@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -236,6 +237,16 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val openJob: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.JobDetail }
     val openChat: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
+    val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
+    LaunchedEffect(user.value.role) {
+        refreshJobs(backend, user, jobs, bids, snackbarMessage)
+        if (user.value.role == UserRole.Worker) {
+            val latitude = preciseLatitude.value.takeIf { it != 0.0 }
+            val longitude = preciseLongitude.value.takeIf { it != 0.0 }
+            runCatching { backend.workerJobRecommendations(latitude, longitude, limit = 5) }
+                .onSuccess { response -> workerRecommendations.value = response.items.map { it.toLocalRecommendation() } }
+        }
+    }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -271,7 +282,12 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             if (communityOpen.value) {
                 CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
             } else when (screen.value) {
-                Screen.Home -> CommunityLink { communityOpen.value = true }
+                Screen.Home -> if (user.value.role == UserRole.Worker) {
+                    WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
+                } else {
+                    CommunityLink { communityOpen.value = true }
+                }
+                Screen.JobSearch -> JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
                 Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation })

@@ -59,7 +59,6 @@ internal fun SharedJobsEffects(
     snackbarMessage: MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
-    LaunchedEffect(backend) { loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
     LaunchedEffect(backend) {
         val events = Channel<Any?>(Channel.UNLIMITED)
         launch { streamNotificationJob(events, backend) }
