@@ -239,8 +239,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
     LaunchedEffect(user.value.role) {
-        refreshJobs(backend, user, jobs, bids, snackbarMessage)
         if (user.value.role == UserRole.Worker) {
+            refreshJobs(backend, user, jobs, bids, snackbarMessage)
             val latitude = preciseLatitude.value.takeIf { it != 0.0 }
             val longitude = preciseLongitude.value.takeIf { it != 0.0 }
             runCatching { backend.workerJobRecommendations(latitude, longitude, limit = 5) }

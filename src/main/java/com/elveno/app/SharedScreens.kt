@@ -59,6 +59,8 @@ internal fun SharedJobsEffects(
     snackbarMessage: MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
+    // A worker's jobs and bids come from refreshJobs in MainShell.
+    LaunchedEffect(backend) { if (user.value.role != UserRole.Worker) loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
     LaunchedEffect(backend) {
         val events = Channel<Any?>(Channel.UNLIMITED)
         launch { streamNotificationJob(events, backend) }
