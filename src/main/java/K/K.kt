@@ -15,6 +15,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -38,6 +39,11 @@ fun Icon(imageVector: ImageVector, contentDescription: String?) =
 // The lambda gets changed = 0: the caller's bits describe the composable's own parameters, and the
 // lambda would read the first ones as its own skip flags.
 private fun runOn(composer: Composer?, content: @Composable () -> Unit) = (content as (Composer?, Int) -> Unit)(composer, 0)
+
+// A holder lambda (V.c_2) also answers as a Function2, so the arity check of a plain cast to a row
+// content refuses it; it is called through its own three-argument invoke instead.
+private fun rowContent(content: Function3<*, *, *, *>): @Composable RowScope.() -> Unit =
+    if (content is V.c_2) { { content.invoke(this, currentComposer, 0) } } else content as @Composable RowScope.() -> Unit
 
 // A packed TextUnit (type in the high word, float bits in the low word); 0L is Unspecified.
 private fun textUnit(packed: Long): TextUnit {
@@ -220,7 +226,7 @@ object t1_2 {
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
             enabled = enabled || default and 4 != 0,
-            content = content as @Composable RowScope.() -> Unit,
+            content = rowContent(content),
         )
     }
 
@@ -238,7 +244,7 @@ object t1_2 {
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
             enabled = enabled || default and 4 != 0,
-            content = content as @Composable RowScope.() -> Unit,
+            content = rowContent(content),
         )
     }
 }

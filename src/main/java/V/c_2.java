@@ -12,7 +12,9 @@ public final class c_2 implements f_2<Composer, Integer, Object>, g_2<Object, Co
     private final ComposableLambda lambda;
 
     public c_2(int key, Object block, boolean tracked) {
-        lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+        // A block that is itself a composable lambda is used as it is: wrapped again, its arity
+        // check would refuse any call with a receiver.
+        lambda = block instanceof ComposableLambda ? (ComposableLambda) block : ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
 
     public Object invoke(Composer composer, Integer changed) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class AdminSectionTabs(
+internal class AdminSectionTabs(
     private val section: MutableState<String>
 ) {
     @Composable

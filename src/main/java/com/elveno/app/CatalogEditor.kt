@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class CatalogEditor(
+internal class CatalogEditor(
     private val catalog: BackendServiceCatalog,
     private val catalogLabel: MutableState<String>,
     private val onCatalogSave: (String?, String) -> Unit,

@@ -31,12 +31,12 @@ internal fun MainShellContent(
     workerProfiles: SnapshotStateList<LocalWorkerProfile>,
     snackbarMessage: MutableState<String?>,
     notificationEvents: SnapshotStateList<BackendNotificationEvent>,
-    adminJobs: SnapshotStateList<LocalJob>,
-    adminDisputes: SnapshotStateList<LocalJob>,
-    adminAuditEvents: SnapshotStateList<AuditEvent>,
-    adminUsers: SnapshotStateList<LocalUser>,
-    verifications: SnapshotStateList<LocalUser>,
-    adminSummary: MutableState<String>,
+    adminJobs: SnapshotStateList<BackendAdminJob>,
+    adminDisputes: SnapshotStateList<BackendAdminDispute>,
+    adminAuditEvents: SnapshotStateList<BackendAdminAudit>,
+    adminUsers: SnapshotStateList<BackendAdminUser>,
+    verifications: SnapshotStateList<VerificationRequest>,
+    adminSummary: MutableState<BackendAdminDashboard?>,
 ) {
     NavigationBar(
         tonalElevation = 8.dp,

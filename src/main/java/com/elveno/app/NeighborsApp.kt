@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -160,16 +161,18 @@ internal fun navigateToTab(
     workerProfiles: SnapshotStateList<LocalWorkerProfile>,
     snackbarMessage: MutableState<String?>,
     notificationEvents: SnapshotStateList<BackendNotificationEvent>,
-    adminJobs: SnapshotStateList<LocalJob>,
-    adminDisputes: SnapshotStateList<LocalJob>,
-    adminAuditEvents: SnapshotStateList<AuditEvent>,
-    adminUsers: SnapshotStateList<LocalUser>,
-    verifications: SnapshotStateList<LocalUser>,
-    adminSummary: MutableState<String>,
+    adminJobs: SnapshotStateList<BackendAdminJob>,
+    adminDisputes: SnapshotStateList<BackendAdminDispute>,
+    adminAuditEvents: SnapshotStateList<BackendAdminAudit>,
+    adminUsers: SnapshotStateList<BackendAdminUser>,
+    verifications: SnapshotStateList<VerificationRequest>,
+    adminSummary: MutableState<BackendAdminDashboard?>,
     tab: Tab,
 ) {
     selectedTab.value = tab
     screen.value = tabScreens(tab).first()
+    @Suppress("UNCHECKED_CAST")
+    if (tab == Tab.Admin) refreshAdminDataAfterLoad(scope, user as MutableState<LocalUser?>, backend, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage)
 }
 
 /**
@@ -203,12 +206,14 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val snackbarMessage = remember { mutableStateOf<String?>(null) }
     val preciseLatitude = remember { mutableStateOf(0.0) }
     val preciseLongitude = remember { mutableStateOf(0.0) }
-    val adminJobs = remember { mutableStateListOf<LocalJob>() }
-    val adminDisputes = remember { mutableStateListOf<LocalJob>() }
-    val adminAuditEvents = remember { mutableStateListOf<AuditEvent>() }
-    val adminUsers = remember { mutableStateListOf<LocalUser>() }
-    val verifications = remember { mutableStateListOf<LocalUser>() }
-    val adminSummary = remember { mutableStateOf("") }
+    val adminJobs = remember { mutableStateListOf<BackendAdminJob>() }
+    val adminDisputes = remember { mutableStateListOf<BackendAdminDispute>() }
+    val adminAuditEvents = remember { mutableStateListOf<BackendAdminAudit>() }
+    val adminUsers = remember { mutableStateListOf<BackendAdminUser>() }
+    val verifications = remember { mutableStateListOf<VerificationRequest>() }
+    val adminSummary = remember { mutableStateOf<BackendAdminDashboard?>(null) }
+    val auditLog = remember { mutableStateListOf<AuditEvent>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
@@ -237,6 +242,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            when (screen.value) {
+                Screen.AdminDashboard -> AdminDashboardScreen(
+                    user, scope, backend, regions, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary,
+                    auditLog, nextAuditId, snackbarMessage,
+                )
+                else -> {}
+            }
         }
     }
 }

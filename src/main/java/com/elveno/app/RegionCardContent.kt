@@ -24,7 +24,7 @@ import java.util.Locale
  * draftCurrency is owned by the caller. This class writes it on each input and reads it only on
  * save.
  */
-private class RegionCardContent(
+internal class RegionCardContent(
     private val region: BackendRegion,
     private val draftCurrency: MutableState<String>,
     private val onRegionUpdate: (BackendRegion, Boolean) -> Unit,

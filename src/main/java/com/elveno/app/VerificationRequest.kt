@@ -3,7 +3,7 @@ package com.elveno.app
 /**
  * Only remoteId is optional; every other field must be given explicitly.
  */
-private data class VerificationRequest(
+data class VerificationRequest(
     val id: Int,
     val remoteId: String? = null,
     val workerName: String,

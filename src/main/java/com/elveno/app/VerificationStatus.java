@@ -2,7 +2,7 @@ package com.elveno.app;
 
 import kotlin.enums.EnumEntries;
 
-enum VerificationStatus {
+public enum VerificationStatus {
     Pending, Approved, Rejected;
 
     private static final EnumEntries $ENTRIES = J3.B_2.n(values());

@@ -64,7 +64,7 @@ class CatalogCategoryCardContent(
         // The key hash is written only for a newly inserted node (O_3) or when the stored value
         // differs, so unchanged recompositions skip the write.
         if (composer.O_3 || composer.K() != currentCompositeKeyHash) {
-            AppUtils.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+            AppUtils.applyTwoSteps(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = y0.j_2.d
         N.d_2.T(composer, setModifier, rowModifier)
@@ -84,7 +84,7 @@ class CatalogCategoryCardContent(
         N.d_2.T(composer, setMeasurePolicy, columnMeasurePolicy)
         N.d_2.T(composer, setCompositionLocalMap, columnCompositionLocalMap)
         if (composer.O_3 || composer.K() != columnCompositeKeyHash) {
-            AppUtils.setCompositeKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setCompositeKeyHash)
+            AppUtils.applyTwoSteps(columnCompositeKeyHash, composer, columnCompositeKeyHash, setCompositeKeyHash)
         }
         N.d_2.T(composer, setModifier, columnModifier)
         val colors = NeighborsColors.INSTANCE
@@ -110,7 +110,7 @@ class CatalogCategoryCardContent(
             null,
             false,
             null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1749026768$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$1749026768`,
             composer,
             196608,
             30,
@@ -138,7 +138,7 @@ class CatalogCategoryCardContent(
             N.d_2.T(composer, setMeasurePolicy, itemMeasurePolicy)
             N.d_2.T(composer, setCompositionLocalMap, itemCompositionLocalMap)
             if (composer.O_3 || composer.K() != itemCompositeKeyHash) {
-                AppUtils.setCompositeKeyHash(itemCompositeKeyHash, composer, itemCompositeKeyHash, setCompositeKeyHash)
+                AppUtils.applyTwoSteps(itemCompositeKeyHash, composer, itemCompositeKeyHash, setCompositeKeyHash)
             }
             N.d_2.T(composer, setModifier, itemRowModifier)
             // The label takes weight 1.0f in the item row, ahead of the pills and the archive
@@ -170,7 +170,7 @@ class CatalogCategoryCardContent(
                 null,
                 false,
                 null,
-                `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$614634628$app_pilot`(),
+                `ComposableSingletons$MainActivityKt`.`lambda$614634628`,
                 composer,
                 196608,
                 30,

@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun adminUserStatusUpdate(
+internal suspend fun adminUserStatusUpdate(
     backend: NeighborsBackend,
     account: BackendAdminUser,
     status: String,
     auditLog: SnapshotStateList<BackendAuditEvent>,
     nextAuditId: b0_2,
     scope: CoroutineScope,
-    userState: MutableState<BackendUser?>,
+    userState: MutableState<LocalUser?>,
     adminJobs: SnapshotStateList<BackendAdminJob>,
     adminDisputes: SnapshotStateList<BackendDispute>,
-    adminAuditEvents: SnapshotStateList<BackendAuditEvent>,
+    adminAuditEvents: SnapshotStateList<BackendAdminAudit>,
     adminUsers: SnapshotStateList<BackendAdminUser>,
-    verifications: SnapshotStateList<BackendVerification>,
+    verifications: SnapshotStateList<VerificationRequest>,
     adminSummary: MutableState<BackendAdminSummary?>,
     snackbarMessage: MutableState<String?>
 ) {

@@ -30,7 +30,7 @@ class PriorityQueueContent(
                 return
             }
         }
-        MainActivityKt.SectionHeader(
+        SectionHeader(
             "Priority queue",
             "${pendingJobApprovals.size + (pending.size + openDisputes.size)} waiting",
             null,
@@ -80,11 +80,11 @@ class PriorityQueueContent(
             val changed = composer.f(disputeSection)
             var openAction = composer.K()
             if (changed || openAction === l_2.a) {
-                openAction = { MainActivityKt.setAdminSection(disputeSection, "Disputes") }
+                openAction = { setAdminSection(disputeSection, "Disputes") }
                 composer.e0(openAction)
             }
             composer.p(false)
-            MainActivityKt.`_access$AdminQueueRow_fWhpE4E`(
+            AdminQueueRow(
                 icon,
                 jobTitle,
                 subtitle,
@@ -109,11 +109,11 @@ class PriorityQueueContent(
             val changed = composer.f(verifySection)
             var openAction = composer.K()
             if (changed || openAction === l_2.a) {
-                openAction = { MainActivityKt.setAdminSection(verifySection, "Verify") }
+                openAction = { setAdminSection(verifySection, "Verify") }
                 composer.e0(openAction)
             }
             composer.p(false)
-            MainActivityKt.`_access$AdminQueueRow_fWhpE4E`(
+            AdminQueueRow(
                 icon,
                 workerName,
                 documentSummary,
@@ -137,11 +137,11 @@ class PriorityQueueContent(
             var openAction = composer.K()
             if (changed || openAction === l_2.a) {
                 // Every job row opens "Jobs" whichever job was tapped.
-                openAction = { MainActivityKt.setAdminSection(jobApprovalSection, "Jobs") }
+                openAction = { setAdminSection(jobApprovalSection, "Jobs") }
                 composer.e0(openAction)
             }
             composer.p(false)
-            MainActivityKt.`_access$AdminQueueRow_fWhpE4E`(
+            AdminQueueRow(
                 icon,
                 title,
                 subtitle,

@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 
-private suspend fun catalogItemUpsert(
+internal suspend fun catalogItemUpsert(
     label: String,
     backend: NeighborsBackend,
     parentCode: String?,

@@ -4,16 +4,16 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun reviewVerificationAndRefresh(
+internal suspend fun reviewVerificationAndRefresh(
     backend: NeighborsBackend,
-    remoteId: String?,
+    remoteId: String,
     status: VerificationStatus,
     request: VerificationRequest,
     auditLog: MutableList<AuditItem>,
     nextAuditId: MutableIntState,
     scope: CoroutineScope,
     user: MutableState<LocalUser?>,
-    adminJobs: MutableList<LocalJob>,
+    adminJobs: MutableList<BackendAdminJob>,
     adminDisputes: MutableList<AdminDisputeItem>,
     adminAuditEvents: MutableList<AdminAuditItem>,
     adminUsers: MutableList<AdminUserItem>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun resolveDisputeAndRefresh(
+internal suspend fun resolveDisputeAndRefresh(
     backend: NeighborsBackend,
     disputeId: String,
     status: String,
@@ -13,7 +13,7 @@ private suspend fun resolveDisputeAndRefresh(
     nextAuditId: MutableIntState,
     scope: CoroutineScope,
     user: MutableState<LocalUser?>,
-    adminJobs: MutableList<LocalJob>,
+    adminJobs: MutableList<BackendAdminJob>,
     adminDisputes: MutableList<AdminDisputeItem>,
     adminAuditEvents: MutableList<AdminAuditItem>,
     adminUsers: MutableList<AdminUserItem>,

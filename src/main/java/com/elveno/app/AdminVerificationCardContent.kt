@@ -19,7 +19,7 @@ import com.elveno.core.designsystem.RoseButton
  */
 internal class AdminVerificationCardContent(
     private val request: VerificationRequest,
-    private val onVerificationDecision: (String, VerificationStatus) -> Unit,
+    private val onVerificationDecision: (Int, VerificationStatus) -> Unit,
 ) {
     @Composable
     fun Content(physicalCard: ColumnScope) {

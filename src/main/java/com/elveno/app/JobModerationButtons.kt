@@ -71,7 +71,7 @@ class JobModerationButtons(
             composer.e0(rejectAction)
         }
         composer.p(false)
-        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+        val singletons = `ComposableSingletons$MainActivityKt`
         K.t1_2.f(
             rejectAction as () -> Unit,
             null,
@@ -80,7 +80,7 @@ class JobModerationButtons(
             null,
             null,
             null,
-            singletons.`getLambda$670917993$app_pilot`(),
+            singletons.`lambda$670917993`,
             composer,
             805306368,
             510,
@@ -104,7 +104,7 @@ class JobModerationButtons(
             null,
             null,
             null,
-            singletons.`getLambda$1820671412$app_pilot`(),
+            singletons.`lambda$1820671412`,
             composer,
             805306368,
             510,

@@ -4,7 +4,7 @@ import N.b0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-private suspend fun regionUpsert(
+internal suspend fun regionUpsert(
     backend: NeighborsBackend,
     region: BackendRegion,
     enabled: Boolean,

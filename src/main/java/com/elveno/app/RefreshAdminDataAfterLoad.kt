@@ -3,11 +3,11 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private fun refreshAdminDataAfterLoad(
+internal fun refreshAdminDataAfterLoad(
     scope: CoroutineScope,
     user: MutableState<LocalUser?>,
     backend: NeighborsBackend,
-    adminJobs: MutableList<LocalJob>,
+    adminJobs: MutableList<BackendAdminJob>,
     adminDisputes: MutableList<AdminDisputeItem>,
     adminAuditEvents: MutableList<AdminAuditItem>,
     adminUsers: MutableList<AdminUserItem>,

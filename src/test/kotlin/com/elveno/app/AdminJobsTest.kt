@@ -1,0 +1,252 @@
+package com.elveno.app
+
+import backend.BackendStandIn
+import com.elveno.core.security.SecureSessionStore
+import device.Device
+import functions.EventListener
+import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 71–79: the admin's trust console, from MainActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdminJobsTest {
+    private lateinit var server: BackendStandIn
+    private var phones = 60
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.useTrustStore()
+        server = BackendStandIn.start()
+        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** A person signed in with a phone code who has accepted the policies: their client. */
+    private fun signIn(phone: String, name: String?, role: String?): Pair<BackendSession, NeighborsBackend> = runBlocking {
+        val anonymous = NeighborsBackend(server.baseUrl, { null })
+        val challenge = anonymous.requestOtp(phone, "ae-dxb")
+        val session = anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
+        val client = NeighborsBackend(server.baseUrl, { session.accessToken })
+        client.acceptCurrentPolicies()
+        session to client
+    }
+
+    private fun person(name: String, role: String) = signIn("+9715000000${phones++}", name, role).second
+
+    /** The seeded admin, stored on the device as the app stores a session; returns the admin's client. */
+    private fun storedAdmin(): NeighborsBackend {
+        val (session, client) = signIn("+971500000001", null, null)
+        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
+        val user = session.user.toLocalUser()
+        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
+        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
+        return client
+    }
+
+    private fun NeighborsBackend.postJob(title: String) = runBlocking {
+        createJob("plumbing", title, "The tap drips all night.", "Dubai Marina", null, null, null, 100.0, 200.0)
+    }
+
+    private fun NeighborsBackend.publishWorkerProfile() = runBlocking {
+        updateWorkerProfile("Plumber", listOf("plumbing"), "HOURLY", 80.0, "Dubai Marina", null, null, 10.0, "Weekdays", "Ten years of pipes",
+            null, emptyList(), listOf("English"), emptyList(), 10, true)
+    }
+
+    @Test
+    fun job71_overviewShowsLiveCountersAndOpensTheQueue() {
+        person("Omar", "WORKER").publishWorkerProfile()
+        storedAdmin()
+        Device.launch {
+            waitFor("Priority queue")
+            waitFor("Omar")
+            assertTrue(texts().containsAll(listOf("Live", "1 to verify", "1 waiting")))
+            tap("Omar")
+            waitFor("Approve")
+            assertTrue("Verify" in texts() && "Omar" in texts())
+        }
+    }
+
+    @Test
+    fun job72_jobsAreRejectedSentBackToReviewAndApproved() {
+        val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
+        val admin = storedAdmin()
+        fun status() = runBlocking { admin.adminJobs("", null, 10).single { it.id == job.id }.moderationStatus }
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Jobs")
+            waitFor("Fix the kitchen tap")
+            tap("Reject")
+            waitFor("REJECTED")
+            assertEquals("REJECTED", status())
+            tap("Needs review")
+            waitFor("PENDING")
+            assertEquals("PENDING", status())
+            tap("Approve")
+            waitFor("APPROVED")
+            assertEquals("APPROVED", status())
+        }
+    }
+
+    @Test
+    fun job73_disputeShowsItsEvidenceAndIsResolved() {
+        val customer = person("Amal", "CUSTOMER")
+        val worker = person("Omar", "WORKER")
+        val job = customer.postJob("Fix the kitchen tap")
+        runBlocking {
+            val bid = worker.createBid(job.id, 150.0, "Today")
+            customer.acceptBid(job.id, bid.id)
+            val upload = customer.createMediaUpload("JOB_EVIDENCE", "image/jpeg", "leak.jpg", 3, job.id)
+            customer.uploadBytes(upload.uploadUrl, byteArrayOf(1, 2, 3), "image/jpeg")
+            customer.createEvidence(job.id, "PHOTO", upload.storageKey, "Water still leaking")
+            customer.dispute(job.id, "The leak came back")
+        }
+        val admin = storedAdmin()
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Disputes")
+            waitFor("The leak came back")
+            waitFor("Water still leaking")
+            tap("Request info")
+            waitFor("NEEDS INFO")
+            tap("Refund")
+            waitFor("RESOLVED REFUNDED")
+        }
+        assertEquals("REFUNDED", runBlocking { admin.adminJobs("", null, 10).single { it.id == job.id }.jobStatus })
+    }
+
+    @Test
+    fun job74_workerVerificationIsApproved() {
+        val worker = person("Omar", "WORKER")
+        worker.publishWorkerProfile()
+        val admin = storedAdmin()
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Verify")
+            waitFor("Omar")
+            tap("Approve")
+            waitFor("Approved")
+        }
+        assertEquals("APPROVED", runBlocking { admin.adminVerifications().single().status })
+    }
+
+    @Test
+    fun job75_userIsFoundRestrictedAndRestored() {
+        val customer = person("Amal", "CUSTOMER")
+        person("Bilal", "CUSTOMER")
+        val admin = storedAdmin()
+        fun status() = runBlocking { admin.adminUsers("Amal", 10).single().accountStatus }
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Users")
+            waitFor("Bilal")
+            type("Search user or phone", "Amal")
+            waitUntil { "Bilal" !in texts() }
+            tap("Restrict account")
+            waitFor("Restore account")
+            assertEquals("RESTRICTED", status())
+            tap("Restore account")
+            waitFor("Restrict account")
+            assertEquals("ACTIVE", status())
+        }
+        customer.postJob("Allowed again")
+    }
+
+    @Test
+    fun job76_regionCurrencyIsSaved() {
+        val admin = storedAdmin()
+        // One launch region keeps one currency field on the screen.
+        runBlocking { admin.regions().filter { it.id != "ae-dxb" }.forEach { admin.adminUpsertRegion(it, false) } }
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Regions")
+            waitFor("Dubai")
+            type("Currency", "usd")
+            tap("Save enabled")
+            waitFor("Region saved")
+        }
+        assertEquals("USD", runBlocking { admin.regions().single { it.id == "ae-dxb" }.currency })
+    }
+
+    @Test
+    fun job77_catalogCategoryIsAdded() {
+        val admin = storedAdmin()
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Catalog")
+            waitFor("Regional service catalog")
+            type("New category name", "Garden care")
+            tap("Add category")
+            waitFor("Regional service catalog updated")
+            waitFor("Garden care")
+        }
+        assertTrue(runBlocking { admin.serviceCatalog("ae-dxb", null).categories.any { it.label == "Garden care" } })
+    }
+
+    @Test
+    fun job79_auditLogShowsTheBackendEntries() {
+        val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
+        val admin = storedAdmin()
+        runBlocking { admin.reviewAdminJob(job.id, "REJECTED", null) }
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Audit")
+            waitFor("job moderated")
+            assertTrue(texts().any { it.startsWith("Neighbors Admin - job:") })
+        }
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    fun verificationStatusWordsMapToTheLocalStatus() {
+        assertEquals(VerificationStatus.Approved, verificationStatusOf("APPROVED"))
+        assertEquals(VerificationStatus.Rejected, verificationStatusOf("rejected"))
+        assertEquals(VerificationStatus.Pending, verificationStatusOf("PENDING_REVIEW"))
+        val request = BackendAdminVerification("ver_1", "usr_2", "Omar", "PENDING_REVIEW", "PROFILE", "Plumber", "", null).toVerificationRequest()
+        assertEquals(VerificationRequest("ver_1".hashCode(), "ver_1", "Omar", "Profile: Plumber", VerificationStatus.Pending), request)
+    }
+
+    @Test
+    fun moderationActionsSendTheBackendStatusWords() {
+        val sent = mutableListOf<Any?>()
+        val listener = EventListener { _, status -> sent += status }
+        val job = BackendAdminJob("job_1", "usr_1", "Amal", "+971", null, "ae-dxb", "plumbing", "Tap", "", "", "1", "2", "OPEN", "APPROVED", "", null, null)
+        (0..2).forEach { AdminJobSupplier(listener, job, it).invoke() }
+        val dispute = BackendAdminDispute("dsp_1", "job_1", "Tap", "plumbing", "Amal", "Amal", "Leak", "OPEN", "", null)
+        (0..2).forEach { AdminDisputeSupplier(listener, dispute, it).invoke() }
+        assertEquals(listOf("APPROVED", "REJECTED", "PENDING", "RESOLVED_RELEASED", "RESOLVED_REFUNDED", "NEEDS_INFO"), sent)
+    }
+
+    @Test
+    fun userSearchMatchesNameOrPhone() {
+        val users = listOf(
+            BackendAdminUser("1", "Amal Haddad", "+971500000042", "CUSTOMER", "ae-dxb", "ACTIVE", "", 0, null),
+            BackendAdminUser("2", "Omar", null, "WORKER", null, "ACTIVE", "", 0, null),
+        )
+        assertEquals(listOf("1"), visibleAdminUsers(users, " amal ").map { it.id })
+        assertEquals(listOf("1"), visibleAdminUsers(users, "0042").map { it.id })
+        assertEquals(2, visibleAdminUsers(users, "").size)
+    }
+
+    @Test
+    fun auditAndVerificationsParseFromTheBackend() {
+        person("Omar", "WORKER").publishWorkerProfile()
+        val admin = signIn("+971500000001", null, null).second
+        val verification = runBlocking { admin.adminVerifications().single() }
+        assertEquals("Omar" to "PENDING_REVIEW", verification.workerName to verification.status)
+        runBlocking { admin.reviewVerification(verification.id, true, null) }
+        val audit = runBlocking { admin.adminAudit(5).first() }
+        assertEquals(listOf("Neighbors Admin", "worker.verification_reviewed", "worker"), listOf(audit.actorName, audit.action, audit.subjectType))
+    }
+}
