@@ -74,6 +74,12 @@ class AdminJobsTest {
             tap("Omar")
             waitFor("Approve")
             assertTrue("Verify" in texts() && "Omar" in texts())
+            // Coming back to the Admin tab reloads the queues.
+            person("Sara", "WORKER").publishWorkerProfile()
+            tap("Inbox")
+            tap("Admin")
+            waitFor("Priority queue")
+            waitFor("2 to verify")
         }
     }
 
