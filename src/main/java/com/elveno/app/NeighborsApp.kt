@@ -176,16 +176,18 @@ internal fun navigateToTab(
     workerProfiles: SnapshotStateList<LocalWorkerProfile>,
     snackbarMessage: MutableState<String?>,
     notificationEvents: SnapshotStateList<BackendNotificationEvent>,
-    adminJobs: SnapshotStateList<LocalJob>,
-    adminDisputes: SnapshotStateList<LocalJob>,
-    adminAuditEvents: SnapshotStateList<AuditEvent>,
-    adminUsers: SnapshotStateList<LocalUser>,
-    verifications: SnapshotStateList<LocalUser>,
-    adminSummary: MutableState<String>,
+    adminJobs: SnapshotStateList<BackendAdminJob>,
+    adminDisputes: SnapshotStateList<BackendAdminDispute>,
+    adminAuditEvents: SnapshotStateList<BackendAdminAudit>,
+    adminUsers: SnapshotStateList<BackendAdminUser>,
+    verifications: SnapshotStateList<VerificationRequest>,
+    adminSummary: MutableState<BackendAdminDashboard?>,
     tab: Tab,
 ) {
     selectedTab.value = tab
     screen.value = tabScreens(tab).first()
+    @Suppress("UNCHECKED_CAST")
+    if (tab == Tab.Admin) refreshAdminDataAfterLoad(scope, user as MutableState<LocalUser?>, backend, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage)
 }
 
 /**
@@ -219,12 +221,14 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val snackbarMessage = remember { mutableStateOf<String?>(null) }
     val preciseLatitude = remember { mutableStateOf(0.0) }
     val preciseLongitude = remember { mutableStateOf(0.0) }
-    val adminJobs = remember { mutableStateListOf<LocalJob>() }
-    val adminDisputes = remember { mutableStateListOf<LocalJob>() }
-    val adminAuditEvents = remember { mutableStateListOf<AuditEvent>() }
-    val adminUsers = remember { mutableStateListOf<LocalUser>() }
-    val verifications = remember { mutableStateListOf<LocalUser>() }
-    val adminSummary = remember { mutableStateOf("") }
+    val adminJobs = remember { mutableStateListOf<BackendAdminJob>() }
+    val adminDisputes = remember { mutableStateListOf<BackendAdminDispute>() }
+    val adminAuditEvents = remember { mutableStateListOf<BackendAdminAudit>() }
+    val adminUsers = remember { mutableStateListOf<BackendAdminUser>() }
+    val verifications = remember { mutableStateListOf<VerificationRequest>() }
+    val adminSummary = remember { mutableStateOf<BackendAdminDashboard?>(null) }
+    val auditLog = remember { mutableStateListOf<AuditEvent>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
     val snackbarHostState = remember { SnackbarHostState() }
     val discoverPosts = remember { mutableStateOf(curatedDiscoverPosts) }
     val selectedDiscoverPost = remember { mutableStateOf<Int?>(null) }
@@ -302,6 +306,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     { scope.launch { runCatching { backend.logout() }; onSignOut() } },
                 )
                 Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
+                Screen.AdminDashboard -> AdminDashboardScreen(
+                    user, scope, backend, regions, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary,
+                    auditLog, nextAuditId, snackbarMessage,
+                )
                 else -> Unit
             }
         }
