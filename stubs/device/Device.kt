@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.elveno.app.MainActivity
@@ -41,7 +42,7 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
     }
 
     fun tap(text: String) {
-        ui.onAllNodes(hasText(text))[0].performClick()
+        ui.onAllNodes(hasText(text))[0].apply { runCatching { performScrollTo() } }.performClick()
         settle()
     }
 

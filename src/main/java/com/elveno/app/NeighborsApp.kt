@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -210,6 +211,15 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val verifications = remember { mutableStateListOf<LocalUser>() }
     val adminSummary = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val jobs = remember { mutableStateListOf<LocalJob>() }
+    val bids = remember { mutableStateListOf<LocalBid>() }
+    val selectedWorker = remember { mutableStateOf<LocalWorkerProfile?>(null) }
+    val selectedJobId = remember { mutableIntStateOf(0) }
+    val editingJobId = remember { mutableIntStateOf(0) }
+    val auditLog = remember { mutableStateListOf<AuditEvent>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
+    val showPhoneVerification = remember { mutableStateOf(false) }
+    val jobPostInProgress = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -237,6 +247,16 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             // Each screen issue joins its screen here.
+            when (screen.value) {
+                Screen.Home, Screen.WorkerMarketplace, Screen.WorkerPublicProfile, Screen.PostJob, Screen.EditJob, Screen.Location, Screen.JobSearch ->
+                    if (user.value.role == UserRole.Customer) CustomerScreen(
+                        CustomerShellState(
+                            backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
+                            editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
+                        ),
+                    )
+                else -> Unit
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun submitJobPost(
     user: MutableState<LocalUser>,
     context: Context,
     snackbarMessage: MutableState<String?>,
-    auditLog: MutableList<AdminAuditEntry>,
+    auditLog: MutableList<AuditEvent>,
     nextAuditId: MutableIntState,
     selectedJobId: MutableIntState,
     selectedTab: MutableState<Tab>,
@@ -61,12 +61,12 @@ internal suspend fun submitJobPost(
         }
         // If no photo uploaded, the local URIs are kept so the posted job still shows its photos.
         val posted = job.toLocalJob(user.value).copy(
-            locationLabel = locationLabel.ifBlank { user.value.region },
+            location = locationLabel.ifBlank { user.value.region },
             latitude = latitude,
             longitude = longitude,
             budget = budget,
             schedule = schedule,
-            photos = if (uploadedKeys.isEmpty()) photoUris else uploadedKeys,
+            photoUris = if (uploadedKeys.isEmpty()) photoUris else uploadedKeys,
             description = if (uploadedVideoKey != null) "$description\nVideo evidence: uploaded." else description,
         )
         // Any existing entry for this remote job is removed first, so the list never holds it

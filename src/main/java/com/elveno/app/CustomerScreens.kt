@@ -1,0 +1,484 @@
+@file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
+
+package com.elveno.app
+
+import android.content.Context
+import android.location.LocationManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.elveno.core.designsystem.MetadataRow
+import com.elveno.core.designsystem.NeighborsCard
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.RoseButton
+import com.elveno.core.designsystem.SectionTitle
+import com.elveno.core.designsystem.StatusPill
+import com.elveno.core.security.SecureSessionStore
+import kotlinx.coroutines.launch
+
+/** The state the customer screens share with MainShell. */
+internal class CustomerShellState(
+    val backend: NeighborsBackend,
+    val sessionStore: SecureSessionStore,
+    val user: MutableState<LocalUser>,
+    val regions: MutableState<List<BackendRegion>>,
+    val selectedTab: MutableState<Tab>,
+    val screen: MutableState<Screen>,
+    val jobs: SnapshotStateList<LocalJob>,
+    val bids: SnapshotStateList<LocalBid>,
+    val workerProfiles: SnapshotStateList<LocalWorkerProfile>,
+    val selectedWorker: MutableState<LocalWorkerProfile?>,
+    val selectedJobId: MutableIntState,
+    val editingJobId: MutableIntState,
+    val auditLog: SnapshotStateList<AuditEvent>,
+    val nextAuditId: MutableIntState,
+    val snackbarMessage: MutableState<String?>,
+    val showPhoneVerification: MutableState<Boolean>,
+    val jobPostInProgress: MutableState<Boolean>,
+)
+
+/** The customer's screens of the Home tab and the bookings of the Jobs tab. */
+@Composable
+internal fun CustomerScreen(state: CustomerShellState) {
+    val open: (Screen) -> Unit = { target ->
+        if (target == Screen.JobSearch) state.selectedTab.value = Tab.Jobs
+        state.screen.value = target
+    }
+    val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
+    val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    LaunchedEffect(state.user.value.regionId) {
+        runCatching { state.backend.workers(state.user.value.regionId) }.onSuccess { remote ->
+            state.workerProfiles.clear()
+            state.workerProfiles += remote.map { it.toLocalWorkerProfile(state.user.value.currency) }
+        }
+        runCatching { state.backend.jobs(null) }.onSuccess { remote ->
+            state.jobs.clear()
+            state.jobs += remote.map { it.toLocalJob(state.user.value) }
+        }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        when (state.screen.value) {
+            Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
+            Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
+            Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
+            Screen.PostJob -> PostJobScreen(state, null)
+            Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
+            Screen.Location -> LocationScreen(state)
+            Screen.JobSearch -> CustomerBookingsScreen(state, openJob)
+            else -> Unit
+        }
+    }
+}
+
+/** The customer's home: quick actions, top picks, the best three workers and the upcoming schedule. */
+@Composable
+internal fun CustomerHomeContent(
+    user: LocalUser,
+    workerProfiles: List<LocalWorkerProfile>,
+    jobs: List<LocalJob>,
+    onQuickAction: (Screen) -> Unit,
+    onOpenWorker: (LocalWorkerProfile) -> Unit,
+    onOpenJob: (LocalJob) -> Unit,
+) {
+    StartupMascotBanner()
+    SectionTitle("Hello, ${user.name}")
+    QuickActionGrid(onQuickAction)
+    TopWorkerProfilesCard(workerProfiles, onOpenWorker)
+    BestThreeWorkersCard(workerProfiles.sortedByDescending { it.rating.toDoubleOrNull() ?: 0.0 }.take(3), onOpenWorker)
+    val upcoming = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.Requested) }
+    NeighborsCard {
+        SectionTitle("Upcoming schedule")
+        if (upcoming.isEmpty()) Text("Nothing booked yet", color = NeighborsColors.muted)
+        upcoming.forEach { job -> JobCard(job, onOpen = { onOpenJob(job) }) }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun QuickActionGrid(onQuickAction: (Screen) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf("Post a job" to Screen.PostJob, "Find workers" to Screen.WorkerMarketplace, "My bookings" to Screen.JobSearch, "Service area" to Screen.Location)
+            .forEach { (label, target) -> OutlinedButton({ onQuickAction(target) }) { Text(label) } }
+    }
+}
+
+@Composable
+internal fun TopWorkerProfilesCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    NeighborsCard {
+        SectionTitle("Top picks near you")
+        if (workers.isEmpty()) Text("No workers in your area yet", color = NeighborsColors.muted)
+        workers.take(6).forEach { WorkerMiniCard(it, onOpenWorker) }
+    }
+}
+
+@Composable
+internal fun BestThreeWorkersCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    if (workers.isEmpty()) return
+    NeighborsCard {
+        SectionTitle("Best 3 workers")
+        workers.forEachIndexed { index, worker ->
+            Text("${index + 1}. ${worker.displayName} - ${worker.rating} stars", Modifier.clickable { onOpenWorker(worker) })
+        }
+    }
+}
+
+@Composable
+internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
+        Text(worker.displayName, fontWeight = FontWeight.SemiBold)
+        Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
+        Text("${worker.rating} stars · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
+    }
+}
+
+@Composable
+internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {
+    NeighborsCard(Modifier.clickable(onClick = onOpen)) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(job.title, fontWeight = FontWeight.SemiBold)
+            StatusPill(job.status.name)
+        }
+        MetadataRow("Budget", job.budget)
+        MetadataRow("When", job.schedule.ifBlank { "Flexible" })
+        actions()
+    }
+}
+
+/** Search the region's workers by words and category; an empty result says so. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUser, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    val query = remember { mutableStateOf("") }
+    val category = remember { mutableStateOf<String?>(null) }
+    val categories = remember { mutableStateOf(emptyList<BackendServiceCatalogCategory>()) }
+    val workers = remember { mutableStateOf<List<LocalWorkerProfile>?>(null) }
+    LaunchedEffect(user.regionId) { runCatching { categories.value = backend.serviceCatalog(user.regionId, null).categories } }
+    LaunchedEffect(query.value, category.value) {
+        workers.value = runCatching { backend.workers(user.regionId, query.value, category.value) }.getOrDefault(emptyList())
+            .map { it.toLocalWorkerProfile(user.currency) }
+    }
+    SectionTitle("Hire a worker")
+    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), label = { Text("Search workers") })
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FilterChip(category.value == null, { category.value = null }, { Text("All") })
+        categories.value.forEach { option -> FilterChip(category.value == option.code, { category.value = option.code }, { Text(option.label) }) }
+    }
+    val found = workers.value ?: return
+    if (found.isEmpty()) {
+        NeighborsCard {
+            SectionTitle("No workers found")
+            Text("Try another category or post a job so workers can quote.", color = NeighborsColors.muted)
+        }
+    } else {
+        Text("Available workers (${found.size})", fontWeight = FontWeight.SemiBold)
+        found.forEach { WorkerMiniCard(it, onOpenWorker) }
+    }
+}
+
+/** A worker's public profile: about, metrics, tools, gallery, reviews; and a direct service request. */
+@Composable
+internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
+    val scope = rememberCoroutineScope()
+    val reviews = remember(worker.userId) { mutableStateOf(emptyList<BackendRating>()) }
+    val requesting = remember(worker.userId) { mutableStateOf(false) }
+    val title = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val location = remember { mutableStateOf(state.user.value.setupLocation) }
+    val latitude = remember { mutableStateOf<Double?>(null) }
+    val longitude = remember { mutableStateOf<Double?>(null) }
+    val schedule = remember { mutableStateOf("") }
+    val budget = remember { mutableStateOf("") }
+    LaunchedEffect(worker.userId) { runCatching { reviews.value = state.backend.workerReviews(worker.userId) } }
+    SectionTitle(worker.displayName)
+    Text(worker.headline, color = NeighborsColors.muted)
+    NeighborsCard {
+        MetadataRow("Rating", worker.rating)
+        MetadataRow("Completed jobs", worker.completedJobs.toString())
+        MetadataRow("Response time", "${worker.responseTimeMinutes} min")
+        MetadataRow("Rate", "${worker.baseRate} ${worker.rateType}")
+        MetadataRow("Service area", worker.serviceArea)
+        MetadataRow("Verification", worker.verificationStatus)
+    }
+    NeighborsCard {
+        SectionTitle("About")
+        Text(worker.bio)
+        if (worker.tools.isNotEmpty()) MetadataRow("Tools", worker.tools.joinToString(", "))
+        if (worker.badges.isNotEmpty()) MetadataRow("Trust badges", worker.badges.joinToString(", "))
+    }
+    if (worker.galleryUris.isNotEmpty()) {
+        NeighborsCard {
+            SectionTitle("Gallery")
+            worker.galleryUris.forEach { UriImage(it, Modifier.fillMaxWidth()) }
+        }
+    }
+    NeighborsCard {
+        SectionTitle("Recent reviews")
+        if (reviews.value.isEmpty()) Text("No reviews yet", color = NeighborsColors.muted)
+        reviews.value.forEach { review ->
+            Text("${review.score}/5 - ${review.reviewerName}", fontWeight = FontWeight.SemiBold)
+            Text(review.comment)
+        }
+    }
+    if (!requesting.value) {
+        RoseButton("Request service", Modifier.fillMaxWidth(), onClick = { requesting.value = true })
+        return
+    }
+    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text("What do you need?") })
+    OutlinedTextField(description.value, { description.value = it }, Modifier.fillMaxWidth(), label = { Text("Details for the worker") })
+    GpsLocationField(location.value, { location.value = it; latitude.value = null; longitude.value = null }, "Service location", "Where the worker should come") { label, lat, lng ->
+        location.value = label; latitude.value = lat; longitude.value = lng
+    }
+    OutlinedTextField(schedule.value, { schedule.value = it }, Modifier.fillMaxWidth(), label = { Text("Date and time (yyyy-MM-dd HH:mm)") })
+    OutlinedTextField(budget.value, { budget.value = it }, Modifier.fillMaxWidth(), label = { Text("Budget") })
+    RoseButton("Send request", Modifier.fillMaxWidth(), onClick = {
+        if (title.value.isBlank() || location.value.isBlank()) {
+            state.snackbarMessage.value = "Title and location are required."
+            return@RoseButton
+        }
+        scope.launch {
+            runCatching {
+                state.backend.requestWorkerService(
+                    workerUserId = worker.userId,
+                    category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
+                    title = title.value.trim(),
+                    description = description.value.trim(),
+                    locationLabel = location.value.trim(),
+                    latitude = latitude.value,
+                    longitude = longitude.value,
+                    preferredAt = scheduleToIsoInstant(schedule.value),
+                    budgetMin = parseBudgetRange(budget.value).first,
+                    budgetMax = parseBudgetRange(budget.value).second,
+                )
+            }.onSuccess { saved ->
+                val job = saved.toLocalJob(state.user.value).copy(schedule = schedule.value.ifBlank { "Flexible" })
+                state.jobs.removeAll { it.remoteId == saved.id }
+                state.jobs.add(0, job)
+                logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
+                state.snackbarMessage.value = "Service request sent"
+                state.selectedJobId.intValue = job.id
+                state.selectedTab.value = Tab.Jobs
+                state.screen.value = Screen.JobSearch
+            }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
+        }
+    })
+}
+
+/** Post a job (photos, a short video, checklist), or edit [editingJob], which clears its quotes. */
+@Composable
+internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val categories = remember { mutableStateOf(listOf("home-repair", "plumbing", "electrical", "cleaning", "moving")) }
+    val title = remember(editingJob) { mutableStateOf(editingJob?.title.orEmpty()) }
+    val description = remember(editingJob) { mutableStateOf(editingJob?.description.orEmpty()) }
+    val category = remember(editingJob) { mutableStateOf(editingJob?.category ?: "home-repair") }
+    val budget = remember(editingJob) { mutableStateOf(editingJob?.budget.orEmpty()) }
+    val schedule = remember(editingJob) { mutableStateOf(editingJob?.schedule.orEmpty()) }
+    val location = remember(editingJob) { mutableStateOf(editingJob?.location ?: state.user.value.setupLocation) }
+    val latitude = remember(editingJob) { mutableStateOf(editingJob?.latitude) }
+    val longitude = remember(editingJob) { mutableStateOf(editingJob?.longitude) }
+    val photos = remember { mutableStateOf(emptyList<String>()) }
+    val checklist = remember { mutableStateOf(emptyList<String>()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val video = remember { mutableStateOf<String?>(null) }
+    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) photos.value = photos.value + uri.toString() }
+    val videoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) video.value = uri.toString() }
+    LaunchedEffect(state.user.value.regionId) {
+        runCatching { state.backend.serviceCatalog(state.user.value.regionId, null) }.onSuccess { catalog ->
+            categories.value = catalog.categories.flatMap { listOf(it.code) + it.services.map { service -> service.code } }
+        }
+    }
+    SectionTitle(if (editingJob == null) "Post a job" else "Edit job")
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { PostJobScreenContent(
+        editingJob, state.jobPostInProgress.value, categories.value, listOf("Leak", "Damage", "Noise", "Safety risk", "Access needed"),
+        title, description, category, budget, schedule, location, latitude, longitude, photos, checklist, error, video, photoPicker, videoPicker,
+    ) { jobTitle, jobCategory, jobDescription, jobBudget, jobSchedule, jobLocation, lat, lng, photoUris, videoUri ->
+        state.jobPostInProgress.value = true
+        scope.launch {
+            if (editingJob == null) {
+                submitJobPost(
+                    jobBudget, state.backend, jobCategory, jobTitle, jobDescription, jobLocation, lat, lng, jobSchedule, photoUris, videoUri,
+                    state.jobs, state.user, context, state.snackbarMessage, state.auditLog, state.nextAuditId, state.selectedJobId,
+                    state.selectedTab, state.screen, state.showPhoneVerification, state.jobPostInProgress,
+                )
+            } else {
+                runCatching {
+                    val range = parseBudgetRange(jobBudget)
+                    state.backend.updateJob(
+                        editingJob.remoteId.orEmpty(), jobCategory, jobTitle, jobDescription, jobLocation, lat, lng,
+                        scheduleToIsoInstant(jobSchedule), range.first, range.second,
+                    )
+                }.onSuccess { updated ->
+                    replaceJob(state.jobs, state.user, updated, editingJob)
+                    state.bids.removeAll { it.jobId == editingJob.id }
+                    state.snackbarMessage.value = "Job updated; previous quotes were cleared"
+                    state.screen.value = Screen.JobSearch
+                }.onFailure { state.snackbarMessage.value = it.userMessage("Job update failed") }
+                state.jobPostInProgress.value = false
+            }
+        }
+    } }
+}
+
+/** The customer's jobs by filter; an open job can be edited, withdrawn with a reason, and its bids compared and one accepted. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun CustomerBookingsScreen(state: CustomerShellState, onOpenJob: (LocalJob) -> Unit) {
+    val filter = remember { mutableStateOf("All") }
+    val managedJobId = remember { mutableStateOf<Int?>(null) }
+    SectionTitle("My jobs")
+    RoseButton("Post a job", Modifier.fillMaxWidth(), onClick = { state.selectedTab.value = Tab.Home; state.screen.value = Screen.PostJob })
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        bookingFilters.keys.forEach { name -> FilterChip(filter.value == name, { filter.value = name }, { Text(name) }) }
+    }
+    val shown = state.jobs.filter { bookingFilters.getValue(filter.value)(it.status) }
+    if (shown.isEmpty()) Text("No jobs here yet", color = NeighborsColors.muted)
+    shown.forEach { job ->
+        JobCard(job, onOpen = { onOpenJob(job) }) {
+            if (job.status == JobStatus.Open || job.status == JobStatus.Requested) {
+                TextButton({ managedJobId.value = if (managedJobId.value == job.id) null else job.id }) { Text("Manage job") }
+                if (managedJobId.value == job.id) ManageJobPanel(state, job)
+            }
+        }
+    }
+}
+
+/** Which job statuses each bookings filter shows. */
+internal val bookingFilters: Map<String, (JobStatus) -> Boolean> = linkedMapOf(
+    "All" to { _ -> true },
+    "Current" to { it in listOf(JobStatus.BidAccepted, JobStatus.InProgress) },
+    "Action" to { it in listOf(JobStatus.Requested, JobStatus.CompletionPending) },
+    "Open" to { it == JobStatus.Open },
+    "Completed" to { it == JobStatus.Completed },
+    "Cancelled" to { it in listOf(JobStatus.Cancelled, JobStatus.Refunded) },
+    "Disputed" to { it == JobStatus.Disputed },
+)
+
+@Composable
+private fun ManageJobPanel(state: CustomerShellState, job: LocalJob) {
+    val scope = rememberCoroutineScope()
+    val reason = remember { mutableStateOf("") }
+    val remoteId = job.remoteId ?: return
+    LaunchedEffect(remoteId) {
+        runCatching { state.backend.bids(remoteId) }.onSuccess { remote ->
+            state.bids.removeAll { it.jobId == job.id }
+            state.bids += remote.map { it.toLocalBid(state.user.value.currency) }
+        }
+    }
+    val jobBids = state.bids.filter { it.jobId == job.id }
+    Text("Quotes (${jobBids.size})", fontWeight = FontWeight.SemiBold)
+    jobBids.forEach { bid ->
+        MetadataRow(bid.workerName, bid.amount)
+        if (bid.message.isNotBlank()) Text(bid.message, fontSize = 13.sp)
+        RoseButton("Accept bid", onClick = {
+            scope.launch {
+                runCatching { state.backend.acceptBid(remoteId, bid.remoteId.orEmpty()) }.onSuccess { updated ->
+                    replaceJob(state.jobs, state.user, updated, job)
+                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Accepted bid and confirmed booking", job.title)
+                    state.snackbarMessage.value = "Bid accepted and booking confirmed"
+                }.onFailure { state.snackbarMessage.value = it.userMessage("Accept bid failed") }
+            }
+        })
+    }
+    OutlinedButton({ state.editingJobId.intValue = job.id; state.selectedTab.value = Tab.Home; state.screen.value = Screen.EditJob }) { Text("Edit job") }
+    OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text("Reason for withdrawing") })
+    OutlinedButton({
+        scope.launch {
+            runCatching { state.backend.withdrawJob(remoteId, reason.value) }.onSuccess { updated ->
+                replaceJob(state.jobs, state.user, updated, job)
+                state.snackbarMessage.value = if (job.status == JobStatus.Open) "Job withdrawn" else "Booking cancelled"
+            }.onFailure { state.snackbarMessage.value = it.userMessage("Cancellation failed") }
+        }
+    }, enabled = reason.value.isNotBlank()) { Text("Withdraw job") }
+}
+
+/** Where the customer is served: the marketplace region and the service location. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun LocationScreen(state: CustomerShellState) {
+    val scope = rememberCoroutineScope()
+    val user = state.user.value
+    val regionId = remember { mutableStateOf(user.regionId) }
+    val location = remember { mutableStateOf(user.setupLocation) }
+    LaunchedEffect(Unit) { if (state.regions.value.isEmpty()) runCatching { state.regions.value = state.backend.regions() } }
+    SectionTitle("Service location")
+    Text("Region", fontWeight = FontWeight.SemiBold)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        state.regions.value.forEach { region -> FilterChip(regionId.value == region.id, { regionId.value = region.id }, { Text(region.displayName) }) }
+    }
+    GpsLocationField(location.value, { location.value = it }, "Neighborhood or address", "Workers see the area, never the exact address.") { label, _, _ ->
+        location.value = label
+    }
+    RoseButton("Save service area", Modifier.fillMaxWidth(), onClick = {
+        scope.launch {
+            runCatching { state.backend.updateMe(user.name, user.accountRole.name.uppercase(), regionId.value, user.avatarUri) }.onSuccess { remote ->
+                val region = state.regions.value.firstOrNull { it.id == (remote.regionId ?: regionId.value) }
+                state.user.value = state.user.value.copy(regionId = remote.regionId ?: regionId.value, region = region?.displayName ?: state.user.value.region, currency = region?.currency ?: state.user.value.currency, setupLocation = location.value)
+                state.sessionStore.saveUserSetup(state.user.value.setupKey(), location.value, state.user.value.language)
+                state.snackbarMessage.value = "Service area saved"
+            }.onFailure { state.snackbarMessage.value = it.userMessage("Could not save the service area") }
+        }
+    })
+}
+
+/** A location text field with "Use GPS", which fills it from the device's last known fix. */
+@Composable
+fun GpsLocationField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    helperText: String,
+    modifier: Modifier = Modifier,
+    onLocationResolved: (String, Double, Double) -> Unit,
+) {
+    val context = LocalContext.current
+    Column(modifier.fillMaxWidth()) {
+        OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth(), label = { Text(label) }, supportingText = { Text(helperText) })
+        TextButton({
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val fix = runCatching { manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) }.getOrNull()
+            if (fix != null) onLocationResolved("%.5f, %.5f".format(fix.latitude, fix.longitude), fix.latitude, fix.longitude)
+        }) { Text("Use GPS") }
+    }
+}
+
+/** A confidence score bar with the reasons behind it. */
+@Composable
+fun JobConfidencePanel(confidence: JobConfidence, label: String = "Job confidence") {
+    NeighborsCard {
+        MetadataRow(label, "${confidence.score}% - ${confidence.label}")
+        LinearProgressIndicator(progress = { confidence.score / 100f }, modifier = Modifier.fillMaxWidth())
+        confidence.reasons.forEach { Text(it, color = NeighborsColors.muted, fontSize = 12.sp) }
+    }
+}

@@ -1,0 +1,308 @@
+package com.elveno.app
+
+import backend.BackendStandIn
+import com.elveno.core.security.SecureSessionStore
+import device.Device
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import javax.imageio.ImageIO
+import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 23–31 and 36: a signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerJobsTest {
+    private lateinit var server: BackendStandIn
+    private var nextPhone = 60
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.useTrustStore()
+        server = BackendStandIn.start()
+        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        AndroidKeyStoreStandIn.install()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    private fun client(session: BackendSession) = NeighborsBackend(server.baseUrl, { session.accessToken })
+
+    private fun signIn(phone: String, name: String, role: String): BackendSession = runBlocking {
+        val anonymous = NeighborsBackend(server.baseUrl, { null })
+        val challenge = anonymous.requestOtp(phone, "ae-dxb")
+        anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
+    }
+
+    /** A customer stored on the device as the app stores a session. */
+    private fun storedCustomer(): BackendSession {
+        val session = signIn("+971500000042", "Amal", "CUSTOMER")
+        runBlocking { client(session).acceptCurrentPolicies() }
+        val user = session.user.toLocalUser()
+        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
+        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
+        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
+        return session
+    }
+
+    /** A worker with a published, admin-approved profile, as customers find them. */
+    private fun sellableWorker(name: String, headline: String, category: String): BackendSession {
+        val worker = signIn("+9715000001${nextPhone++}", name, "WORKER")
+        runBlocking {
+            client(worker).updateWorkerProfile(headline, listOf(category), "HOURLY", 90.0, "Dubai Marina", null, null, 10.0, "Weekdays",
+                "Ten years of careful work.", null, emptyList(), listOf("English"), listOf("Ladder"), 10, true)
+            val admin = client(signIn("+971500000001", "Neighbors Admin", "ADMIN"))
+            val verification = admin.adminVerifications().first { it.workerId == worker.user.id }
+            admin.reviewVerification(verification.id, true, null)
+        }
+        return worker
+    }
+
+    private fun postedJob(customer: BackendSession, title: String): BackendJob = runBlocking {
+        client(customer).createJob("plumbing", title, "Water under the sink", "Dubai Marina", null, null, null, 100.0, 150.0)
+    }
+
+    private fun photoFile(): File = File.createTempFile("leak", ".png").also {
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it)
+        it.deleteOnExit()
+    }
+
+    @Test
+    fun job23_homeShowsQuickActionsAndTheBestWorkers() {
+        storedCustomer()
+        sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        Device.launch {
+            waitFor("Sara")
+            assertTrue(texts().containsAll(listOf("Post a job", "Find workers", "Top picks near you", "Best 3 workers", "Upcoming schedule")))
+        }
+    }
+
+    @Test
+    fun job24_searchByCategoryAndTheEmptyState() {
+        storedCustomer()
+        sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        sellableWorker("Nadia", "Deep cleaning", "cleaning")
+        Device.launch {
+            waitFor("Find workers")
+            tap("Find workers")
+            waitFor("Nadia")
+            waitFor("Cleaning")
+            tap("Cleaning")
+            waitUntil { "Nadia" in texts() && "Sara" !in texts() }
+            tap("All")
+            type("Search workers", "gardener")
+            waitFor("No workers found")
+        }
+    }
+
+    @Test
+    fun job25_workerProfileShowsMetricsAndReviews() {
+        val customer = storedCustomer()
+        val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        runBlocking {
+            val job = postedJob(customer, "Fix the tap")
+            val bid = client(worker).createBid(job.id, 120.0, "Today")
+            client(customer).acceptBid(job.id, bid.id)
+            client(worker).arrivalCheckIn(job.id, null, null, null)
+            client(customer).completeJob(job.id)
+            client(customer).rateJob(job.id, 5, "Great work, tidy and quick", emptyList())
+        }
+        Device.launch {
+            waitFor("Sara")
+            tap("Sara")
+            waitFor("Great work, tidy and quick")
+            assertTrue(texts().containsAll(listOf("Recent reviews", "About", "Ten years of careful work.", "Request service")))
+        }
+    }
+
+    @Test
+    fun job26_requestAServiceFromAWorker() {
+        storedCustomer()
+        val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        Device.launch {
+            waitFor("Sara")
+            tap("Sara")
+            tap("Request service")
+            type("What do you need?", "Replace the mixer")
+            type("Details for the worker", "Kitchen mixer drips")
+            type("Date and time (yyyy-MM-dd HH:mm)", "2030-03-04 14:00")
+            type("Budget", "AED 150-200")
+            tap("Send request")
+            waitFor("My jobs")
+            waitFor("Replace the mixer")
+        }
+        val requested = runBlocking { client(worker).jobs(null) }.single { it.title == "Replace the mixer" }
+        assertEquals("REQUESTED", requested.status)
+        assertEquals(150.0, requested.budgetMin.toDouble(), 0.0)
+        assertEquals(Instant.parse(scheduleToIsoInstant("2030-03-04 14:00")), Instant.parse(requested.scheduledFor))
+    }
+
+    @Test
+    fun job27_postAJobWithAPhoto() {
+        val customer = storedCustomer()
+        Device.launch {
+            waitFor("Post a job")
+            tap("Post a job")
+            tap("Publish job")
+            waitFor("Title, description, and job location are required.")
+            type("Job title", "Leaking sink")
+            type("Describe the problem and what help you need", "Water pools under the kitchen sink")
+            type("Estimated price", "100-150")
+            tap("plumbing")
+            tap("Add photo")
+            pick(photoFile())
+            tap("Leak")
+            tap("Publish job")
+            waitUntil { runBlocking { client(customer).jobs(null) }.any { it.title == "Leaking sink" && it.media.isNotEmpty() } }
+        }
+        val job = runBlocking { client(customer).jobs(null) }.single()
+        assertEquals("plumbing" to "Dubai Marina", job.category to job.locationLabel)
+        assertEquals(100.0 to 150.0, job.budgetMin.toDouble() to job.budgetMax.toDouble())
+        assertTrue(job.description.contains("Proof checklist: Leak"))
+    }
+
+    @Test
+    fun job28_editAnOpenJobClearsItsQuotes() {
+        val customer = storedCustomer()
+        val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        val job = postedJob(customer, "Fix the tap")
+        runBlocking { client(worker).createBid(job.id, 120.0, "Today") }
+        Device.launch {
+            waitFor("Jobs")
+            tap("Jobs")
+            waitFor("Fix the tap")
+            tap("Manage job")
+            waitFor("Quotes (1)")
+            tap("Edit job")
+            waitFor("Save changes")
+            type("Job title", "Urgent: ")
+            tap("Save changes")
+            waitFor("Urgent: Fix the tap")
+        }
+        assertEquals("Urgent: Fix the tap", runBlocking { client(customer).jobs(null) }.single().title)
+        assertTrue(runBlocking { client(customer).bids(job.id) }.isEmpty())
+    }
+
+    @Test
+    fun job29_withdrawAJobWithAReason() {
+        val customer = storedCustomer()
+        postedJob(customer, "Fix the tap")
+        Device.launch {
+            waitFor("Jobs")
+            tap("Jobs")
+            waitFor("Fix the tap")
+            tap("Manage job")
+            type("Reason for withdrawing", "Fixed it myself")
+            tap("Withdraw job")
+            waitFor("Cancelled")
+        }
+        assertEquals("CANCELLED", runBlocking { client(customer).jobs(null) }.single().status)
+    }
+
+    @Test
+    fun job30_compareBidsAndAcceptOne() {
+        val customer = storedCustomer()
+        val job = postedJob(customer, "Fix the tap")
+        runBlocking { client(sellableWorker("Sara", "Plumber", "plumbing")).createBid(job.id, 120.0, "Today after six") }
+        runBlocking { client(sellableWorker("Omar", "Plumber", "plumbing")).createBid(job.id, 140.0, "Tomorrow") }
+        Device.launch {
+            waitFor("Jobs")
+            tap("Jobs")
+            waitFor("Fix the tap")
+            tap("Manage job")
+            waitFor("Today after six")
+            assertTrue("Omar" in texts())
+            tap("Accept bid")
+            waitFor("BidAccepted")
+        }
+        val accepted = runBlocking { client(customer).jobs(null) }.single()
+        assertEquals("BID_ACCEPTED", accepted.status)
+        assertEquals(runBlocking { client(customer).bids(job.id) }.single { it.message == "Today after six" }.id, accepted.acceptedBidId)
+    }
+
+    @Test
+    fun job31_bookingsByFilter() {
+        val customer = storedCustomer()
+        postedJob(customer, "Fix the tap")
+        runBlocking { client(customer).withdrawJob(postedJob(customer, "Paint the door").id, "Changed plans") }
+        Device.launch {
+            waitFor("Jobs")
+            tap("Jobs")
+            waitFor("Paint the door")
+            assertTrue("Fix the tap" in texts())
+            tap("Cancelled")
+            waitUntil { "Fix the tap" !in texts() }
+            assertTrue("Paint the door" in texts())
+            tap("Open")
+            waitUntil { "Fix the tap" in texts() && "Paint the door" !in texts() }
+        }
+    }
+
+    @Test
+    fun job36_setServiceLocationAndRegion() {
+        val customer = storedCustomer()
+        Device.launch {
+            waitFor("Service area")
+            tap("Service area")
+            waitFor("London")
+            tap("London")
+            type("Neighborhood or address", "Soho, ")
+            tap("Save service area")
+            waitUntil { runBlocking { client(customer).me() }.regionId == "gb-lon" }
+            val store = SecureSessionStore(activity)
+            waitUntil { store.setupLocation(customer.user.toLocalUser().setupKey()) == "Soho, Dubai Marina" }
+        }
+    }
+
+    @Test
+    fun budgetRangeParsing() {
+        assertEquals(80.0 to 120.0, parseBudgetRange("AED 80-120"))
+        assertEquals(75.5 to 75.5, parseBudgetRange("75.5"))
+        assertEquals(1200.0 to 1500.0, parseBudgetRange("1,200 - 1,500"))
+        assertEquals(0.0 to 0.0, parseBudgetRange(""))
+    }
+
+    @Test
+    fun scheduleToIsoInstantRule() {
+        val local = LocalDateTime.of(2030, 3, 4, 14, 0).atZone(ZoneId.systemDefault()).toInstant().toString()
+        assertEquals(local, scheduleToIsoInstant("2030-03-04 14:00"))
+        assertEquals("2030-03-04T10:00:00Z", scheduleToIsoInstant("2030-03-04T10:00:00Z"))
+        assertNull(scheduleToIsoInstant("Flexible"))
+        assertNull(scheduleToIsoInstant(""))
+    }
+
+    @Test
+    fun serverJobsMapToLocalJobs() {
+        val user = LocalUser("Amal", "+971500000042", UserRole.Customer, "Dubai", backendId = "usr_1")
+        val job = BackendJob("job_1", "usr_1", "ae-dxb", "plumbing", "Fix", "Tap", "Marina", null, null, null, "100", "150", "APPROVED", "BID_ACCEPTED", "bid_1")
+        val local = job.toLocalJob(user)
+        assertEquals("AED 100-150", local.budget)
+        assertEquals(JobStatus.BidAccepted to AssuranceState.PaymentHeld, local.status to local.assuranceState)
+        assertEquals("Amal" to "bid_1".hashCode(), local.customerName to local.acceptedBidId)
+        val jobs = mutableListOf(local.copy(photoUris = listOf("content://leak")))
+        replaceJob(jobs, androidx.compose.runtime.mutableStateOf(user), job.copy(status = "COMPLETED"), jobs[0])
+        assertEquals(listOf(JobStatus.Completed), jobs.map { it.status })
+        assertEquals(listOf("content://leak"), jobs[0].photoUris)
+    }
+
+    @Test
+    fun bookingFiltersSortStatuses() {
+        assertTrue(bookingFilters.getValue("Current")(JobStatus.InProgress))
+        assertTrue(bookingFilters.getValue("Action")(JobStatus.CompletionPending))
+        assertFalse(bookingFilters.getValue("Open")(JobStatus.Requested))
+        assertTrue(bookingFilters.getValue("Cancelled")(JobStatus.Refunded))
+    }
+}
