@@ -4,6 +4,8 @@
 package com.elveno.app
 
 import android.content.Context
+import android.content.Intent
+import android.provider.CalendarContract
 import android.location.LocationManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -45,6 +48,11 @@ import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.SectionTitle
 import com.elveno.core.designsystem.StatusPill
 import com.elveno.core.security.SecureSessionStore
+import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /** The state the customer screens share with MainShell. */
@@ -122,6 +130,7 @@ internal fun CustomerHomeContent(
         if (upcoming.isEmpty()) Text("Nothing booked yet", color = NeighborsColors.muted)
         upcoming.forEach { job -> JobCard(job, onOpen = { onOpenJob(job) }) }
     }
+    TaskMonthCalendar(user, jobs, emptyList(), onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) })
 }
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -481,4 +490,79 @@ fun JobConfidencePanel(confidence: JobConfidence, label: String = "Job confidenc
         LinearProgressIndicator(progress = { confidence.score / 100f }, modifier = Modifier.fillMaxWidth())
         confidence.reasons.forEach { Text(it, color = NeighborsColors.muted, fontSize = 12.sp) }
     }
+}
+
+/** The month of the user's jobs: days with a job are marked; a picked job can be opened or put in the device calendar. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (Int) -> Unit) {
+    val context = LocalContext.current
+    val month = remember { mutableStateOf(YearMonth.now()) }
+    val selectedJob = remember { mutableStateOf<LocalJob?>(null) }
+    val mine = jobs.filter { job -> job.customerId == user.backendId || bids.any { it.jobId == job.id && it.status == BidStatus.Accepted && it.workerId == user.backendId } }
+    val byDay = mine.mapNotNull { job ->
+        scheduleToIsoInstant(job.schedule)?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).toLocalDate() }
+            ?.takeIf { YearMonth.from(it) == month.value }?.let { it.dayOfMonth to job }
+    }.groupBy({ it.first }, { it.second })
+    NeighborsCard {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            IconButton(MonthSupplier(month.value, month, selectedJob, 0) as () -> Unit) {
+                (`ComposableSingletons$MainActivityKt`.`lambda$1005347367` as @Composable () -> Unit)()
+            }
+            SectionTitle("${month.value.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${month.value.year}")
+            TextButton(MonthSupplier(month.value, month, selectedJob, 1) as () -> Unit) { Text("Next") }
+        }
+        val offset = month.value.atDay(1).dayOfWeek.value - 1
+        val cells = List(offset) { 0 } + (1..month.value.lengthOfMonth())
+        cells.chunked(7).forEach { week ->
+            Row(Modifier.fillMaxWidth()) {
+                week.forEach { day ->
+                    val dayJobs = byDay[day].orEmpty()
+                    Text(
+                        if (day == 0) "" else if (dayJobs.isEmpty()) "$day" else "$day •",
+                        Modifier.weight(1f).clickable(enabled = dayJobs.isNotEmpty()) { selectedJob.value = dayJobs.first() },
+                        color = if (dayJobs.isEmpty()) NeighborsColors.muted else NeighborsColors.rose,
+                    )
+                }
+                repeat(7 - week.size) { Text("", Modifier.weight(1f)) }
+            }
+        }
+        selectedJob.value?.let { job ->
+            Text(job.title, fontWeight = FontWeight.SemiBold)
+            MetadataRow("Where", job.location)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                (TaskMonthCalendarOpenJobButton(onOpenJob, job, selectedJob) as @Composable () -> Unit)()
+                OutlinedButton({ openCalendarEventDraft(context, job) }) { Text("Add to calendar") }
+            }
+            TextButton({ taskMonthCalendarSetSelectedJob(selectedJob, null) }) { Text("Close") }
+        }
+    }
+}
+
+internal fun taskMonthCalendarSetSelectedJob(selectedJob: MutableState<LocalJob?>, job: LocalJob?) {
+    selectedJob.value = job
+}
+
+/** The calendar's previous month (MonthSupplier mode 0); the selection is cleared. */
+internal fun taskMonthCalendar(month: YearMonth, visibleMonth: MutableState<YearMonth>, selectedJob: MutableState<LocalJob?>): Any {
+    visibleMonth.value = month.minusMonths(1)
+    selectedJob.value = null
+    return Unit
+}
+
+/** The calendar's next month (MonthSupplier mode 1); the selection is cleared. */
+internal fun taskMonthCalendar2(month: YearMonth, visibleMonth: MutableState<YearMonth>, selectedJob: MutableState<LocalJob?>): Any {
+    visibleMonth.value = month.plusMonths(1)
+    selectedJob.value = null
+    return Unit
+}
+
+/** Opens the device calendar with an event draft for [job]. */
+internal fun openCalendarEventDraft(context: Context, job: LocalJob) {
+    context.startActivity(
+        Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, job.title)
+            .putExtra(CalendarContract.Events.DESCRIPTION, job.description)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, job.location),
+    )
 }

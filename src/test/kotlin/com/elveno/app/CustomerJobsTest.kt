@@ -3,10 +3,12 @@ package com.elveno.app
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
+import android.content.Intent
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.YearMonth
 import java.time.ZoneId
 import javax.imageio.ImageIO
 import keystore.AndroidKeyStoreStandIn
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 23–31 and 36: a signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
 @RunWith(RobolectricTestRunner::class)
@@ -248,6 +251,22 @@ class CustomerJobsTest {
             assertTrue("Paint the door" in texts())
             tap("Open")
             waitUntil { "Fix the tap" in texts() && "Paint the door" !in texts() }
+        }
+    }
+
+    @Test
+    fun job23_calendarMarksTheDaysOfMyJobs() {
+        val customer = storedCustomer()
+        val day = YearMonth.now().atDay(15).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toString()
+        runBlocking { client(customer).createJob("plumbing", "Service the boiler", "Yearly check", "Dubai Marina", null, null, day, 100.0, 100.0) }
+        Device.launch {
+            waitFor("15 •")
+            tap("15 •")
+            waitFor("Service the boiler")
+            tap("Add to calendar")
+            assertEquals(Intent.ACTION_INSERT, shadowOf(activity).nextStartedActivity.action)
+            tap("Open job")
+            waitUntil { "Add to calendar" !in texts() }
         }
     }
 

@@ -28,7 +28,7 @@ internal class TaskMonthCalendarOpenJobButton(
             // The selection is reset before navigation, so the selected job is not left set after
             // the job opens.
             onClick = {
-                MainActivityKt.taskMonthCalendarSetSelectedJob(selectedJob, null)
+                taskMonthCalendarSetSelectedJob(selectedJob, null)
                 onOpenJob(job.id)
             }
             composerImpl.e0(onClick)
