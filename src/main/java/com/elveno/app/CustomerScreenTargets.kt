@@ -3,9 +3,7 @@
 package com.elveno.app
 
 import android.content.Context
-import android.content.Intent
 import android.location.LocationManager
-import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,12 +46,7 @@ object `MainActivityKt$PostJobScreen$1$1$3` {
 object `MainActivityKt$CustomerWorkerProfileScreen$1` {
     @JvmStatic fun openRequestForm(state: MutableState<Boolean>): Any { state.value = true; return Unit }
 
-    /** Shows the worker's service area in a maps app. */
-    @JvmStatic fun openWorkerLocation(context: Context, profile: LocalWorkerProfile): Any {
-        val place = if (profile.latitude != null && profile.longitude != null) "${profile.latitude},${profile.longitude}" else "0,0"
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$place?q=" + Uri.encode(profile.serviceArea))))
-        return Unit
-    }
+    @JvmStatic fun openWorkerLocation(context: Context, profile: LocalWorkerProfile): Any = openWorkerLocation(context, profile)
 }
 
 object `MainActivityKt$CustomerWorkerProfileScreen$1$10` {

@@ -5,6 +5,17 @@ package com.elveno.app
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlin.math.roundToInt
 import android.provider.CalendarContract
 import android.location.LocationManager
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -215,12 +226,15 @@ internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUs
     }
 }
 
-/** A worker's public profile: about, metrics, tools, gallery, reviews; and a direct service request. */
+/** A worker's public profile (photo, trust checks, gallery, rate, coverage, about, reviews) and a direct service request. */
 @Composable
 internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val reviews = remember(worker.userId) { mutableStateOf(emptyList<BackendRating>()) }
-    val requesting = remember(worker.userId) { mutableStateOf(false) }
+    val reviews = remember(worker.userId) { mutableStateOf(emptyList<LocalReview>()) }
+    val showRequestForm = remember(worker.userId) { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
     val title = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     val location = remember { mutableStateOf(state.user.value.setupLocation) }
@@ -228,79 +242,52 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
     val longitude = remember { mutableStateOf<Double?>(null) }
     val schedule = remember { mutableStateOf("") }
     val budget = remember { mutableStateOf("") }
-    LaunchedEffect(worker.userId) { runCatching { reviews.value = state.backend.workerReviews(worker.userId) } }
-    SectionTitle(worker.displayName)
-    Text(worker.headline, color = NeighborsColors.muted)
-    NeighborsCard {
-        MetadataRow("Rating", worker.rating)
-        MetadataRow("Completed jobs", worker.completedJobs.toString())
-        MetadataRow("Response time", "${worker.responseTimeMinutes} min")
-        MetadataRow("Rate", "${worker.baseRate} ${worker.rateType}")
-        MetadataRow("Service area", worker.serviceArea)
-        MetadataRow("Verification", worker.verificationStatus)
-    }
-    NeighborsCard {
-        SectionTitle("About")
-        Text(worker.bio)
-        if (worker.tools.isNotEmpty()) MetadataRow("Tools", worker.tools.joinToString(", "))
-        if (worker.badges.isNotEmpty()) MetadataRow("Trust badges", worker.badges.joinToString(", "))
-    }
-    if (worker.galleryUris.isNotEmpty()) {
-        NeighborsCard {
-            SectionTitle("Gallery")
-            worker.galleryUris.forEach { UriImage(it, Modifier.fillMaxWidth()) }
+    LaunchedEffect(worker.userId) {
+        runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
+            reviews.value = remote.map { LocalReview(it.id.hashCode(), it.jobId.hashCode(), it.reviewerName, it.targetName, it.score, it.comment, it.mediaStorageKeys, it.createdAt) }
         }
     }
-    NeighborsCard {
-        SectionTitle("Recent reviews")
-        if (reviews.value.isEmpty()) Text("No reviews yet", color = NeighborsColors.muted)
-        reviews.value.forEach { review ->
-            Text("${review.score}/5 - ${review.reviewerName}", fontWeight = FontWeight.SemiBold)
-            Text(review.comment)
-        }
-    }
-    if (!requesting.value) {
-        RoseButton("Request service", Modifier.fillMaxWidth(), onClick = { requesting.value = true })
-        return
-    }
-    OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text("What do you need?") })
-    OutlinedTextField(description.value, { description.value = it }, Modifier.fillMaxWidth(), label = { Text("Details for the worker") })
-    GpsLocationField(location.value, { location.value = it; latitude.value = null; longitude.value = null }, "Service location", "Where the worker should come") { label, lat, lng ->
-        location.value = label; latitude.value = lat; longitude.value = lng
-    }
-    OutlinedTextField(schedule.value, { schedule.value = it }, Modifier.fillMaxWidth(), label = { Text("Date and time (yyyy-MM-dd HH:mm)") })
-    OutlinedTextField(budget.value, { budget.value = it }, Modifier.fillMaxWidth(), label = { Text("Budget") })
-    RoseButton("Send request", Modifier.fillMaxWidth(), onClick = {
-        if (title.value.isBlank() || location.value.isBlank()) {
-            state.snackbarMessage.value = "Title and location are required."
-            return@RoseButton
-        }
-        scope.launch {
-            runCatching {
-                state.backend.requestWorkerService(
-                    workerUserId = worker.userId,
-                    category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
-                    title = title.value.trim(),
-                    description = description.value.trim(),
-                    locationLabel = location.value.trim(),
-                    latitude = latitude.value,
-                    longitude = longitude.value,
-                    preferredAt = scheduleToIsoInstant(schedule.value),
-                    budgetMin = parseBudgetRange(budget.value).first,
-                    budgetMax = parseBudgetRange(budget.value).second,
-                )
-            }.onSuccess { saved ->
-                val job = saved.toLocalJob(state.user.value).copy(schedule = schedule.value.ifBlank { "Flexible" })
-                state.jobs.removeAll { it.remoteId == saved.id }
-                state.jobs.add(0, job)
-                logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
-                state.snackbarMessage.value = "Service request sent"
-                state.selectedJobId.intValue = job.id
-                state.selectedTab.value = Tab.Jobs
-                state.screen.value = Screen.JobSearch
-            }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
-        }
-    })
+    val filled = listOf(worker.headline, worker.bio, worker.photoUri.orEmpty(), worker.serviceArea, worker.availability).count { it.isNotBlank() } +
+        listOf(worker.categories, worker.galleryUris, worker.tools, worker.languages).count { it.isNotEmpty() }
+    CustomerWorkerProfileContent(
+        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, reviews.value,
+        title, description, location, latitude, longitude, submitting.value, error, schedule,
+        onRequestWorker = { requestTitle, requestDescription, requestLocation, lat, lng, requestSchedule, requestBudget ->
+            if (requestTitle.isBlank() || requestLocation.isBlank()) {
+                error.value = "Title and location are required."
+                return@CustomerWorkerProfileContent
+            }
+            error.value = null
+            submitting.value = true
+            scope.launch {
+                runCatching {
+                    state.backend.requestWorkerService(
+                        workerUserId = worker.userId,
+                        category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
+                        title = requestTitle.trim(),
+                        description = requestDescription.trim(),
+                        locationLabel = requestLocation.trim(),
+                        latitude = lat,
+                        longitude = lng,
+                        preferredAt = scheduleToIsoInstant(requestSchedule),
+                        budgetMin = parseBudgetRange(requestBudget).first,
+                        budgetMax = parseBudgetRange(requestBudget).second,
+                    )
+                }.onSuccess { saved ->
+                    val job = saved.toLocalJob(state.user.value).copy(schedule = requestSchedule.ifBlank { "Flexible" })
+                    state.jobs.removeAll { it.remoteId == saved.id }
+                    state.jobs.add(0, job)
+                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
+                    state.snackbarMessage.value = "Service request sent"
+                    state.selectedJobId.intValue = job.id
+                    state.selectedTab.value = Tab.Jobs
+                    state.screen.value = Screen.JobSearch
+                }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
+                submitting.value = false
+            }
+        },
+        budget = budget,
+    )
 }
 
 /** Post a job (photos, a short video, checklist), or edit [editingJob], which clears its quotes. */
@@ -565,4 +552,77 @@ internal fun openCalendarEventDraft(context: Context, job: LocalJob) {
             .putExtra(CalendarContract.Events.DESCRIPTION, job.description)
             .putExtra(CalendarContract.Events.EVENT_LOCATION, job.location),
     )
+}
+
+/** The guest artwork that stands for a service category. */
+internal fun serviceCategoryArtwork(category: String): Int = when {
+    category.contains("clean") -> R.drawable.guest_category_cleaning
+    category in listOf("plumbing", "electrical", "home-repair") -> R.drawable.guest_category_repair
+    category in listOf("moving", "furniture-assembly") -> R.drawable.guest_category_home
+    else -> R.drawable.guest_category_professional
+}
+
+/** The worker's first service as a trade name ("home-repair" gives "Home repair"). */
+fun workerPrimaryTrade(worker: LocalWorkerProfile): String =
+    worker.categories.firstOrNull()?.replace('-', ' ')?.replaceFirstChar { it.uppercase() } ?: "Local help"
+
+fun workerRateLabel(worker: LocalWorkerProfile): String = "${worker.baseRate} ${worker.rateType.lowercase()}".trim()
+
+fun workerAvailabilityShort(worker: LocalWorkerProfile): String = worker.availability.ifBlank { "Ask the worker" }
+
+/** The usual budget range of the worker's jobs, as the request form's budget field takes it. */
+internal fun commonRateLabel(worker: LocalWorkerProfile): String {
+    val rate = parseBudgetRange(worker.baseRate).first.roundToInt()
+    return "${worker.baseRate.substringBefore(' ')} $rate-${rate * 2}"
+}
+
+internal val requestSchedulePresets = listOf("Today", "Tomorrow", "This weekend", "Flexible")
+
+internal val LocalReview.customerName: String get() = reviewerName
+
+internal fun workerReviewDate(createdAt: String?): String = createdAt?.take(10).orEmpty()
+
+/** Opens the maps app at a place. */
+internal fun openLocationInGoogleMaps(context: Context, latitude: Double, longitude: Double, label: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=" + Uri.encode(label))))
+}
+
+/** Shows the worker's service area in a maps app. */
+internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
+    openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
+
+@Composable
+internal fun WorkerProfileGallery(gallery: List<String>, mediaAccessToken: String?, worker: LocalWorkerProfile) {
+    SectionTitle("Work gallery")
+    if (gallery.isEmpty()) Text("${worker.displayName} has not added photos yet", color = NeighborsColors.muted)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        gallery.take(3).forEach { UriImage(it, Modifier.weight(1f).height(96.dp), authToken = mediaAccessToken) }
+    }
+}
+
+@Composable
+internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: String, color: Color, modifier: Modifier = Modifier) {
+    NeighborsCard(modifier, color) {
+        Icon(icon, null, tint = NeighborsColors.tealDark)
+        Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
+        Text(value, fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+internal fun chip(text: String, icon: ImageVector) {
+    Row(
+        Modifier.clip(RoundedCornerShape(16.dp)).background(NeighborsColors.mist).padding(horizontal = 10.dp, vertical = 6.dp),
+        Arrangement.spacedBy(4.dp),
+        Alignment.CenterVertically,
+    ) {
+        Icon(icon, null, Modifier.size(14.dp), tint = NeighborsColors.tealDark)
+        Text(text, fontSize = 12.sp)
+    }
+}
+
+/** A placeholder bar shown while something loads. */
+@Composable
+internal fun PulsingSkeleton(modifier: Modifier = Modifier) {
+    Box(modifier.clip(RoundedCornerShape(4.dp)).background(NeighborsColors.mist))
 }

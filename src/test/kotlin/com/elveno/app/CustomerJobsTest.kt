@@ -127,7 +127,7 @@ class CustomerJobsTest {
             waitFor("Sara")
             tap("Sara")
             waitFor("Great work, tidy and quick")
-            assertTrue(texts().containsAll(listOf("Recent reviews", "About", "Ten years of careful work.", "Request service")))
+            assertTrue(texts().containsAll(listOf("Reviews", "About", "Ten years of careful work.", "Trust checks", "Request service")))
         }
     }
 
@@ -139,10 +139,10 @@ class CustomerJobsTest {
             waitFor("Sara")
             tap("Sara")
             tap("Request service")
-            type("What do you need?", "Replace the mixer")
-            type("Details for the worker", "Kitchen mixer drips")
-            type("Date and time (yyyy-MM-dd HH:mm)", "2030-03-04 14:00")
-            type("Budget", "AED 150-200")
+            type("Service needed", "Replace the mixer")
+            type("What should the worker know?", "Kitchen mixer drips")
+            type("When do you need this?", "2030-03-04 14:00")
+            type("Customer budget", "AED 150-200")
             tap("Send request")
             waitFor("My jobs")
             waitFor("Replace the mixer")
