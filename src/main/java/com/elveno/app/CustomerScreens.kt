@@ -168,7 +168,7 @@ internal fun BestThreeWorkersCard(workers: List<LocalWorkerProfile>, onOpenWorke
     NeighborsCard {
         SectionTitle("Best 3 workers")
         workers.forEachIndexed { index, worker ->
-            Text("${index + 1}. ${worker.displayName} - ${worker.rating} stars", Modifier.clickable { onOpenWorker(worker) })
+            Text("${index + 1}. ${worker.displayName} - ${ratingLabel(worker)}", Modifier.clickable { onOpenWorker(worker) })
         }
     }
 }
@@ -178,9 +178,11 @@ internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWork
     Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
         Text(worker.displayName, fontWeight = FontWeight.SemiBold)
         Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
-        Text("${worker.rating} stars · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
+        Text("${ratingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
     }
 }
+
+private fun ratingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
 
 @Composable
 internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {
