@@ -236,10 +236,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val jobs = remember { mutableStateListOf<LocalJob>() }
     val bids = remember { mutableStateListOf<LocalBid>() }
     val messages = remember { mutableStateListOf<ChatMessage>() }
-    val selectedJobId = remember { mutableStateOf<Int?>(null) }
-    val selectedJob = jobs.firstOrNull { it.id == selectedJobId.value }
-    val openJob: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.JobDetail }
-    val openChat: (LocalJob) -> Unit = { selectedJobId.value = it.id; screen.value = Screen.Chat }
+    val selectedJobId = remember { mutableIntStateOf(0) }
+    val selectedJob = jobs.firstOrNull { it.id == selectedJobId.intValue }
+    val openJob: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.JobDetail }
+    val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
     LaunchedEffect(user.value.role) {
@@ -251,6 +251,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 .onSuccess { response -> workerRecommendations.value = response.items.map { it.toLocalRecommendation() } }
         }
     }
+    val selectedWorker = remember { mutableStateOf<LocalWorkerProfile?>(null) }
+    val editingJobId = remember { mutableIntStateOf(0) }
+    val showPhoneVerification = remember { mutableStateOf(false) }
+    val jobPostInProgress = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
     }
@@ -270,6 +274,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         screen.value = tabScreens(selectedTab.value).first()
     }
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
+    val customerState = CustomerShellState(
+        backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
+        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
+    )
     Scaffold(
         bottomBar = {
             MainShellContent(
@@ -289,9 +297,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Home -> if (user.value.role == UserRole.Worker) {
                     WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
                 } else {
-                    CommunityLink { communityOpen.value = true }
+                    CustomerScreen(customerState)
                 }
-                Screen.JobSearch -> JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
+                Screen.JobSearch -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else {
+                    JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
+                }
+                Screen.WorkerMarketplace, Screen.WorkerPublicProfile, Screen.PostJob, Screen.EditJob, Screen.Location ->
+                    if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
                 Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation })

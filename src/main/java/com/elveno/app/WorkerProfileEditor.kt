@@ -40,18 +40,6 @@ import com.elveno.core.designsystem.StatusPill
 
 // The worker's profile editor of MainActivityKt: photo, services, price, area, hours, gallery, trust, publish.
 
-/** "50", "50-80" or "AED 50 - 80" as its lower and upper bound; one number is both. */
-fun parseBudgetRange(text: String): Pair<Double, Double> {
-    val numbers = Regex("""\d+(\.\d+)?""").findAll(text).map { it.value.toDouble() }.toList()
-    return (numbers.firstOrNull() ?: 0.0) to (numbers.getOrNull(1) ?: numbers.firstOrNull() ?: 0.0)
-}
-
-fun BackendWorkerProfile.toLocalWorkerProfile(currency: String): LocalWorkerProfile = LocalWorkerProfile(
-    userId, displayName, regionId, headline, categories, rateType, baseRate, serviceArea, latitude, longitude,
-    serviceRadiusKm.toDoubleOrNull() ?: 25.0, availability, bio, photoUrl, galleryUrls, languages, tools, yearsExperience,
-    verificationStatus, badges, rating, completedJobs, responseTimeMinutes, cancellationRate, disputeRate, active, trustSummary,
-)
-
 /** What the profile shows the marketplace: a draft, awaiting approval, or live. */
 internal fun workerListingState(profile: LocalWorkerProfile): String = when {
     !profile.active -> "Draft"

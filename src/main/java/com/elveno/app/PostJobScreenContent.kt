@@ -176,7 +176,7 @@ internal fun ColumnScope.PostJobScreenContent(
       jobLongitude = resolvedLongitude
     },
     label = "Job location or access area",
-    helperText = "Use GPS for precise matching or describe the area workers should quote against.",
+    supportingText = "Use GPS for precise matching or describe the area workers should quote against.",
   )
 
   if (!editingExisting) {

@@ -1,0 +1,586 @@
+@file:JvmName("MainActivityKt")
+@file:JvmMultifileClass
+
+package com.elveno.app
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlin.math.roundToInt
+import android.provider.CalendarContract
+import android.location.LocationManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.elveno.core.designsystem.MetadataRow
+import com.elveno.core.designsystem.NeighborsCard
+import com.elveno.core.designsystem.NeighborsColors
+import com.elveno.core.designsystem.RoseButton
+import com.elveno.core.designsystem.SectionTitle
+import com.elveno.core.designsystem.StatusPill
+import com.elveno.core.security.SecureSessionStore
+import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/** The state the customer screens share with MainShell. */
+internal class CustomerShellState(
+    val backend: NeighborsBackend,
+    val sessionStore: SecureSessionStore,
+    val user: MutableState<LocalUser>,
+    val regions: MutableState<List<BackendRegion>>,
+    val selectedTab: MutableState<Tab>,
+    val screen: MutableState<Screen>,
+    val jobs: SnapshotStateList<LocalJob>,
+    val bids: SnapshotStateList<LocalBid>,
+    val workerProfiles: SnapshotStateList<LocalWorkerProfile>,
+    val selectedWorker: MutableState<LocalWorkerProfile?>,
+    val selectedJobId: MutableIntState,
+    val editingJobId: MutableIntState,
+    val auditLog: SnapshotStateList<AuditEvent>,
+    val nextAuditId: MutableIntState,
+    val snackbarMessage: MutableState<String?>,
+    val showPhoneVerification: MutableState<Boolean>,
+    val jobPostInProgress: MutableState<Boolean>,
+)
+
+/** The customer's screens of the Home tab and the bookings of the Jobs tab. */
+@Composable
+internal fun CustomerScreen(state: CustomerShellState) {
+    val open: (Screen) -> Unit = { target ->
+        if (target == Screen.JobSearch) state.selectedTab.value = Tab.Jobs
+        state.screen.value = target
+    }
+    val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
+    val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    LaunchedEffect(state.user.value.regionId) {
+        runCatching { state.backend.workers(state.user.value.regionId) }.onSuccess { remote ->
+            state.workerProfiles.clear()
+            state.workerProfiles += remote.map { it.toLocalWorkerProfile(state.user.value.currency) }
+        }
+        runCatching { state.backend.jobs(null) }.onSuccess { remote ->
+            state.jobs.clear()
+            state.jobs += remote.map { it.toLocalJob(state.user.value) }
+        }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        when (state.screen.value) {
+            Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
+            Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
+            Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
+            Screen.PostJob -> PostJobScreen(state, null)
+            Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
+            Screen.Location -> LocationScreen(state)
+            Screen.JobSearch -> CustomerBookingsScreen(state, openJob)
+            else -> Unit
+        }
+    }
+}
+
+/** The customer's home: quick actions, top picks, the best three workers and the upcoming schedule. */
+@Composable
+internal fun CustomerHomeContent(
+    user: LocalUser,
+    workerProfiles: List<LocalWorkerProfile>,
+    jobs: List<LocalJob>,
+    onQuickAction: (Screen) -> Unit,
+    onOpenWorker: (LocalWorkerProfile) -> Unit,
+    onOpenJob: (LocalJob) -> Unit,
+) {
+    StartupMascotBanner()
+    SectionTitle("Hello, ${user.name}")
+    QuickActionGrid(onQuickAction)
+    TopWorkerProfilesCard(workerProfiles, onOpenWorker)
+    BestThreeWorkersCard(workerProfiles.sortedByDescending { it.rating.toDoubleOrNull() ?: 0.0 }.take(3), onOpenWorker)
+    val upcoming = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.Requested) }
+    NeighborsCard {
+        SectionTitle("Upcoming schedule")
+        if (upcoming.isEmpty()) Text("Nothing booked yet", color = NeighborsColors.muted)
+        upcoming.forEach { job -> JobCard(job, onOpen = { onOpenJob(job) }) }
+    }
+    TaskMonthCalendar(user, jobs, emptyList(), onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) })
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun QuickActionGrid(onQuickAction: (Screen) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf("Post a job" to Screen.PostJob, "Find workers" to Screen.WorkerMarketplace, "My bookings" to Screen.JobSearch, "Service area" to Screen.Location)
+            .forEach { (label, target) -> OutlinedButton({ onQuickAction(target) }) { Text(label) } }
+    }
+}
+
+@Composable
+internal fun TopWorkerProfilesCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    NeighborsCard {
+        SectionTitle("Top picks near you")
+        if (workers.isEmpty()) Text("No workers in your area yet", color = NeighborsColors.muted)
+        workers.take(6).forEach { WorkerMiniCard(it, onOpenWorker) }
+    }
+}
+
+@Composable
+internal fun BestThreeWorkersCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    if (workers.isEmpty()) return
+    NeighborsCard {
+        SectionTitle("Best 3 workers")
+        workers.forEachIndexed { index, worker ->
+            Text("${index + 1}. ${worker.displayName} - ${ratingLabel(worker)}", Modifier.clickable { onOpenWorker(worker) })
+        }
+    }
+}
+
+@Composable
+internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
+        Text(worker.displayName, fontWeight = FontWeight.SemiBold)
+        Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
+        Text("${ratingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
+    }
+}
+
+private fun ratingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
+
+@Composable
+internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {
+    NeighborsCard(Modifier.clickable(onClick = onOpen)) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(job.title, fontWeight = FontWeight.SemiBold)
+            StatusPill(job.status.name)
+        }
+        MetadataRow("Budget", job.budget)
+        MetadataRow("When", job.schedule.ifBlank { "Flexible" })
+        actions()
+    }
+}
+
+/** Search the region's workers by words and category; an empty result says so. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUser, onOpenWorker: (LocalWorkerProfile) -> Unit) {
+    val query = remember { mutableStateOf("") }
+    val category = remember { mutableStateOf<String?>(null) }
+    val categories = remember { mutableStateOf(emptyList<BackendServiceCatalogCategory>()) }
+    val workers = remember { mutableStateOf<List<LocalWorkerProfile>?>(null) }
+    LaunchedEffect(user.regionId) { runCatching { categories.value = backend.serviceCatalog(user.regionId, null).categories } }
+    LaunchedEffect(query.value, category.value) {
+        workers.value = runCatching { backend.workers(user.regionId, query.value, category.value) }.getOrDefault(emptyList())
+            .map { it.toLocalWorkerProfile(user.currency) }
+    }
+    SectionTitle("Hire a worker")
+    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), label = { Text("Search workers") })
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FilterChip(category.value == null, { category.value = null }, { Text("All") })
+        categories.value.forEach { option -> FilterChip(category.value == option.code, { category.value = option.code }, { Text(option.label) }) }
+    }
+    val found = workers.value ?: return
+    if (found.isEmpty()) {
+        NeighborsCard {
+            SectionTitle("No workers found")
+            Text("Try another category or post a job so workers can quote.", color = NeighborsColors.muted)
+        }
+    } else {
+        Text("Available workers (${found.size})", fontWeight = FontWeight.SemiBold)
+        found.forEach { WorkerMiniCard(it, onOpenWorker) }
+    }
+}
+
+/** A worker's public profile (photo, trust checks, gallery, rate, coverage, about, reviews) and a direct service request. */
+@Composable
+internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val reviews = remember(worker.userId) { mutableStateOf(emptyList<LocalReview>()) }
+    val showRequestForm = remember(worker.userId) { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val title = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val location = remember { mutableStateOf(state.user.value.setupLocation) }
+    val latitude = remember { mutableStateOf<Double?>(null) }
+    val longitude = remember { mutableStateOf<Double?>(null) }
+    val schedule = remember { mutableStateOf("") }
+    val budget = remember { mutableStateOf("") }
+    LaunchedEffect(worker.userId) {
+        runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
+            reviews.value = remote.map { LocalReview(it.id.hashCode(), it.jobId.hashCode(), it.reviewerName, it.targetName, it.score, it.comment, it.mediaStorageKeys, it.createdAt) }
+        }
+    }
+    val filled = listOf(worker.headline, worker.bio, worker.photoUri.orEmpty(), worker.serviceArea, worker.availability).count { it.isNotBlank() } +
+        listOf(worker.categories, worker.galleryUris, worker.tools, worker.languages).count { it.isNotEmpty() }
+    CustomerWorkerProfileContent(
+        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, reviews.value,
+        title, description, location, latitude, longitude, submitting.value, error, schedule,
+        onRequestWorker = { requestTitle, requestDescription, requestLocation, lat, lng, requestSchedule, requestBudget ->
+            if (requestTitle.isBlank() || requestLocation.isBlank()) {
+                error.value = "Title and location are required."
+                return@CustomerWorkerProfileContent
+            }
+            error.value = null
+            submitting.value = true
+            scope.launch {
+                runCatching {
+                    state.backend.requestWorkerService(
+                        workerUserId = worker.userId,
+                        category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
+                        title = requestTitle.trim(),
+                        description = requestDescription.trim(),
+                        locationLabel = requestLocation.trim(),
+                        latitude = lat,
+                        longitude = lng,
+                        preferredAt = scheduleToIsoInstant(requestSchedule),
+                        budgetMin = parseBudgetRange(requestBudget).first,
+                        budgetMax = parseBudgetRange(requestBudget).second,
+                    )
+                }.onSuccess { saved ->
+                    val job = saved.toLocalJob(state.user.value).copy(schedule = requestSchedule.ifBlank { "Flexible" })
+                    state.jobs.removeAll { it.remoteId == saved.id }
+                    state.jobs.add(0, job)
+                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
+                    state.snackbarMessage.value = "Service request sent"
+                    state.selectedJobId.intValue = job.id
+                    state.selectedTab.value = Tab.Jobs
+                    state.screen.value = Screen.JobSearch
+                }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
+                submitting.value = false
+            }
+        },
+        budget = budget,
+    )
+}
+
+/** Post a job (photos, a short video, checklist), or edit [editingJob], which clears its quotes. */
+@Composable
+internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val categories = remember { mutableStateOf(listOf("home-repair", "plumbing", "electrical", "cleaning", "moving")) }
+    val title = remember(editingJob) { mutableStateOf(editingJob?.title.orEmpty()) }
+    val description = remember(editingJob) { mutableStateOf(editingJob?.description.orEmpty()) }
+    val category = remember(editingJob) { mutableStateOf(editingJob?.category ?: "home-repair") }
+    val budget = remember(editingJob) { mutableStateOf(editingJob?.budget.orEmpty()) }
+    val schedule = remember(editingJob) { mutableStateOf(editingJob?.schedule.orEmpty()) }
+    val location = remember(editingJob) { mutableStateOf(editingJob?.location ?: state.user.value.setupLocation) }
+    val latitude = remember(editingJob) { mutableStateOf(editingJob?.latitude) }
+    val longitude = remember(editingJob) { mutableStateOf(editingJob?.longitude) }
+    val photos = remember { mutableStateOf(emptyList<String>()) }
+    val checklist = remember { mutableStateOf(emptyList<String>()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val video = remember { mutableStateOf<String?>(null) }
+    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) photos.value = photos.value + uri.toString() }
+    val videoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) video.value = uri.toString() }
+    LaunchedEffect(state.user.value.regionId) {
+        runCatching { state.backend.serviceCatalog(state.user.value.regionId, null) }.onSuccess { catalog ->
+            categories.value = catalog.categories.flatMap { listOf(it.code) + it.services.map { service -> service.code } }
+        }
+    }
+    SectionTitle(if (editingJob == null) "Post a job" else "Edit job")
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { PostJobScreenContent(
+        editingJob, state.jobPostInProgress.value, categories.value, listOf("Leak", "Damage", "Noise", "Safety risk", "Access needed"),
+        title, description, category, budget, schedule, location, latitude, longitude, photos, checklist, error, video, photoPicker, videoPicker,
+    ) { jobTitle, jobCategory, jobDescription, jobBudget, jobSchedule, jobLocation, lat, lng, photoUris, videoUri ->
+        state.jobPostInProgress.value = true
+        scope.launch {
+            if (editingJob == null) {
+                submitJobPost(
+                    jobBudget, state.backend, jobCategory, jobTitle, jobDescription, jobLocation, lat, lng, jobSchedule, photoUris, videoUri,
+                    state.jobs, state.user, context, state.snackbarMessage, state.auditLog, state.nextAuditId, state.selectedJobId,
+                    state.selectedTab, state.screen, state.showPhoneVerification, state.jobPostInProgress,
+                )
+            } else {
+                runCatching {
+                    val range = parseBudgetRange(jobBudget)
+                    state.backend.updateJob(
+                        editingJob.remoteId.orEmpty(), jobCategory, jobTitle, jobDescription, jobLocation, lat, lng,
+                        scheduleToIsoInstant(jobSchedule), range.first, range.second,
+                    )
+                }.onSuccess { updated ->
+                    replaceJob(state.jobs, state.user, updated, editingJob)
+                    state.bids.removeAll { it.jobId == editingJob.id }
+                    state.snackbarMessage.value = "Job updated; previous quotes were cleared"
+                    state.screen.value = Screen.JobSearch
+                }.onFailure { state.snackbarMessage.value = it.userMessage("Job update failed") }
+                state.jobPostInProgress.value = false
+            }
+        }
+    } }
+}
+
+/** The customer's jobs by filter; an open job can be edited, withdrawn with a reason, and its bids compared and one accepted. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun CustomerBookingsScreen(state: CustomerShellState, onOpenJob: (LocalJob) -> Unit) {
+    val filter = remember { mutableStateOf("All") }
+    val managedJobId = remember { mutableStateOf<Int?>(null) }
+    SectionTitle("My jobs")
+    RoseButton("Post a job", Modifier.fillMaxWidth(), onClick = { state.selectedTab.value = Tab.Home; state.screen.value = Screen.PostJob })
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        bookingFilters.keys.forEach { name -> FilterChip(filter.value == name, { filter.value = name }, { Text(name) }) }
+    }
+    val shown = state.jobs.filter { bookingFilters.getValue(filter.value)(it.status) }
+    if (shown.isEmpty()) Text("No jobs here yet", color = NeighborsColors.muted)
+    shown.forEach { job ->
+        JobCard(job, onOpen = { onOpenJob(job) }) {
+            if (job.status == JobStatus.Open || job.status == JobStatus.Requested) {
+                TextButton({ managedJobId.value = if (managedJobId.value == job.id) null else job.id }) { Text("Manage job") }
+                if (managedJobId.value == job.id) ManageJobPanel(state, job)
+            }
+        }
+    }
+}
+
+/** Which job statuses each bookings filter shows. */
+internal val bookingFilters: Map<String, (JobStatus) -> Boolean> = linkedMapOf(
+    "All" to { _ -> true },
+    "Current" to { it in listOf(JobStatus.BidAccepted, JobStatus.InProgress) },
+    "Action" to { it in listOf(JobStatus.Requested, JobStatus.CompletionPending) },
+    "Open" to { it == JobStatus.Open },
+    "Completed" to { it == JobStatus.Completed },
+    "Cancelled" to { it in listOf(JobStatus.Cancelled, JobStatus.Refunded) },
+    "Disputed" to { it == JobStatus.Disputed },
+)
+
+@Composable
+private fun ManageJobPanel(state: CustomerShellState, job: LocalJob) {
+    val scope = rememberCoroutineScope()
+    val reason = remember { mutableStateOf("") }
+    val remoteId = job.remoteId ?: return
+    LaunchedEffect(remoteId) {
+        runCatching { state.backend.bids(remoteId) }.onSuccess { remote ->
+            state.bids.removeAll { it.jobId == job.id }
+            state.bids += remote.map { it.toLocalBid(state.user.value.currency) }
+        }
+    }
+    val jobBids = state.bids.filter { it.jobId == job.id }
+    Text("Quotes (${jobBids.size})", fontWeight = FontWeight.SemiBold)
+    jobBids.forEach { bid ->
+        MetadataRow(bid.workerName, bid.amount)
+        if (bid.message.isNotBlank()) Text(bid.message, fontSize = 13.sp)
+        RoseButton("Accept bid", onClick = {
+            scope.launch {
+                runCatching { state.backend.acceptBid(remoteId, bid.remoteId.orEmpty()) }.onSuccess { updated ->
+                    replaceJob(state.jobs, state.user, updated, job)
+                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Accepted bid and confirmed booking", job.title)
+                    state.snackbarMessage.value = "Bid accepted and booking confirmed"
+                }.onFailure { state.snackbarMessage.value = it.userMessage("Accept bid failed") }
+            }
+        })
+    }
+    OutlinedButton({ state.editingJobId.intValue = job.id; state.selectedTab.value = Tab.Home; state.screen.value = Screen.EditJob }) { Text("Edit job") }
+    OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text("Reason for withdrawing") })
+    OutlinedButton({
+        scope.launch {
+            runCatching { state.backend.withdrawJob(remoteId, reason.value) }.onSuccess { updated ->
+                replaceJob(state.jobs, state.user, updated, job)
+                state.snackbarMessage.value = if (job.status == JobStatus.Open) "Job withdrawn" else "Booking cancelled"
+            }.onFailure { state.snackbarMessage.value = it.userMessage("Cancellation failed") }
+        }
+    }, enabled = reason.value.isNotBlank()) { Text("Withdraw job") }
+}
+
+/** Where the customer is served: the marketplace region and the service location. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun LocationScreen(state: CustomerShellState) {
+    val scope = rememberCoroutineScope()
+    val user = state.user.value
+    val regionId = remember { mutableStateOf(user.regionId) }
+    val location = remember { mutableStateOf(user.setupLocation) }
+    LaunchedEffect(Unit) { if (state.regions.value.isEmpty()) runCatching { state.regions.value = state.backend.regions() } }
+    SectionTitle("Service location")
+    Text("Region", fontWeight = FontWeight.SemiBold)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        state.regions.value.forEach { region -> FilterChip(regionId.value == region.id, { regionId.value = region.id }, { Text(region.displayName) }) }
+    }
+    GpsLocationField(location.value, { location.value = it }, "Neighborhood or address", "Workers see the area, never the exact address.") { label, _, _ ->
+        location.value = label
+    }
+    RoseButton("Save service area", Modifier.fillMaxWidth(), onClick = {
+        scope.launch {
+            runCatching { state.backend.updateMe(user.name, user.accountRole.name.uppercase(), regionId.value, user.avatarUri) }.onSuccess { remote ->
+                val region = state.regions.value.firstOrNull { it.id == (remote.regionId ?: regionId.value) }
+                state.user.value = state.user.value.copy(regionId = remote.regionId ?: regionId.value, region = region?.displayName ?: state.user.value.region, currency = region?.currency ?: state.user.value.currency, setupLocation = location.value)
+                state.sessionStore.saveUserSetup(state.user.value.setupKey(), location.value, state.user.value.language)
+                state.snackbarMessage.value = "Service area saved"
+            }.onFailure { state.snackbarMessage.value = it.userMessage("Could not save the service area") }
+        }
+    })
+}
+
+/** A confidence score bar with the reasons behind it. */
+@Composable
+fun JobConfidencePanel(confidence: JobConfidence, label: String = "Job confidence") {
+    NeighborsCard {
+        MetadataRow(label, "${confidence.score}% - ${confidence.label}")
+        LinearProgressIndicator(progress = { confidence.score / 100f }, modifier = Modifier.fillMaxWidth())
+        confidence.reasons.forEach { Text(it, color = NeighborsColors.muted, fontSize = 12.sp) }
+    }
+}
+
+/** The month of the user's jobs: days with a job are marked; a picked job can be opened or put in the device calendar. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (Int) -> Unit) {
+    val context = LocalContext.current
+    val month = remember { mutableStateOf(YearMonth.now()) }
+    val selectedJob = remember { mutableStateOf<LocalJob?>(null) }
+    val mine = jobs.filter { job -> job.customerId == user.backendId || bids.any { it.jobId == job.id && it.status == BidStatus.Accepted && it.workerId == user.backendId } }
+    val byDay = mine.mapNotNull { job ->
+        scheduleToIsoInstant(job.schedule)?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).toLocalDate() }
+            ?.takeIf { YearMonth.from(it) == month.value }?.let { it.dayOfMonth to job }
+    }.groupBy({ it.first }, { it.second })
+    NeighborsCard {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            IconButton(MonthSupplier(month.value, month, selectedJob, 0) as () -> Unit) {
+                (`ComposableSingletons$MainActivityKt`.`lambda$1005347367` as @Composable () -> Unit)()
+            }
+            SectionTitle("${month.value.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${month.value.year}")
+            TextButton(MonthSupplier(month.value, month, selectedJob, 1) as () -> Unit) { Text("Next") }
+        }
+        val offset = month.value.atDay(1).dayOfWeek.value - 1
+        val cells = List(offset) { 0 } + (1..month.value.lengthOfMonth())
+        cells.chunked(7).forEach { week ->
+            Row(Modifier.fillMaxWidth()) {
+                week.forEach { day ->
+                    val dayJobs = byDay[day].orEmpty()
+                    Text(
+                        if (day == 0) "" else if (dayJobs.isEmpty()) "$day" else "$day •",
+                        Modifier.weight(1f).clickable(enabled = dayJobs.isNotEmpty()) { selectedJob.value = dayJobs.first() },
+                        color = if (dayJobs.isEmpty()) NeighborsColors.muted else NeighborsColors.rose,
+                    )
+                }
+                repeat(7 - week.size) { Text("", Modifier.weight(1f)) }
+            }
+        }
+        selectedJob.value?.let { job ->
+            Text(job.title, fontWeight = FontWeight.SemiBold)
+            MetadataRow("Where", job.location)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                (TaskMonthCalendarOpenJobButton(onOpenJob, job, selectedJob) as @Composable () -> Unit)()
+                OutlinedButton({ openCalendarEventDraft(context, job) }) { Text("Add to calendar") }
+            }
+            TextButton({ taskMonthCalendarSetSelectedJob(selectedJob, null) }) { Text("Close") }
+        }
+    }
+}
+
+internal fun taskMonthCalendarSetSelectedJob(selectedJob: MutableState<LocalJob?>, job: LocalJob?) {
+    selectedJob.value = job
+}
+
+/** The calendar's previous month (MonthSupplier mode 0); the selection is cleared. */
+internal fun taskMonthCalendar(month: YearMonth, visibleMonth: MutableState<YearMonth>, selectedJob: MutableState<LocalJob?>): Any {
+    visibleMonth.value = month.minusMonths(1)
+    selectedJob.value = null
+    return Unit
+}
+
+/** The calendar's next month (MonthSupplier mode 1); the selection is cleared. */
+internal fun taskMonthCalendar2(month: YearMonth, visibleMonth: MutableState<YearMonth>, selectedJob: MutableState<LocalJob?>): Any {
+    visibleMonth.value = month.plusMonths(1)
+    selectedJob.value = null
+    return Unit
+}
+
+/** The worker's first service as a trade name ("home-repair" gives "Home repair"). */
+fun workerPrimaryTrade(worker: LocalWorkerProfile): String =
+    worker.categories.firstOrNull()?.replace('-', ' ')?.replaceFirstChar { it.uppercase() } ?: "Local help"
+
+fun workerRateLabel(worker: LocalWorkerProfile): String = "${worker.baseRate} ${worker.rateType.lowercase()}".trim()
+
+fun workerAvailabilityShort(worker: LocalWorkerProfile): String = worker.availability.ifBlank { "Ask the worker" }
+
+/** The usual budget range of the worker's jobs, as the request form's budget field takes it. */
+internal fun commonRateLabel(worker: LocalWorkerProfile): String {
+    val rate = parseBudgetRange(worker.baseRate).first.roundToInt()
+    return "${worker.baseRate.substringBefore(' ')} $rate-${rate * 2}"
+}
+
+internal val requestSchedulePresets = listOf("Today", "Tomorrow", "This weekend", "Flexible")
+
+internal val LocalReview.customerName: String get() = reviewerName
+
+internal fun workerReviewDate(createdAt: String?): String = createdAt?.take(10).orEmpty()
+
+/** Shows the worker's service area in a maps app. */
+internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
+    openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
+
+@Composable
+internal fun WorkerProfileGallery(gallery: List<String>, mediaAccessToken: String?, worker: LocalWorkerProfile) {
+    SectionTitle("Work gallery")
+    if (gallery.isEmpty()) Text("${worker.displayName} has not added photos yet", color = NeighborsColors.muted)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        gallery.take(3).forEach { UriImage(it, Modifier.weight(1f).height(96.dp), authToken = mediaAccessToken) }
+    }
+}
+
+@Composable
+internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: String, color: Color, modifier: Modifier = Modifier) {
+    NeighborsCard(modifier, color) {
+        Icon(icon, null, tint = NeighborsColors.tealDark)
+        Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
+        Text(value, fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+internal fun chip(text: String, icon: ImageVector) {
+    Row(
+        Modifier.clip(RoundedCornerShape(16.dp)).background(NeighborsColors.mist).padding(horizontal = 10.dp, vertical = 6.dp),
+        Arrangement.spacedBy(4.dp),
+        Alignment.CenterVertically,
+    ) {
+        Icon(icon, null, Modifier.size(14.dp), tint = NeighborsColors.tealDark)
+        Text(text, fontSize = 12.sp)
+    }
+}
+
+/** A placeholder bar shown while something loads. */
+@Composable
+internal fun PulsingSkeleton(modifier: Modifier = Modifier) {
+    Box(modifier.clip(RoundedCornerShape(4.dp)).background(NeighborsColors.mist))
+}
