@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.elveno.core.security.SecureSessionStore
 import java.time.LocalDate
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
@@ -144,7 +145,10 @@ internal suspend fun saveProfile(backend: NeighborsBackend, sessionStore: Secure
 
 /** A draft event in the phone's calendar for the job; the person confirms it there. */
 internal fun calendarEventIntent(job: LocalJob): Intent {
-    val start = scheduledDay(job)?.let { LocalDateTime.parse(job.schedule.takeIf { it.length > 10 } ?: "${it}T09:00") }
+    val start = scheduledDay(job)?.let { day ->
+        runCatching { Instant.parse(job.schedule).atZone(ZoneId.systemDefault()).toLocalDateTime() }.getOrNull()
+            ?: LocalDateTime.parse(job.schedule.takeIf { it.length > 10 } ?: "${day}T09:00")
+    }
     return Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
         .putExtra(CalendarContract.Events.TITLE, job.title)
         .putExtra(CalendarContract.Events.EVENT_LOCATION, job.location)
