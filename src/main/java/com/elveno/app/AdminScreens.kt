@@ -277,6 +277,7 @@ internal fun AdminDashboardScreen(
                     PhysicalCard(cardModifier) { AdminDisputeCardContent(dispute, jobEvidence, onResolveDispute).Content(this) }
                 }
             }
+            "Community" -> item { AdminCommunityPanel(backend) }
             "Verify" -> {
                 if (verifications.isEmpty()) item { AdminEmptyQueue(Icons.Default.CheckCircle, "Queue clear", "Worker identity submissions will appear here.") }
                 items(verifications, key = { it.id }) { request -> PhysicalCard(cardModifier) { AdminVerificationCardContent(request, onVerificationDecision).Content(this) } }

@@ -200,6 +200,22 @@ class AdminJobsTest {
     }
 
     @Test
+    fun job78_reportedCommunityPostIsModerated() {
+        val admin = storedAdmin()
+        val author = person("Huda", "CUSTOMER")
+        val post = runBlocking { createCommunityPost(author, "REQUEST", null, "Who fixes old AC units?", "Mine rattles at night") }
+        runBlocking { reportCommunityPost(person("Karim", "CUSTOMER"), post.id, "Off topic") }
+        Device.launch {
+            waitFor("Priority queue")
+            tap("Community")
+            waitFor("Who fixes old AC units?")
+            tap("Approve")
+            waitFor("Community queue is clear.")
+        }
+        assertTrue(runBlocking { admin.adminCommunity() }.none { it.post.id == post.id })
+    }
+
+    @Test
     fun job79_auditLogShowsTheBackendEntries() {
         val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
         val admin = storedAdmin()
