@@ -30,6 +30,9 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
@@ -49,13 +52,37 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
 
     /** Scrolls the screen, as a thumb would, until a node that [matcher] matches is on it. */
     private fun find(matcher: SemanticsMatcher): SemanticsNodeInteraction {
-        if (ui.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
-            ui.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach { index ->
-                runCatching { ui.onAllNodes(hasScrollToNodeAction())[index].performScrollToNode(matcher) }
-            }
+        if (!shown(matcher)) scrollTo(matcher)
+        // What a popup or dialog shows covers the screen beneath it: the topmost window's node is the one tapped.
+        fun topmost(): SemanticsNodeInteraction {
+            val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
+            val index = nodes.indices.firstOrNull { nodes[it].root == nodes.last().root && onScreen(nodes[it]) }
+                ?: nodes.indexOfFirst { it.root == nodes.lastOrNull()?.root }.coerceAtLeast(0)
+            return ui.onAllNodes(matcher)[index]
         }
-        return ui.onAllNodes(matcher)[0].also { node -> runCatching { node.performScrollTo() } }
+        runCatching { topmost().performScrollTo() }
+        return topmost()
     }
+
+    private fun onScreen(node: SemanticsNode) =
+        node.boundsInRoot.top >= 0f && node.boundsInRoot.bottom <= ui.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot.bottom
+
+    private fun shown(matcher: SemanticsMatcher) = ui.onAllNodes(matcher).fetchSemanticsNodes().any(::onScreen)
+
+    /** Goes through each scrollable list, item by item, until a node that [matcher] matches is on the screen. */
+    private fun scrollTo(matcher: SemanticsMatcher) =
+        ui.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().forEachIndexed { index, list ->
+            val container = ui.onAllNodes(hasScrollToNodeAction())[index]
+            val items = list.config.getOrNull(SemanticsProperties.CollectionInfo)?.let { maxOf(it.rowCount, it.columnCount) } ?: 0
+            for (item in 0 until items) {
+                if (shown(matcher)) return
+                runCatching { container.performScrollToIndex(item) }
+                settle()
+            }
+            // Not there: back to the top of the list, as a person would go.
+            if (items > 0) runCatching { container.performScrollToIndex(0) }.also { settle() }
+            runCatching { container.performScrollToNode(matcher) }
+        }
 
     /** Taps what shows [text], or else the icon that [text] describes. */
     fun tap(text: String) {
@@ -64,7 +91,10 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
     }
 
     fun type(label: String, text: String) {
-        find(hasText(label) and hasSetTextAction()).performTextInput(text)
+        // Tapping into the field puts the cursor after what it holds.
+        val field = find(hasText(label) and hasSetTextAction())
+        field.performTextInputSelection(TextRange(field.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.length ?: 0))
+        field.performTextInput(text)
         settle()
     }
 
@@ -82,8 +112,11 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         settle()
     }
 
+    /** Waits until [text] shows, scrolling the screen's lists to look for it as a person would. */
     fun waitFor(text: String, timeoutMillis: Long = 15_000) =
-        waitUntil(timeoutMillis, { "\"$text\" did not appear" }) { text in texts().joinToString("\n") }
+        waitUntil(timeoutMillis, { "\"$text\" did not appear" }) {
+            text in texts().joinToString("\n") || scrollTo(hasText(text, substring = true)).let { settle(); text in texts().joinToString("\n") }
+        }
 
     /** Lets the app work until [condition] holds, as a person waits for the screen. */
     fun waitUntil(timeoutMillis: Long = 15_000, what: () -> String = { "The condition did not come true" }, condition: () -> Boolean) {

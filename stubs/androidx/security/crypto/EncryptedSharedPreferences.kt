@@ -88,7 +88,8 @@ class EncryptedSharedPreferences(
         override fun putFloat(key: String, value: Float) = put(key, value)
         override fun putBoolean(key: String, value: Boolean) = put(key, value)
         override fun remove(key: String) = put(key, null)
-        override fun clear() = apply { editor.clear() }
+        // As the library's clear does, the keysets stored beside the values stay, so the names written later can be read again.
+        override fun clear() = apply { sharedPreferences.all.keys.filterNot { it.startsWith("__androidx_security_crypto_encrypted_prefs_") }.forEach { editor.remove(it) } }
         override fun commit(): Boolean = editor.commit()
         override fun apply() = editor.apply()
     }

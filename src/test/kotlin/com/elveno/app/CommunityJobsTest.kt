@@ -13,16 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Jobs 63–70: the community feed, posts, comments, helpful marks, follows, reports, hiding, blocking and archiving. */
-// Ignored: the feed renders (a screenshot shows the posts) but Device.texts() sees only the first two
-// LazyColumn items of CommunityRoute, so waitFor(post title) times out; to be solved in the device stand-in.
-@Ignore("Device.texts() misses the community LazyColumn items after the chip row")
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
     private lateinit var server: BackendStandIn
@@ -139,6 +135,7 @@ class CommunityJobsTest {
         storedCustomer()
         Device.launch {
             openCommunity()
+            waitFor("Plumber recommendations?")
             tap("Plumber recommendations?")
             waitFor("Still looking")
             type("Add a comment", "Try Omar, he was quick")
@@ -193,14 +190,17 @@ class CommunityJobsTest {
         storedCustomer()
         Device.launch {
             openCommunity()
+            waitFor("Cheap watches")
             tap("Cheap watches")
             waitFor("Add a comment")
             tap("Report")
             tap("Report")
+            // The feed, not the open post, shows the screen's notices.
+            tap("Back")
             waitFor("Thanks. The post was sent for review.")
             assertEquals(spam.id, synchronized(server.store) { server.store.reports.single()["postId"] })
 
-            tap("Back")
+            waitFor("Loud party tonight")
             tap("Loud party tonight")
             waitFor("Add a comment")
             tap("Report")
@@ -221,6 +221,7 @@ class CommunityJobsTest {
         val amal = storedCustomer()
         Device.launch {
             openCommunity()
+            waitFor("Selling old sofa")
             tap("Selling old sofa")
             waitFor("Add a comment")
             tap("Report")
@@ -237,6 +238,7 @@ class CommunityJobsTest {
         val mine = runBlocking { NeighborsBackend(server.baseUrl, { amal.accessToken }).createCommunityPost("REQUEST", null, "Lost cat", "Grey, answers to Miso.", emptyList()) }
         Device.launch {
             openCommunity()
+            waitFor("Lost cat")
             tap("Lost cat")
             waitFor("Add a comment")
             assertFalse("Report" in texts())
