@@ -294,10 +294,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             if (communityOpen.value) {
                 CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
             } else when (screen.value) {
-                Screen.Home -> if (user.value.role == UserRole.Worker) {
-                    WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
-                } else {
-                    CustomerScreen(customerState)
+                Screen.Home -> Column {
+                    CommunityLink { communityOpen.value = true }
+                    if (user.value.role == UserRole.Worker) {
+                        WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
+                    } else {
+                        CustomerScreen(customerState)
+                    }
                 }
                 Screen.JobSearch -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else {
                     JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }

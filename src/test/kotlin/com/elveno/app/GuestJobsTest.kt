@@ -64,7 +64,7 @@ class GuestJobsTest {
         approvedWorker("+971500000052", "Sara", "ae-auh", "home-cleaning", "Spotless flats")
         Device.launch {
             waitFor("Omar")
-            assertTrue(texts().containsAll(listOf("Dubai", "Popular services", "Plumbing", "Popular nearby")))
+            listOf("Dubai", "Popular services", "Plumbing", "Popular nearby").forEach { waitFor(it) }
             assertFalse("Sara" in texts())
             tap("Dubai")
             tap("Abu Dhabi | AED")
