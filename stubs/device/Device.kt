@@ -34,6 +34,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.elveno.app.MainActivity
@@ -87,6 +88,12 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
     /** Taps what shows [text], or else the icon that [text] describes. */
     fun tap(text: String) {
         find(hasText(text) or hasContentDescription(text)).performClick()
+        settle()
+    }
+
+    /** Empties a labelled field, as selecting all of it and deleting would. */
+    fun clear(label: String) {
+        find(hasText(label) and hasSetTextAction()).performTextClearance()
         settle()
     }
 

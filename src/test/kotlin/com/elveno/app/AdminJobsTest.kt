@@ -177,6 +177,7 @@ class AdminJobsTest {
             waitFor("Priority queue")
             tap("Regions")
             waitFor("Dubai")
+            clear("Currency")
             type("Currency", "usd")
             tap("Save enabled")
             waitFor("Region saved")

@@ -191,11 +191,11 @@ class CustomerJobsTest {
             waitFor("Quotes (1)")
             tap("Edit job")
             waitFor("Save changes")
-            type("Job title", "Urgent: ")
+            type("Job title", " today")
             tap("Save changes")
-            waitFor("Urgent: Fix the tap")
+            waitFor("Fix the tap today")
         }
-        assertEquals("Urgent: Fix the tap", runBlocking { client(customer).jobs(null) }.single().title)
+        assertEquals("Fix the tap today", runBlocking { client(customer).jobs(null) }.single().title)
         assertTrue(runBlocking { client(customer).bids(job.id) }.isEmpty())
     }
 
@@ -278,11 +278,11 @@ class CustomerJobsTest {
             tap("Service area")
             waitFor("London")
             tap("London")
-            type("Neighborhood or address", "Soho, ")
+            type("Neighborhood or address", ", Soho")
             tap("Save service area")
             waitUntil { runBlocking { client(customer).me() }.regionId == "gb-lon" }
             val store = SecureSessionStore(activity)
-            waitUntil { store.setupLocation(customer.user.toLocalUser().setupKey()) == "Soho, Dubai Marina" }
+            waitUntil { store.setupLocation(customer.user.toLocalUser().setupKey()) == "Dubai Marina, Soho" }
         }
     }
 

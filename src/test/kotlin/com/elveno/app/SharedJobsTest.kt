@@ -206,11 +206,11 @@ class SharedJobsTest {
         val store = storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
-            waitFor("Display name"); type("Display name", "Haddad "); tap("Save profile")
+            waitFor("Display name"); type("Display name", " Haddad"); tap("Save profile")
             waitFor("Profile saved")
         }
-        assertEquals("Haddad Amal", runBlocking { customer.me() }.displayName)
-        assertEquals("Haddad Amal", localUserFromCacheJson(store.userSnapshot()!!)?.name)
+        assertEquals("Amal Haddad", runBlocking { customer.me() }.displayName)
+        assertEquals("Amal Haddad", localUserFromCacheJson(store.userSnapshot()!!)?.name)
     }
 
     @Test
