@@ -48,18 +48,21 @@ import org.robolectric.Shadows.shadowOf
 class Device private constructor(val activity: MainActivity, private val ui: ComposeUiTest) {
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
+        ui.mainClock.advanceTimeByFrame()
         ui.waitForIdle()
     }
 
     /** Scrolls the screen, as a thumb would, until a node that [matcher] matches is on it. */
-    private fun find(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+    private fun find(matcher: SemanticsMatcher, nth: Int = 0): SemanticsNodeInteraction {
         if (!shown(matcher)) scrollTo(matcher)
         // What a popup or dialog shows covers the screen beneath it: the topmost window's node is the one tapped.
         fun topmost(): SemanticsNodeInteraction {
-            val nodes = ui.onAllNodes(matcher).fetchSemanticsNodes()
-            val index = nodes.indices.firstOrNull { nodes[it].root == nodes.last().root && onScreen(nodes[it]) }
+            // A text inside a card that merges its children is found among the card's own nodes.
+            val unmerged = ui.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()
+            val nodes = ui.onAllNodes(matcher, unmerged).fetchSemanticsNodes()
+            val index = nodes.indices.filter { nodes[it].root == nodes.last().root && onScreen(nodes[it]) }.getOrNull(nth)
                 ?: nodes.indexOfFirst { it.root == nodes.lastOrNull()?.root }.coerceAtLeast(0)
-            return ui.onAllNodes(matcher)[index]
+            return ui.onAllNodes(matcher, unmerged)[index]
         }
         runCatching { topmost().performScrollTo() }
         return topmost()
@@ -86,8 +89,8 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         }
 
     /** Taps what shows [text], or else the icon that [text] describes. */
-    fun tap(text: String) {
-        find(hasText(text) or hasContentDescription(text)).performClick()
+    fun tap(text: String, nth: Int = 0) {
+        find(hasText(text) or hasContentDescription(text), nth).performClick()
         settle()
     }
 

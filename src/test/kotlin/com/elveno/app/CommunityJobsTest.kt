@@ -78,12 +78,12 @@ class CommunityJobsTest {
         Device.launch {
             openCommunity()
             waitFor("Need a ladder")
-            assertTrue("Check worker IDs" in texts())
+            waitFor("Check worker IDs")
             tap("Read more")
             waitFor("Show less")
             tap("Safety")
             waitUntil { "Need a ladder" !in texts() }
-            assertTrue("Check worker IDs" in texts())
+            waitFor("Check worker IDs")
             tap("Following")
             waitFor("Follow neighbors to see their posts here.")
             tap("Mine")
@@ -170,13 +170,15 @@ class CommunityJobsTest {
         Device.launch {
             openCommunity()
             waitFor("Kitchen tiling done")
+            waitFor("Follow")
             tap("Follow")
             waitFor("Following")
             waitFor("1 followers")
             assertTrue(synchronized(server.store) { (amal.user.id to saraSession.user.id) in server.store.follows })
             tap("Following")
             waitFor("Kitchen tiling done")
-            tap("Follow")
+            // The feed's own "Following" chip comes first; the post's button is the second.
+            tap("Following", nth = 1)
             waitFor("Follow neighbors to see their posts here.")
         }
         assertFalse(synchronized(server.store) { (amal.user.id to saraSession.user.id) in server.store.follows })
