@@ -22,6 +22,7 @@ fun scheduleToIsoInstant(schedule: String): String? {
     val zone = ZoneId.systemDefault()
     return runCatching { Instant.parse(text) }
         .recoverCatching { LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(zone).toInstant() }
+        .recoverCatching { LocalDateTime.parse(text).atZone(zone).toInstant() }
         .recoverCatching { LocalDate.parse(text).atStartOfDay(zone).toInstant() }
         .getOrNull()?.toString()
 }

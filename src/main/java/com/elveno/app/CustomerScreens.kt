@@ -101,10 +101,6 @@ internal fun CustomerScreen(state: CustomerShellState) {
             state.workerProfiles.clear()
             state.workerProfiles += remote.map { it.toLocalWorkerProfile(state.user.value.currency) }
         }
-        runCatching { state.backend.jobs(null) }.onSuccess { remote ->
-            state.jobs.clear()
-            state.jobs += remote.map { it.toLocalJob(state.user.value) }
-        }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
@@ -465,9 +461,10 @@ fun JobConfidencePanel(confidence: JobConfidence, label: String = "Job confidenc
 @Composable
 internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (Int) -> Unit) {
     val context = LocalContext.current
-    val month = remember { mutableStateOf(YearMonth.now()) }
     val selectedJob = remember { mutableStateOf<LocalJob?>(null) }
     val mine = jobs.filter { job -> job.customerId == user.backendId || bids.any { it.jobId == job.id && it.status == BidStatus.Accepted && it.workerId == user.backendId } }
+    // The month of the first scheduled job, once the jobs have loaded; else this month.
+    val month = remember(mine.isEmpty()) { mutableStateOf(mine.firstNotNullOfOrNull { scheduleToIsoInstant(it.schedule) }?.let { YearMonth.from(Instant.parse(it).atZone(ZoneId.systemDefault())) } ?: YearMonth.now()) }
     val byDay = mine.mapNotNull { job ->
         scheduleToIsoInstant(job.schedule)?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).toLocalDate() }
             ?.takeIf { YearMonth.from(it) == month.value }?.let { it.dayOfMonth to job }
@@ -500,7 +497,7 @@ internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List
             MetadataRow("Where", job.location)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 (TaskMonthCalendarOpenJobButton(onOpenJob, job, selectedJob) as @Composable () -> Unit)()
-                OutlinedButton({ openCalendarEventDraft(context, job) }) { Text("Add to calendar") }
+                OutlinedButton({ openCalendarEventDraft(context, job) }, content = ComposableSingletonsMainActivityKt27.addToCalendarLabel)
             }
             TextButton({ taskMonthCalendarSetSelectedJob(selectedJob, null) }) { Text("Close") }
         }

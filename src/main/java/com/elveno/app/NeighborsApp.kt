@@ -312,7 +312,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
                 Screen.Me -> ProfileScreen(
-                    user.value, jobs, notificationEvents, backend,
+                    user.value, jobs, bids, notificationEvents, backend,
                     { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, jobs, snackbarMessage, it) },
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     { scope.launch { runCatching { backend.logout() }; onSignOut() } },

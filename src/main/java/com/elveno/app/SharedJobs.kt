@@ -65,8 +65,11 @@ fun MutableList<ChatMessage>.upsertMessageForJob(jobId: Int, message: BackendMes
         photoUri = message.attachments.firstOrNull { it.type == "PHOTO" }?.storageKey,
         attachments = message.attachments,
     )
-    val index = indexOfFirst { it.remoteId == message.id }
-    if (index >= 0) this[index] = local else add(local)
+    // The stream and the send may both bring the message, each on its own thread: look and put in one step.
+    synchronized(this) {
+        val index = indexOfFirst { it.remoteId == message.id }
+        if (index >= 0) this[index] = local else add(local)
+    }
 }
 
 /** The unread notifications, as the Inbox tab's badge counts them. */
@@ -90,12 +93,6 @@ internal fun inboxJobs(jobs: List<LocalJob>, notifications: List<BackendNotifica
             else -> true
         } && (query.isBlank() || job.title.contains(query, ignoreCase = true) || job.customerName.contains(query, ignoreCase = true))
     }
-
-/** The days of [month]'s grid, Monday first; nulls pad the weeks before the 1st. */
-fun monthCells(month: LocalDate): List<LocalDate?> {
-    val first = month.withDayOfMonth(1)
-    return List(first.dayOfWeek.value - 1) { null } + (1..first.lengthOfMonth()).map { first.withDayOfMonth(it) }
-}
 
 /** The day a job is scheduled for, when its schedule is an ISO date or date-time. */
 internal fun scheduledDay(job: LocalJob): LocalDate? =

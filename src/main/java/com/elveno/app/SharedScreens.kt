@@ -367,43 +367,12 @@ internal fun AssurancePanel(job: LocalJob) {
     }
 }
 
-/** A month of days; a day with jobs lists them with their calendar and map actions. */
-@Composable
-internal fun TaskMonthCalendar(jobs: List<LocalJob>, onOpenJob: (LocalJob) -> Unit) {
-    val context = LocalContext.current
-    val month = remember { mutableStateOf(jobs.firstNotNullOfOrNull(::scheduledDay)?.withDayOfMonth(1) ?: LocalDate.now().withDayOfMonth(1)) }
-    val selected = remember { mutableStateOf<LocalDate?>(null) }
-    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { month.value = month.value.minusMonths(1) }) { Text("Previous month") }
-            SectionTitle("${month.value.month.name.lowercase().replaceFirstChar { it.uppercase() }} ${month.value.year}")
-            TextButton(onClick = { month.value = month.value.plusMonths(1) }) { Text("Next month") }
-        }
-        monthCells(month.value).chunked(7).forEach { week ->
-            Row(Modifier.fillMaxWidth()) {
-                (week + List(7 - week.size) { null }).forEach { day ->
-                    val dayJobs = jobs.filter { scheduledDay(it) == day }
-                    Text(
-                        day?.dayOfMonth?.let { if (dayJobs.isEmpty()) "$it" else "$it•" } ?: "",
-                        Modifier.weight(1f).clickable(enabled = day != null) { selected.value = day }.padding(vertical = 4.dp),
-                        color = if (dayJobs.isEmpty()) NeighborsColors.Ink else NeighborsColors.Coral,
-                    )
-                }
-            }
-        }
-        jobs.filter { selected.value != null && scheduledDay(it) == selected.value }.forEach { job ->
-            MetadataRow("Job", job.title)
-            RoseButton("Open job") { onOpenJob(job) }
-            TextButton(onClick = { openCalendarEventDraft(context, job) }) { Text("Add to phone calendar") }
-        }
-    }
-}
-
 /** The profile and settings hub. */
 @Composable
 internal fun ProfileScreen(
     user: LocalUser,
     jobs: List<LocalJob>,
+    bids: List<LocalBid>,
     notifications: SnapshotStateList<BackendNotificationEvent>,
     backend: NeighborsBackend,
     onSwitchExperience: (UserRole) -> Unit,
@@ -438,7 +407,7 @@ internal fun ProfileScreen(
         item { ProfileShortcutsItem { page.value = it }(this) }
         if (page.value != null) item { TextButton(onClick = { page.value = null }, Modifier.padding(horizontal = 18.dp)) { Text("Back to profile") } }
         when (page.value) {
-            "Calendar" -> item { TaskMonthCalendar(jobs, onOpenJob) }
+            "Calendar" -> item { TaskMonthCalendar(user, jobs, bids, onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) }) }
             "Map & Directions" -> items(jobs, key = { "map-${it.id}" }) { job ->
                 NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
                     MetadataRow(job.title, job.location)

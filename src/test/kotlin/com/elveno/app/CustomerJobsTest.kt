@@ -263,10 +263,10 @@ class CustomerJobsTest {
             waitFor("15 •")
             tap("15 •")
             waitFor("Service the boiler")
-            tap("Add to calendar")
+            tap("Add to phone calendar")
             assertEquals(Intent.ACTION_INSERT, shadowOf(activity).nextStartedActivity.action)
             tap("Open job")
-            waitUntil { "Add to calendar" !in texts() }
+            waitUntil { "Open job" !in texts() && "Open chat" in texts() }
         }
     }
 

@@ -167,7 +167,7 @@ class SharedJobsTest {
         postedJob("2027-03-14T10:00")
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Calendar"); tap("Calendar")
-            waitFor("March 2027"); tap("14•")
+            waitFor("March 2027"); tap("14 •")
             waitFor("Add to phone calendar"); tap("Add to phone calendar")
             val calendar = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_INSERT, calendar.action)
@@ -298,13 +298,5 @@ class SharedJobsTest {
         assertEquals(listOf("Sofa"), inboxJobs(jobs, unread, "Active", "").map { it.title })
         assertEquals(listOf("Paint"), inboxJobs(jobs, unread, "Done", "").map { it.title })
         assertEquals(listOf("Sofa"), inboxJobs(jobs, unread, "All", "so").map { it.title })
-    }
-
-    @Test
-    fun monthGridStartsOnMondayAndEndsOnTheLastDay() {
-        val cells = monthCells(java.time.LocalDate.of(2027, 2, 10))
-        assertEquals(0, cells.indexOfFirst { it != null }) // 1 February 2027 is a Monday
-        assertEquals(28, cells.last()!!.dayOfMonth)
-        assertEquals(6, monthCells(java.time.LocalDate.of(2026, 11, 1)).count { it == null }) // a Sunday
     }
 }
