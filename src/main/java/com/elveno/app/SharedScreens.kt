@@ -45,7 +45,6 @@ import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.SectionTitle
 import com.elveno.core.designsystem.StatusPill
 import com.elveno.core.security.SecureSessionStore
-import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
