@@ -255,9 +255,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val editingJobId = remember { mutableIntStateOf(0) }
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        runCatching { user.value = backend.me().toLocalUser(regions.value).withActiveMode(user.value.role).withStoredSetup(sessionStore) }
-    }
+    // The startup checks the session with /me and publishes the live user; the shell follows it.
+    LaunchedEffect(signedIn.user) { user.value = signedIn.user.withActiveMode(user.value.role) }
     LaunchedEffect(backend) {
         NeighborsPushRegistration.token(context).collect { token ->
             if (token != null) runCatching { backend.registerPushToken(token, "ANDROID", "FCM") }
