@@ -90,21 +90,36 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
 
     /** Taps what shows [text], or else the icon that [text] describes. */
     fun tap(text: String, nth: Int = 0) {
-        find(hasText(text) or hasContentDescription(text), nth).performClick()
+        onNode(hasText(text) or hasContentDescription(text), nth) { performClick() }
         settle()
+    }
+
+    /**
+     * Does [action] on the node that [matcher] finds; while the screen is still changing under the
+     * thumb (the node went before the touch), waits a frame and looks again, as a person would.
+     */
+    private fun onNode(matcher: SemanticsMatcher, nth: Int = 0, action: SemanticsNodeInteraction.() -> Unit) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            val failure = runCatching { find(matcher, nth).action() }.exceptionOrNull() ?: return
+            if (failure !is AssertionError || System.currentTimeMillis() > deadline) throw failure
+            Thread.sleep(50)
+            settle()
+        }
     }
 
     /** Empties a labelled field, as selecting all of it and deleting would. */
     fun clear(label: String) {
-        find(hasText(label) and hasSetTextAction()).performTextClearance()
+        onNode(hasText(label) and hasSetTextAction()) { performTextClearance() }
         settle()
     }
 
     fun type(label: String, text: String) {
         // Tapping into the field puts the cursor after what it holds.
-        val field = find(hasText(label) and hasSetTextAction())
-        field.performTextInputSelection(TextRange(field.fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.length ?: 0))
-        field.performTextInput(text)
+        onNode(hasText(label) and hasSetTextAction()) {
+            performTextInputSelection(TextRange(fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)?.length ?: 0))
+            performTextInput(text)
+        }
         settle()
     }
 

@@ -22,9 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 9–17: sign-in, account creation and consent, from MainActivity on the device against the backend
- * stand-in. The Guest screen (issue 10) is not there yet, so sign-in is reached the way the app reaches it
- * from consent: a stored session that has not accepted the policies opens Legal, whose "Sign out"
- * (use another account) ends that session and opens sign-in.
+ * stand-in. With no stored session the app starts as a guest, whose "Sign in" opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
@@ -64,14 +62,11 @@ class AuthJobsTest {
         SecureSessionStore(app).saveSession(session.accessToken, session.refreshToken, session.user.toLocalUser().toCacheJson())
 
     /** Launches the app on the sign-in screen (see the class comment) and runs [block] there. */
-    private fun <T> atSignIn(block: Device.() -> T): T {
-        store(account("+971500000099", "Previous"))
-        return Device.launch {
-            // Sign out is tapped again while the launch's own session check still reopens consent.
-            waitUntil { if ("Sign out" in texts()) tap("Sign out"); "Sign into Sample Market" in texts() }
-            waitUntil { SecureSessionStore(activity).refreshToken() == null }
-            block()
-        }
+    private fun <T> atSignIn(block: Device.() -> T): T = Device.launch {
+        waitFor("Sign in")
+        tap("Sign in")
+        waitFor("Sign into Sample Market")
+        block()
     }
 
     private fun Device.devCode(): String = texts().first { it.startsWith("Local backend OTP: ") }.removePrefix("Local backend OTP: ")
@@ -151,7 +146,7 @@ class AuthJobsTest {
             waitFor("Local backend OTP: ")
             type("6-digit code", devCode())
             tap("Verify")
-            waitFor("Set up Neighbors")
+            waitFor("Before you continue")
         }
         assertEquals("Hadi", storedUser()?.name)
     }
