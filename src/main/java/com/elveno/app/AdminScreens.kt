@@ -171,7 +171,7 @@ object `MainActivityKt$AdminDashboardScreen$1$5$1$1` {
     @JvmStatic fun `infoAction$lambda$7`(onResolveDispute: EventListener, dispute: BackendAdminDispute): Any? = onResolveDispute(dispute.id, "NEEDS_INFO")
 }
 
-private fun BackendJobEvidenceEvent.toLocalEvidence() = LocalJobEvidence(
+internal fun BackendJobEvidenceEvent.toLocalEvidence() = LocalJobEvidence(
     id = id.hashCode(), jobId = jobId.hashCode(), actorName = actorName, type = type, storageKey = storageKey, note = note,
     latitude = latitude, longitude = longitude, locationLabel = locationLabel, remoteId = id, createdAt = createdAt,
 )

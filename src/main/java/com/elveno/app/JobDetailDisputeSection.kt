@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.elveno.core.designsystem.SectionTitle
 
 @Composable
-private fun ColumnScope.JobDetailDisputeSection(
+internal fun ColumnScope.JobDetailDisputeSection(
     disputeReason: MutableState<String>,
     onDispute: (String) -> Unit,
 ) {

@@ -126,6 +126,7 @@ internal fun JobDetailScreen(
                 TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("View map") }
             }
         }
+        item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage) }
     }
 }
 

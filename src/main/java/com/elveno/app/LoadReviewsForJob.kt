@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun loadReviewsForJob(
+internal suspend fun loadReviewsForJob(
     backend: NeighborsBackend,
     remoteJobId: String,
     reviews: MutableList<LocalReview>,

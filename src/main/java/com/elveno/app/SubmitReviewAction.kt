@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun submitReviewAction(
+internal suspend fun submitReviewAction(
     photoUris: List<String>,
     backend: NeighborsBackend,
     remoteJobId: String,
@@ -32,7 +32,7 @@ private suspend fun submitReviewAction(
         // The lookup uses the current selection. If no job matches, the review is still posted,
         // logged and announced, but no local flags change.
         val index = jobs.indexOfFirst { it.id == selectedJobIdState.intValue }
-        if (index >= 0) jobs[index] = jobs[index].copy(assuranceState = AssuranceState.Released, hasReview = true)
+        if (index >= 0) jobs[index] = jobs[index].copy(assuranceState = AssuranceState.Released, currentUserHasRated = true)
         logAction(auditLog, nextAuditIdState, user.value.name, "Submitted review", selectedJob.title)
         snackbarMessage.value = "Review added to backend"
     }.onFailure { error ->

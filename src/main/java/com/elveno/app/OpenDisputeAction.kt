@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private suspend fun openDisputeAction(
+internal suspend fun openDisputeAction(
     backend: NeighborsBackend,
     remoteJobId: String,
     reason: String,
@@ -22,7 +22,7 @@ private suspend fun openDisputeAction(
         // gone, only the log and snackbar happen.
         val index = jobs.indexOfFirst { it.id == selectedJobIdState.intValue }
         if (index >= 0) {
-            jobs[index] = jobs[index].copy(status = JobStatus.Disputed, assuranceState = AssuranceState.Disputed, disputeReason = reason)
+            jobs[index] = jobs[index].copy(status = JobStatus.Disputed, assuranceState = AssuranceState.Disputed, issueReport = reason)
         }
         logAction(auditLog, nextAuditIdState, user.value.name, "Opened dispute", selectedJob.title)
         snackbarMessage.value = "Dispute sent to admin review"
