@@ -8,6 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -43,14 +45,15 @@ internal fun JobActionsSection(
     backend: NeighborsBackend,
     jobs: SnapshotStateList<LocalJob>,
     snackbarMessage: MutableState<String?>,
+    evidence: SnapshotStateList<LocalJobEvidence>,
+    scopeChanges: SnapshotStateList<BackendScopeChange>,
+    reviews: SnapshotStateList<LocalReview>,
+    mediaAccessToken: String,
 ) {
     val remoteId = job.remoteId ?: return
     if (job.status == JobStatus.Open || job.status == JobStatus.Requested) return
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
-    val scopeChanges = remember { mutableStateListOf<BackendScopeChange>() }
-    val reviews = remember { mutableStateListOf<LocalReview>() }
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
     val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
@@ -104,7 +107,7 @@ internal fun JobActionsSection(
                 }, reviewRating)) { invoke() }
             }
         }
-        reviews.filter { it.jobId == job.id }.forEach { review -> MetadataRow(review.reviewerName, "${review.rating}/5 ${review.comment}") }
+        NeighborsCard { JobDetailReviewsSection(reviews.filter { it.jobId == job.id }, mediaAccessToken) }
         if (job.status != JobStatus.Disputed && job.assuranceState != AssuranceState.Released) {
             NeighborsCard {
                 JobDetailDisputeSection(disputeReason) { reason ->
@@ -128,6 +131,13 @@ internal fun ScopeChangeReviewCard(change: BackendScopeChange, reviewer: Boolean
             TextButton(onClick = { onReview(false) }) { Text("Decline change") }
         }
     }
+}
+
+/** One review on a job: who wrote it, the score, the comment and its photos. */
+@Composable
+internal fun ReviewCard(review: LocalReview, mediaAccessToken: String) {
+    MetadataRow(review.reviewerName, "${review.rating}/5 ${review.comment}")
+    review.photoUris.forEach { UriImage(it, Modifier.fillMaxWidth().height(160.dp), authToken = mediaAccessToken) }
 }
 
 /** SubmitReviewAction's reload: the job's reviews from the backend, errors shown when forced. */

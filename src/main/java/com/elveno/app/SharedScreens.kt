@@ -80,6 +80,7 @@ internal fun JobDetailScreen(
     snackbarMessage: MutableState<String?>,
     onChat: () -> Unit,
     onReservation: () -> Unit,
+    mediaAccessToken: String = "",
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -91,6 +92,10 @@ internal fun JobDetailScreen(
         }
     }
     val jobBids = bids.filter { it.jobId == job.id }
+    // Kept outside the list: a lazy item forgets its state when scrolled away.
+    val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
+    val scopeChanges = remember(job.id) { mutableStateListOf<BackendScopeChange>() }
+    val reviews = remember(job.id) { mutableStateListOf<LocalReview>() }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
@@ -126,7 +131,7 @@ internal fun JobDetailScreen(
                 TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("View map") }
             }
         }
-        item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage) }
+        item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage, evidence, scopeChanges, reviews, mediaAccessToken) }
     }
 }
 

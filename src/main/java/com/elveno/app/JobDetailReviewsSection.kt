@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.elveno.core.designsystem.SectionTitle
 
 @Composable
-private fun ColumnScope.JobDetailReviewsSection(
+internal fun ColumnScope.JobDetailReviewsSection(
     reviews: List<LocalReview>,
     mediaAccessToken: String,
 ) {
