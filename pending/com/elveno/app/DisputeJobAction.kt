@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.disputeJobAction(backend: NeighborsBackend, 
                 if (index >= 0) {
                     // Status and assurance are both set to Disputed locally, without a refetch.
                     // The reason is kept as the assurance note.
-                    jobs[index] = jobs[index].copy(status = JobStatus.Disputed, assurance = AssuranceState.Disputed, assuranceNote = reason)
+                    jobs[index] = jobs[index].copy(status = JobStatus.Disputed, assuranceState = AssuranceState.Disputed, issueReport = reason)
                 }
                 mainShellLogAction(auditLog, nextAuditId, user.value.name, "Opened dispute", job.title)
                 mainShellSetSnackbar(snackbarMessage, "Dispute sent to admin review")

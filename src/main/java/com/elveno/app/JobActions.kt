@@ -158,3 +158,6 @@ internal fun BackendRating.toLocalReview() = LocalReview(
     id = id.hashCode(), jobId = jobId.hashCode(), reviewerName = reviewerName, targetName = targetName,
     rating = score, comment = comment, photoUris = mediaStorageKeys, createdAt = createdAt,
 )
+
+/** A status as people read it: "CompletionPending" becomes "Completion pending". */
+internal fun jobStatusLabel(status: JobStatus): String = status.name.replace(Regex("(?<=.)(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }

@@ -1,7 +1,7 @@
 package com.elveno.app
 
 internal class ActivityCenterOpenJobOnly(
-    private val onOpenJob: (String) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
 ) {
     /**

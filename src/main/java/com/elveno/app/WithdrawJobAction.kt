@@ -11,7 +11,7 @@ private suspend fun withdrawJobAction(
     reason: String,
     selectedJob: LocalJob,
     jobs: SnapshotStateList<LocalJob>,
-    user: MutableState<LocalUser?>,
+    user: MutableState<LocalUser>,
     scope: CoroutineScope,
     bids: SnapshotStateList<LocalBid>,
     snackbarMessage: MutableState<String?>,

@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class EvidenceTimelineContent(
+internal class EvidenceTimelineContent(
     private val evidence: List<LocalJobEvidence>
 ) {
     @Composable

@@ -3,9 +3,9 @@ package com.elveno.app
 /** Opens the chat for jobs with a message update, otherwise the job itself. */
 internal class ActivityCenterOpenJobAction(
     private val hasMessage: Boolean,
-    private val onOpenChat: (String) -> Unit,
+    private val onOpenChat: (Int) -> Unit,
     private val job: LocalJob,
-    private val onOpenJob: (String) -> Unit
+    private val onOpenJob: (Int) -> Unit
 ) {
     fun invoke() {
         // Each click fires exactly one callback, and both receive the job id.

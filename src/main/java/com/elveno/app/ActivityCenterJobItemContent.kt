@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
 
-class ActivityCenterJobItemContent(
+internal class ActivityCenterJobItemContent(
     private val items: List<LocalJob>,
     private val messageJobs: List<LocalJob>,
-    private val onOpenChat: (String) -> Unit,
-    private val onOpenJob: (String) -> Unit
+    private val onOpenChat: (Int) -> Unit,
+    private val onOpenJob: (Int) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

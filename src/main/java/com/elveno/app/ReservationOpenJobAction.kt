@@ -4,7 +4,7 @@ package com.elveno.app
  * Passes the held job's id to onOpenJob each time it runs.
  */
 internal class ReservationOpenJobAction(
-    private val onOpenJob: (String) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
 ) : Function0<Unit> {
     override fun invoke() {

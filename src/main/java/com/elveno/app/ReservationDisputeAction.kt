@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 
 internal class ReservationDisputeAction(
-    private val onDispute: Function2<String, String, Unit>,
+    private val onDispute: Function2<Int, String, Unit>,
     private val job: LocalJob,
     private val disputeReason: MutableState<String>
 ) : Function0<Unit> {
