@@ -318,6 +318,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, jobs, snackbarMessage, it) },
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     { scope.launch { runCatching { backend.logout() }; onSignOut() } },
+                    session.value?.accessToken, { showPhoneVerification.value = true },
+                    { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
                 )
                 Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
                 Screen.AdminDashboard -> AdminDashboardScreen(
@@ -328,4 +330,5 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             }
         }
     }
+    ShellPhoneVerification(showPhoneVerification, backend, user, sessionStore, snackbarMessage)
 }

@@ -379,29 +379,21 @@ internal fun ProfileScreen(
     onOpenActivity: () -> Unit,
     onOpenJob: (LocalJob) -> Unit,
     onLogout: () -> Unit,
+    mediaAccessToken: String?,
+    onVerifyPhone: () -> Unit,
+    onPhotoPicked: (String) -> Unit,
 ) {
     val context = LocalContext.current
     val page = remember { mutableStateOf<String?>(null) }
+    val avatarPicker = rememberProfilePhotoPicker(onPhotoPicked)
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // An open page (calendar, maps, alerts) takes the header's place, so it starts on screen.
         if (page.value == null) item {
-            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Avatar(user.avatarUri, 56, contentDescription = user.name)
-                    Column {
-                        SectionTitle(user.name)
-                        Text(user.phone, color = NeighborsColors.Muted)
-                    }
-                }
-                Text("Signed-in mode", color = NeighborsColors.Muted)
-                if (user.accountRole != UserRole.Admin) RoleChips(user.role, onSwitchExperience)
-            }
-        }
-        if (page.value == null) item {
-            Row(Modifier.padding(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                ProfileStat("${jobs.size}", "Jobs", Modifier.weight(1f))
-                ProfileStat("${unreadNotificationCount(notifications)}", "Unread", Modifier.weight(1f))
-            }
+            ProfileHeaderItem(
+                user, onSwitchExperience, avatarPicker, mediaAccessToken.orEmpty(), onVerifyPhone,
+                jobs.count { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending) },
+                jobs.count { it.status == JobStatus.Completed }, jobs.count { it.currentUserHasRated },
+            )(this)
         }
         item { ProfileShortcutsItem { page.value = it }(this) }
         if (page.value != null) item { TextButton(onClick = { page.value = null }, Modifier.padding(horizontal = 18.dp)) { Text("Back to profile") } }

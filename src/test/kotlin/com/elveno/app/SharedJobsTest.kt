@@ -182,7 +182,7 @@ class SharedJobsTest {
     fun job56_switchBetweenCustomerAndWorkerExperience() {
         val store = storedCustomer()
         Device.launch {
-            waitFor("Inbox"); tap("Me"); waitFor("Signed-in mode")
+            waitFor("Inbox"); tap("Me"); waitFor("Phone verified")
             tap("Worker")
             waitFor("Switched to Worker experience")
         }
@@ -231,7 +231,7 @@ class SharedJobsTest {
     fun job60_profileHubShowsTheAccountAndItsSections() {
         storedCustomer()
         Device.launch {
-            waitFor("Inbox"); tap("Me"); waitFor("Signed-in mode")
+            waitFor("Inbox"); tap("Me"); waitFor("Phone verified")
             assertTrue(texts().containsAll(listOf("Amal", "+971500000042", "Customer", "Worker", "Plan and navigate", "Account", "Activity", "Log out")))
         }
     }
