@@ -439,7 +439,7 @@ internal fun LocationScreen(state: CustomerShellState) {
             runCatching { state.backend.updateMe(user.name, user.accountRole.name.uppercase(), regionId.value, user.avatarUri) }.onSuccess { remote ->
                 val region = state.regions.value.firstOrNull { it.id == (remote.regionId ?: regionId.value) }
                 state.user.value = state.user.value.copy(regionId = remote.regionId ?: regionId.value, region = region?.displayName ?: state.user.value.region, currency = region?.currency ?: state.user.value.currency, setupLocation = location.value)
-                state.sessionStore.saveUserSetup(state.user.value.setupKey(), location.value, state.user.value.language)
+                saveSessionAction(state.sessionStore, state.user.value, state.user.value.language, location.value)
                 state.snackbarMessage.value = "Service area saved"
             }.onFailure { state.snackbarMessage.value = it.userMessage("Could not save the service area") }
         }

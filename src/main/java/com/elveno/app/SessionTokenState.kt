@@ -1,7 +1,7 @@
 package com.elveno.app
 
 /** Mutable holder for the current session tokens; each field is @Volatile. */
-private class SessionTokenState(
+internal class SessionTokenState(
     accessToken: String,
     refreshToken: String,
 ) {

@@ -1,3 +1,6 @@
+@file:JvmName("AuthScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.feature.auth
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,6 @@
+@file:JvmName("OnboardingScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.feature.onboarding
 
 import J3.o_2

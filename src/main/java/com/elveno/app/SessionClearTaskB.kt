@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SessionClearTaskB(
     private val appContext: Context,
     private val store: SecureSessionStore,
-) : suspend CoroutineScope.() -> Result<Unit> {
+) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         // A failing image cache must not keep the session from being cleared.
         runCatching { NeighborsImageCache.clear(appContext) }

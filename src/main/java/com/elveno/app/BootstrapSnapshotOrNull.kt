@@ -8,7 +8,7 @@ internal suspend fun bootstrapSnapshotOrNull(
     userState: MutableState<LocalUser>,
 ): StoredAppSnapshot? = try {
     // Any failure gives null, so callers can't tell a missing snapshot from a failed read.
-    sessionStore.bootstrapSnapshot(profileId = userState.value.setupKey())
+    sessionStore.bootstrapSnapshot(userKey = userState.value.setupKey())
 } catch (_: Throwable) {
     null
 }
