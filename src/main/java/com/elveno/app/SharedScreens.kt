@@ -389,8 +389,9 @@ internal fun ProfileScreen(
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // An open page (calendar, maps, alerts) takes the header's place, so it starts on screen.
         if (page.value == null) item {
+            // An admin account keeps its role: its chips switch nothing.
             ProfileHeaderItem(
-                user, onSwitchExperience, avatarPicker, mediaAccessToken.orEmpty(), onVerifyPhone,
+                user, { if (user.accountRole != UserRole.Admin) onSwitchExperience(it) }, avatarPicker, mediaAccessToken.orEmpty(), onVerifyPhone,
                 jobs.count { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending) },
                 jobs.count { it.status == JobStatus.Completed }, jobs.count { it.currentUserHasRated },
             )(this)
