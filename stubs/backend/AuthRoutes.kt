@@ -177,6 +177,12 @@ fun authRoutes(server: BackendStandIn) = with(server) {
     }
 
     route("GET", "/me") { store.userJson(user) }
+    route("POST", "/pilot/invites/verify") {
+        val user = user
+        if (str("code")?.trim()?.uppercase() !in store.inviteCodes) fail(404, "INVITE_NOT_FOUND", "This invite code is not valid")
+        user["pilotMember"] = true
+        doc("userId" to user["id"], "pilotMember" to true)
+    }
     route("PATCH", "/me") {
         val user = user
         str("displayName")?.let { user["displayName"] = it.trim().take(80) }

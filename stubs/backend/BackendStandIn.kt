@@ -234,5 +234,6 @@ fun main(args: Array<String>) {
     println("Trust store: ${server.trustStorePath} (PKCS12, password ${BackendStandIn.PASSWORD})")
     println("App JVM flags: -Dneighbors.backendUrl=${server.baseUrl} -Djavax.net.ssl.trustStore=${server.trustStorePath} -Djavax.net.ssl.trustStorePassword=${BackendStandIn.PASSWORD} -Djavax.net.ssl.trustStoreType=PKCS12")
     println("Seeded admin: phone ${Store.ADMIN_PHONE} (sign in with POST /auth/otp/request; the code comes back as devOtp)")
+    println("Pilot invite code: ${Store.PILOT_INVITE_CODE}")
     CountDownLatch(1).await()
 }

@@ -9,6 +9,7 @@ import java.util.UUID
 
 class Store(private val server: BackendStandIn, private val accessTtlSeconds: Long) {
     val users = LinkedHashMap<String, Doc>()
+    val inviteCodes = mutableSetOf(PILOT_INVITE_CODE)
     val accessTokens = HashMap<String, Pair<String, Long>>()
     val refreshTokens = HashMap<String, Pair<String, Long>>()
     val rotatedRefreshTokens = HashSet<String>()
@@ -256,5 +257,6 @@ class Store(private val server: BackendStandIn, private val accessTtlSeconds: Lo
     companion object {
         const val ADMIN_PHONE = "+971500000001"
         const val ADMIN_EMAIL = "admin@neighbors.test"
+        const val PILOT_INVITE_CODE = "NEIGHBORS-PILOT"
     }
 }

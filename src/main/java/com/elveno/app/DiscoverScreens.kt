@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -44,6 +46,12 @@ internal fun DiscoverScreen(items: List<DiscoverPost>, onOpen: (Int) -> Unit) {
 @Suppress("UNCHECKED_CAST")
 fun discoverScreen(items: List<*>, callback: V3.d_2, changed: Int, composer: Composer, force: Int): Any =
     runOn(composer, changed) { DiscoverScreen(items as List<DiscoverPost>, callback as (Int) -> Unit) }
+
+/** The home's way into Screen.Discover, beside the community link. */
+@Composable
+internal fun DiscoverLink(onOpenDiscover: () -> Unit) {
+    TextButton(onClick = onOpenDiscover) { Text("Discover") }
+}
 
 /** Screen.Discover in the shell: loads the region's posts and opens the chosen one. */
 @Composable

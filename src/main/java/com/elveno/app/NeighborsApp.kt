@@ -233,6 +233,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val discoverPosts = remember { mutableStateOf(curatedDiscoverPosts) }
     val selectedDiscoverPost = remember { mutableStateOf<Int?>(null) }
     val communityOpen = remember { mutableStateOf(false) }
+    val pilotJoined = remember { mutableStateOf(false) }
     val jobs = remember { mutableStateListOf<LocalJob>() }
     val bids = remember { mutableStateListOf<LocalBid>() }
     val messages = remember { mutableStateListOf<ChatMessage>() }
@@ -294,7 +295,12 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
             } else when (screen.value) {
                 Screen.Home -> Column {
-                    CommunityLink { communityOpen.value = true }
+                    Row {
+                        CommunityLink { communityOpen.value = true }
+                        DiscoverLink { screen.value = Screen.Discover }
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    if (!pilotJoined.value) PilotInviteRow(PasskeyHandler(scope, backend, pilotJoined, snackbarMessage, 1) as (String) -> Unit)
                     if (user.value.role == UserRole.Worker) {
                         WorkerHomeContent(user.value, jobs, bids, workerRecommendations.value, openJob) { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch }
                     } else {

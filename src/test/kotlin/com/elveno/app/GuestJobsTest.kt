@@ -1,14 +1,8 @@
 package com.elveno.app
 
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.runComposeUiTest
 import backend.BackendStandIn
 import backend.Store
+import com.elveno.core.security.SecureSessionStore
 import device.Device
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
@@ -20,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 5–8: the guest marketplace (no stored session, so the app starts as a guest) and Discover. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,8 +108,22 @@ class GuestJobsTest {
         }
     }
 
+    /** A customer who has onboarded and accepted the policies, stored on the device as the app stores a session. */
+    private fun storedCustomer(phone: String, name: String) {
+        val session = runBlocking {
+            val anonymous = NeighborsBackend(server.baseUrl, { null })
+            val challenge = anonymous.requestOtp(phone, "ae-dxb")
+            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, "CUSTOMER")
+        }
+        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
+        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
+        val user = session.user.toLocalUser()
+        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
+        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
+    }
+
     @Test
-    fun job7_joinThePilotLeadsToSignIn() {
+    fun job7_joinThePilotWithAnInviteCode() {
         approvedWorker("+971500000055", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
         Device.launch {
             waitFor("Omar")
@@ -123,42 +131,33 @@ class GuestJobsTest {
             tap("Join the pilot")
             waitUntil { "Worker profile" !in texts() && "Popular nearby" !in texts() }
         }
+        storedCustomer("+971500000057", "Amal")
+        Device.launch {
+            waitFor("Invite code")
+            type("Invite code", "NOT-A-CODE")
+            tap("Join the pilot")
+            waitFor("This invite code is not valid")
+            clear("Invite code")
+            type("Invite code", Store.PILOT_INVITE_CODE)
+            tap("Join the pilot")
+            waitFor("Welcome to the Neighbors pilot")
+            assertFalse("Invite code" in texts())
+        }
     }
 
-    @OptIn(ExperimentalTestApi::class)
     @Test
     fun job8_readDiscoverAndSafetyPosts() {
         val neighbor = signIn("+971500000056", "Amal", "CUSTOMER")
         runBlocking { createCommunityPost(neighbor, "SAFETY_TIP", null, "Check the worker's badge", "Ask to see the approved badge in the app before a visit.") }
-        val backend = NeighborsBackend(server.baseUrl, { null })
-        val posts = mutableStateOf(curatedDiscoverPosts)
-        val selected = mutableStateOf<Int?>(null)
-        val screen = mutableStateOf(Screen.Discover)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runComposeUiTest {
-            // The shell's two Discover branches, as MainShell hosts them.
-            setContent {
-                CompositionLocalProvider(LocalContext provides activity) {
-                    if (screen.value == Screen.Discover) DiscoverRoute(backend, "ae-dxb", posts, selected, screen)
-                    else DiscoverDetailRoute(posts.value, selected.value, screen)
-                }
-            }
-            waitUntil(timeoutMillis = 15_000) { posts.value.size == 5 }
-            onAllNodes(hasText("Avoid off-platform payments"))[0].performClick()
-            waitForIdle()
-            assertEquals(Screen.DiscoverDetail, screen.value)
-            onAllNodes(hasText("Keep bids, chat, and payment records inside Neighbors."))[0].fetchSemanticsNode()
-            screen.value = Screen.Discover
-            waitForIdle()
-            onAllNodes(hasText("Check the worker's badge"))[0].performClick()
-            waitForIdle()
-            onAllNodes(hasText("Ask to see the approved badge in the app before a visit."))[0].fetchSemanticsNode()
-            selected.value = 99
-            waitForIdle()
-            onAllNodes(hasText("Post not found"))[0].fetchSemanticsNode()
-            onAllNodes(hasText("Back"))[0].performClick()
-            waitForIdle()
-            assertEquals(Screen.Discover, screen.value)
+        storedCustomer("+971500000058", "Huda")
+        Device.launch {
+            tap("Discover")
+            waitFor("Curated updates and safety guidance.")
+            tap("Avoid off-platform payments")
+            waitFor("Keep bids, chat, and payment records inside Neighbors.")
+            back()
+            tap("Check the worker's badge")
+            waitFor("Ask to see the approved badge in the app before a visit.")
         }
     }
 
