@@ -9,10 +9,10 @@ internal suspend fun NeighborsBackend.addCommunityComment(postId: String, body: 
 internal suspend fun NeighborsBackend.toggleCommunityFollow(userId: String) = toggleCommunityFollow(this, userId)
 internal suspend fun NeighborsBackend.toggleCommunityHelpful(postId: String) = toggleCommunityHelpful(this, postId)
 internal suspend fun NeighborsBackend.archiveCommunityPost(postId: String) = archiveCommunityPost(this, postId)
-internal suspend fun NeighborsBackend.createCommunityPost(type: String, categoryCode: String?, title: String, body: String, imageUrls: List<String>) =
-    createCommunityPost(this, type, categoryCode, title, body, imageUrls)
-internal suspend fun NeighborsBackend.updateCommunityPost(postId: String, type: String, categoryCode: String?, title: String, body: String, imageUrls: List<String>) =
-    updateCommunityPost(this, postId, type, categoryCode, title, body, imageUrls)
+internal suspend fun NeighborsBackend.createCommunityPost(postType: String, neighborhoodCode: String?, title: String, body: String, photoUrls: List<String>) =
+    createCommunityPost(this, postType, neighborhoodCode, title, body, photoUrls)
+internal suspend fun NeighborsBackend.updateCommunityPost(postId: String, postType: String, neighborhoodCode: String?, title: String, body: String, photoUrls: List<String>) =
+    updateCommunityPost(this, postId, postType, neighborhoodCode, title, body, photoUrls)
 internal suspend fun NeighborsBackend.reportCommunityPost(postId: String, reason: String = "Unsafe, misleading, abusive, or unrelated marketplace content") =
     reportCommunityPost(this, postId, reason)
 internal suspend fun NeighborsBackend.adminCommunity() = adminCommunity(this)

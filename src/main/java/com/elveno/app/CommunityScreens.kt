@@ -80,7 +80,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-private val communityTypes = listOf(
+internal val communityTypes = listOf(
     "REQUEST" to "Need help",
     "RECOMMENDATION" to "Recommend",
     "PROJECT_UPDATE" to "Work update",
@@ -430,8 +430,10 @@ fun AdminCommunityPanel(backend: NeighborsBackend) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val queue = remember { mutableStateListOf<BackendCommunityAdminItem>() }
-    var loading by remember { mutableStateOf(true) }
-    var message by remember { mutableStateOf<String?>(null) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
+    val messageState = remember { mutableStateOf<String?>(null) }
+    var message by messageState
 
     fun refresh() {
         scope.launch {
@@ -500,25 +502,13 @@ fun AdminCommunityPanel(backend: NeighborsBackend) {
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(
-                        onClick = {
-                            scope.launch {
-                                // After a decision, the whole queue is reloaded from the backend
-                                // instead of being edited locally.
-                                runCatching { backend.moderateCommunityPost(item.post.id, "APPROVED") }
-                                    .onSuccess { refresh() }
-                                    .onFailure { message = it.message }
-                            }
-                        },
+                        // After a decision, the whole queue is reloaded from the backend
+                        // instead of being edited locally.
+                        onClick = CommunityThunk(scope, backend, item, loadingState, queue, messageState, 0) as () -> Unit,
                         colors = ButtonDefaults.buttonColors(containerColor = NeighborsColors.Teal),
                     ) { Text("Approve") }
                     OutlinedButton(
-                        onClick = {
-                            scope.launch {
-                                runCatching { backend.moderateCommunityPost(item.post.id, "REJECTED") }
-                                    .onSuccess { refresh() }
-                                    .onFailure { message = it.message }
-                            }
-                        },
+                        onClick = CommunityThunk(scope, backend, item, loadingState, queue, messageState, 1) as () -> Unit,
                     ) { Text("Reject") }
                 }
             }
@@ -946,7 +936,7 @@ private fun CommunityMessage(text: String, color: Color, onDismiss: () -> Unit) 
 }
 
 @Composable
-private fun CommunityPill(text: String, color: Color) {
+internal fun CommunityPill(text: String, color: Color) {
     Text(
         text,
         modifier = Modifier

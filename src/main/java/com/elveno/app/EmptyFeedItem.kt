@@ -12,7 +12,7 @@ private class EmptyFeedItem(
         CommunityEmpty(
             // icon shown with the empty-state text
             y2.a_2.D(),
-            detail = when (feedMode.value) {
+            text = when (feedMode.value) {
                 "MINE" -> "You have not shared an update yet."
                 "FOLLOWING" -> "Follow useful local people to build your feed."
                 else -> "No approved community posts in this area yet."

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun rejectCommunityPost(
+internal suspend fun rejectCommunityPost(
     backend: NeighborsBackend,
     item: BackendCommunityAdminItem,
     scope: CoroutineScope,

@@ -1,6 +1,7 @@
 package com.elveno.app
 
 import K.t1_2
+import V.asComposable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -24,7 +25,7 @@ internal class LoadMoreItemContent(private val visibleLimit: MutableIntState, pr
         t1_2.f(
             onClick = onClick,
             modifier = modifier,
-            content = `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_365106580$app_pilot`(),
+            content = `ComposableSingletons$MainActivityKt`.`lambda$_365106580`.asComposable(),
         )
     }
 }

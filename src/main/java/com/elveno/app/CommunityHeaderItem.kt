@@ -23,7 +23,7 @@ private class CommunityHeaderItem(
         }
         CommunityHeader(
             onBack = onBack,
-            onNew = onNew,
+            onCompose = onNew,
         )
     }
 }
