@@ -147,11 +147,7 @@ internal fun JobSearchScreen(user: LocalUser, jobs: List<LocalJob>, bids: List<L
     val filtered = applyJobFilters(jobs, query.value, filter.value)
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         item { JobSearchHeader(user) }
-        item {
-            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                with(JobSearchCardContent(query, user, onPostJob, jobStatusOptions, filter, filtered, jobs)) { Content() }
-            }
-        }
+        item { with(JobSearchItemContent(query, user, onPostJob, jobStatusOptions, filter, filtered, jobs)) { Content() } }
         if (filtered.isEmpty()) item { with(EmptyJobsItemContent(user, onPostJob)) { Content() } }
         items(filtered, key = { it.id }) { job -> proofBasedJobCard(job, bids.count { it.jobId == job.id }) { onOpenJob(job) } }
     }
