@@ -7,7 +7,7 @@ import com.elveno.core.designsystem.SectionTitle
 import K.F2_2
 
 // Private state-sync wrappers (per-lambda, tiny params).
-private fun mainShellSetScreen(state: MutableState<Screen>, value: Screen) { state.value = value }
+internal fun mainShellSetScreen(state: MutableState<Screen>, value: Screen) { state.value = value }
 private fun mainShellSetSelectedTab(state: MutableState<Tab>, value: Tab) { state.value = value }
 
 // Card content shown when chat has no accepted job; Back returns to the inbox.

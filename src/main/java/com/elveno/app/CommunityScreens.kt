@@ -930,7 +930,7 @@ internal fun CommunityEmpty(icon: ImageVector, text: String) {
 }
 
 @Composable
-private fun CommunityMessage(text: String, color: Color, onDismiss: () -> Unit) {
+internal fun CommunityMessage(text: String, color: Color, onDismiss: () -> Unit) {
     Row(
         Modifier
             .padding(horizontal = 16.dp)

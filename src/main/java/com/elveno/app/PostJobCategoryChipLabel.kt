@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the category name as the chip label, unchanged.
  */
-private class PostJobCategoryChipLabel(private val it: String) {
+internal class PostJobCategoryChipLabel(private val it: String) {
     @Composable
     fun invoke() {
         Text(it)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the checklist option text as the chip label, unchanged.
  */
-private class PostJobChecklistChipLabel(private val item: String) {
+internal class PostJobChecklistChipLabel(private val item: String) {
     @Composable
     fun invoke() {
         Text(item)

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.elveno.core.designsystem.NeighborsColors
 
-private class ErrorMessageItem(
+private class NoticeMessageItem(
     private val message: String,
-    private val error: MutableState<String?>,
+    private val notice: MutableState<String?>,
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        // Dismissing sets the shared error state to null, which removes this message once that
-        // state is read again.
+        // Dismissing clears the shared notice, such as the "Post removed." text set after
+        // archiving.
         CommunityMessage(
-            message = message,
-            color = NeighborsColors.CoralSoft,
-            onDismiss = { error.value = null },
+            text = message,
+            color = NeighborsColors.TealSoft,
+            onDismiss = { notice.value = null },
         )
     }
 }

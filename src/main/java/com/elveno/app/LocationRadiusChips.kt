@@ -8,9 +8,9 @@ import kotlin.math.roundToInt
 
 private class LocationRadiusChips(
     private val radius: MutableState<Float>,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: FlowRowScope,
     ) {
         listOf(5f, 10f, 25f, 50f, 100f).forEach { option ->

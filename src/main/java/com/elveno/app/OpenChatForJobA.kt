@@ -4,7 +4,7 @@ package com.elveno.app
  * Captures the job so the chat callback receives only its id.
  */
 internal class OpenChatForJobA(
-    private val onOpenChat: (String) -> Unit,
+    private val onOpenChat: (Int) -> Unit,
     private val job: LocalJob
 ) : () -> Unit {
     override fun invoke() {

@@ -1,15 +1,13 @@
 package com.elveno.app
 
 /**
- * Captures the job so the open callback receives only its id.
+ * Binds one job so a click passes just its id onward.
  */
-internal class OpenJobForJobA(
-    private val onOpenJob: (String) -> Unit,
+internal class OpenJobForJobB(
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
-
 ) : () -> Unit {
     override fun invoke() {
         onOpenJob(job.id)
     }
-
 }

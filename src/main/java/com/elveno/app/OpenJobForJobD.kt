@@ -4,7 +4,7 @@ package com.elveno.app
  * Binds one job so a click passes just its id onward.
  */
 internal class OpenJobForJobD(
-    private val onOpenJob: (String) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
 ) : () -> Unit {
     override fun invoke() {

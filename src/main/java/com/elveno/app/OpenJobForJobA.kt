@@ -1,13 +1,15 @@
 package com.elveno.app
 
 /**
- * Binds one job so a click passes just its id onward.
+ * Captures the job so the open callback receives only its id.
  */
-internal class OpenJobForJobC(
-    private val onOpenJob: (String) -> Unit,
+internal class OpenJobForJobA(
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
+
 ) : () -> Unit {
     override fun invoke() {
         onOpenJob(job.id)
     }
+
 }

@@ -14,9 +14,9 @@ import com.elveno.core.designsystem.SectionTitle
  */
 internal class NoWorkersCardContent(
     private val onPostJob: () -> Unit
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         SectionTitle("No worker profiles yet")
         Text("Post a proof-based job and let available workers bid, or try a different category.")
         RoseButton("Post a job instead", Modifier.fillMaxWidth(), onClick = onPostJob)

@@ -6,9 +6,9 @@ import com.elveno.core.designsystem.RoseGradientHeader
 
 private class LocationHeaderItem(
     private val user: LocalUser,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
     ) {
         // Only the Worker role gets the coverage wording. Every other role gets the

@@ -12,6 +12,6 @@ internal val SendIconButton: @Composable () -> Unit = {
     val imageVector: ImageVector = y2.a_2.D()
     val contentDescription: String = "Send"
     // The tint constant is stored as the packed color value
-    val tint: Color = Color(g0.u.c.toULong())
+    val tint: Color = g0.u.c
     Icon(imageVector, contentDescription, tint = tint)
 }

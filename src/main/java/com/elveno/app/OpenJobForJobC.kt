@@ -3,8 +3,8 @@ package com.elveno.app
 /**
  * Binds one job so a click passes just its id onward.
  */
-internal class OpenJobForJobB(
-    private val onOpenJob: (String) -> Unit,
+internal class OpenJobForJobC(
+    private val onOpenJob: (Int) -> Unit,
     private val job: LocalJob
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ private fun updateRemoteUser(
     backendUser: BackendUser,
     nextUser: LocalUser,
     sessionStore: SecureSessionStore,
-    regionsState: MutableState<List<String>>,
+    regionsState: MutableState<List<BackendRegion>>,
 ): LocalUser {
     // Only an avatar that is already a backend media key is carried over; local URIs are dropped.
     val updated = backendUser

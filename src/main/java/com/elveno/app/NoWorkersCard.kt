@@ -9,11 +9,11 @@ import com.elveno.core.designsystem.NeighborsCard
 
 internal class NoWorkersCard(
     private val onPostJob: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Uses the same 18dp horizontal inset as the section headers, keeping the card aligned
         // with them.
-        NeighborsCard(Modifier.padding(horizontal = 18.dp), g0.u.c, content = NoWorkersCardContent(onPostJob))
+        NeighborsCard(Modifier.padding(horizontal = 18.dp), g0.u.c, content = { NoWorkersCardContent(onPostJob)(this) })
     }
 }
