@@ -43,7 +43,7 @@ private object WorldRecommendationEngine {
                 val score = (scopeScore + 35 + evidenceScore + competitionScore + freshnessScore).coerceAtMost(100)
                 MatchRecommendation(
                     title = job.title,
-                    reason = "${job.category} near ${job.location} | ${job.budget} | ${bids.count { it.jobId == job.id }} bid(s)",
+                    detail = "${job.category} near ${job.location} | ${job.budget} | ${bids.count { it.jobId == job.id }} bid(s)",
                     score = score,
                     jobId = job.id,
                 )
@@ -67,7 +67,7 @@ private object WorldRecommendationEngine {
                     add(
                         MatchRecommendation(
                             title = "Review ${job.title}",
-                            reason = "Release trust assurance after your review.",
+                            detail = "Release trust assurance after your review.",
                             score = 92,
                             jobId = job.id,
                         ),
@@ -84,7 +84,7 @@ private object WorldRecommendationEngine {
                     add(
                         MatchRecommendation(
                             title = "Best worker for ${job.title}",
-                            reason = "${bestBid.workerName} | ${bestBid.rating} rating | ${bestBid.completedJobs} completed | ${bestBid.amount}",
+                            detail = "${bestBid.workerName} | ${bestBid.rating} rating | ${bestBid.completedJobs} completed | ${bestBid.amount}",
                             score = trustScore(bestBid),
                             jobId = job.id,
                         ),
@@ -96,7 +96,7 @@ private object WorldRecommendationEngine {
                 add(
                     MatchRecommendation(
                         title = "Check assurance for ${job.title}",
-                        reason = job.assuranceState.label,
+                        detail = job.assuranceState.label,
                         score = 84,
                         jobId = job.id,
                     ),

@@ -244,7 +244,7 @@ internal fun adminDashboardScreenLambda(
         // At most the first 50 of visibleUsers get cards.
         visibleUsers.take(50).forEach { user ->
             PhysicalCard(Modifier.padding(horizontal = 18.dp), Color.White) {
-                Text("${user.name}", color = NeighborsColors.Ink, fontWeight = FontWeight.Bold)
+                Text("${user.displayName}", color = NeighborsColors.Ink, fontWeight = FontWeight.Bold)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = { onUserStatusChange(user, "active") }) { Text("Activate") }
                     OutlinedButton(onClick = { onUserStatusChange(user, "suspended") }) { Text("Suspend") }

@@ -15,7 +15,7 @@ import w.O_2
  * Six fixed-width stat tiles. Each value comes from the server summary when it is present, else
  * from the local lists.
  */
-class TelemetryStatsRow(
+internal class TelemetryStatsRow(
     private val summary: BackendAdminDashboard?,
     private val users: List<BackendAdminUser>,
     private val jobs: List<LocalJob>,
@@ -34,7 +34,7 @@ class TelemetryStatsRow(
         val colors = NeighborsColors.INSTANCE
         // Every tile uses the same 102.0f width.
         val tileWidth = 102.0f
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             l_2.y(),
             (summary?.totalUsers ?: users.size).toString(),
             "Users",
@@ -44,7 +44,7 @@ class TelemetryStatsRow(
             24960,
             0,
         )
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             y2.a_2.z(),
             (summary?.sellableWorkers ?: 0).toString(),
             "Sellable",
@@ -55,7 +55,7 @@ class TelemetryStatsRow(
             0,
         )
         // Without a summary only jobs with status Open count, e.g. 5 jobs with 2 open shows "2".
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             l_2.z(),
             (summary?.openJobs ?: jobs.count { it.status == JobStatus.Open }).toString(),
             "Open jobs",
@@ -65,7 +65,7 @@ class TelemetryStatsRow(
             24960,
             0,
         )
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             q0.c_2.B(),
             (summary?.protectedPayments ?: 0).toString(),
             "Tracked",
@@ -75,7 +75,7 @@ class TelemetryStatsRow(
             24960,
             0,
         )
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             q0.c_2.x(),
             (summary?.openDisputes ?: openDisputes.size).toString(),
             "Disputes",
@@ -85,7 +85,7 @@ class TelemetryStatsRow(
             24960,
             0,
         )
-        MainActivityKt.`_access$TelemetryStatTile_uDo3WH8`(
+        `_access$TelemetryStatTile_uDo3WH8`(
             q0.c_2.s(),
             (summary?.pendingVerifications ?: pending.size).toString(),
             "Verify",
