@@ -8,3 +8,4 @@ object s_2 {
         return value
     }
 }
+typealias c_2 = androidx.compose.runtime.Applier<*>

@@ -11,5 +11,5 @@ import com.elveno.core.designsystem.NeighborsColors
  * Meant as a lazy-list item; the 18dp horizontal padding insets the card from the list edges.
  */
 internal val PhysicalCardItem: @Composable LazyItemScope.() -> Unit = {
-    PhysicalCard(modifier = Modifier.padding(horizontal = 18.dp), NeighborsColors.mint, content = PhysicalCardContent)
+    PhysicalCard(modifier = Modifier.padding(horizontal = 18.dp), NeighborsColors.mint, content = PhysicalCardContent as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
 }

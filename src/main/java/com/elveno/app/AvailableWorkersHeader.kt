@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 
 internal class AvailableWorkersHeader(
     private val category: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Reading category.value here makes the header recompose whenever the selected category
         // changes.
         SectionHeader(

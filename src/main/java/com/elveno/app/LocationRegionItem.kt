@@ -6,7 +6,7 @@ import com.elveno.core.designsystem.NeighborsColors
 
 class LocationRegionItem(
     private val items: List<BackendRegion>,
-    private val onSelect: (String) -> Unit,
+    private val onSelect: (BackendRegion) -> Unit,
     private val selectedRegion: String,
 ) : (x.a_2, Int, m_2?, Int) -> Unit {
     override fun invoke(
