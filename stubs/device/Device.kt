@@ -153,6 +153,19 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         }
     }
 
+    /**
+     * Waits until the screen has shown the same texts for a moment, as a person waits for an app to
+     * finish starting (the launch checks the stored session and consent and may open the shell again).
+     */
+    private fun steady() {
+        var shown = texts()
+        var since = System.currentTimeMillis()
+        waitUntil(what = { "The screen kept changing" }) {
+            texts().let { if (it != shown) { shown = it; since = System.currentTimeMillis() } }
+            System.currentTimeMillis() - since > 400
+        }
+    }
+
     /** The texts on the screen, top to bottom as the semantics tree orders them. */
     fun texts(): List<String> {
         val found = mutableListOf<String>()
@@ -179,7 +192,7 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
             var result: T? = null
             runComposeUiTest {
                 setContent { CompositionLocalProvider(LocalContext provides activity) { content?.invoke() } }
-                result = Device(activity, this).apply { settle() }.block()
+                result = Device(activity, this).apply { settle(); steady() }.block()
             }
             @Suppress("UNCHECKED_CAST")
             return result as T

@@ -272,7 +272,7 @@ internal fun AdminDashboardScreen(
             }
             "Disputes" -> {
                 if (adminDisputes.isEmpty()) item { AdminEmptyQueue(Icons.Default.Gavel, "No disputes", "Evidence-backed disputes will appear here.") }
-                items(adminDisputes, key = { it.id }) { dispute ->
+                items(adminDisputes.toList(), key = { it.id }) { dispute ->
                     val jobEvidence = evidence.filter { it.jobId == dispute.jobId.hashCode() }
                     PhysicalCard(cardModifier) { AdminDisputeCardContent(dispute, jobEvidence, onResolveDispute).Content(this) }
                 }
@@ -280,7 +280,7 @@ internal fun AdminDashboardScreen(
             "Community" -> item { AdminCommunityPanel(backend) }
             "Verify" -> {
                 if (verifications.isEmpty()) item { AdminEmptyQueue(Icons.Default.CheckCircle, "Queue clear", "Worker identity submissions will appear here.") }
-                items(verifications, key = { it.id }) { request -> PhysicalCard(cardModifier) { AdminVerificationCardContent(request, onVerificationDecision).Content(this) } }
+                items(verifications.toList(), key = { it.id }) { request -> PhysicalCard(cardModifier) { AdminVerificationCardContent(request, onVerificationDecision).Content(this) } }
             }
             "Users" -> {
                 item {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -57,10 +58,10 @@ internal fun JobActionsSection(
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
     val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
-    val reviewComment = remember { mutableStateOf("") }
-    val reviewPhotos = remember { mutableStateOf(emptyList<String>()) }
-    val reviewRating = remember { mutableIntStateOf(5) }
-    val disputeReason = remember { mutableStateOf("") }
+    val reviewComment = rememberSaveable { mutableStateOf("") }
+    val reviewPhotos = rememberSaveable { mutableStateOf(emptyList<String>()) }
+    val reviewRating = rememberSaveable { mutableIntStateOf(5) }
+    val disputeReason = rememberSaveable { mutableStateOf("") }
     val reviewPhotoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) reviewPhotos.value = reviewPhotos.value + uri.toString()
     }
