@@ -121,6 +121,10 @@ fun StartupMascotBanner(modifier: Modifier = Modifier) {
     }
 }
 
+/** StartupMascotBanner's restart lambda, as ScreenDispatcher kind 0 calls it. */
+fun startupMascotBanner(modifier: Modifier?, changed: Int, default: Int, composer: Composer?, force: Int): Any =
+    runOn(composer, changed) { StartupMascotBanner(modifier ?: Modifier) }
+
 /** The home card that lists the safety measures of home visits. */
 @Composable
 fun SafetyModeCard() {

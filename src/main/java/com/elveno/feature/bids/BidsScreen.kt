@@ -45,3 +45,7 @@ fun BidsScreen(modifier: Modifier = Modifier) {
         }
     }
 }
+
+// ScreenDispatcher kind 1: BidsScreen's restart lambda.
+fun bidsScreenEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { BidsScreen(modifier ?: Modifier) }

@@ -44,3 +44,7 @@ fun ChatScreen(modifier: Modifier = Modifier) {
         }
     }
 }
+
+// ScreenDispatcher kind 2: ChatScreen's restart lambda.
+fun chatScreenEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { ChatScreen(modifier ?: Modifier) }

@@ -48,3 +48,7 @@ fun DiscoverScreen(modifier: Modifier = Modifier) {
         }
     }
 }
+
+// ScreenDispatcher kind 3: DiscoverScreen's restart lambda.
+fun discoverScreenEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { DiscoverScreen(modifier ?: Modifier) }

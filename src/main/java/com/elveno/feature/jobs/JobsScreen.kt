@@ -87,3 +87,11 @@ fun LocationScreen(modifier: Modifier = Modifier) {
     }
   }
 }
+
+// ScreenDispatcher kind 4: LocationScreen's restart lambda.
+fun jobsListEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { LocationScreen(modifier ?: Modifier) }
+
+// ScreenDispatcher kind 5: JobsScreen's restart lambda.
+fun jobsScreenEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { JobsScreen(modifier ?: Modifier) }

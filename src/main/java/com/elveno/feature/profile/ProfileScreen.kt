@@ -54,3 +54,7 @@ fun ProfileScreen(modifier: Modifier = Modifier) {
         }
     }
 }
+
+// ScreenDispatcher kind 6: ProfileScreen's restart lambda.
+fun profileScreenEntry(modifier: Modifier?, changed: Int, default: Int, composer: androidx.compose.runtime.Composer?, force: Int): Any =
+    com.elveno.app.runOn(composer, changed) { ProfileScreen(modifier ?: Modifier) }
