@@ -12,8 +12,17 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceScript {
+    // The stand-in starts inside Robolectric's sandbox, as in the job tests, so that it and the app
+    // speak TLS through the same provider.
     @Test
-    fun play() = Device.launch {
+    fun play() {
+        BackendStandIn.useTrustStore()
+        val server = BackendStandIn.start()
+        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        try { playScript() } finally { server.stop() }
+    }
+
+    private fun playScript() = Device.launch {
         for (line in File(System.getProperty("device.script")).readLines().map(String::trim)) {
             if (line.isEmpty() || line.startsWith("#")) continue
             val argument = line.substringAfter(' ', "").trim()
@@ -35,11 +44,7 @@ class DeviceScript {
 fun main(args: Array<String>) {
     System.setProperty("device.script", File(args.single()).absolutePath)
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
-    BackendStandIn.useTrustStore()
-    val server = BackendStandIn.start()
-    System.setProperty("neighbors.backendUrl", server.baseUrl)
     val result = JUnitCore.runClasses(DeviceScript::class.java)
     result.failures.forEach { println(it.trace) }
-    server.stop()
     kotlin.system.exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
