@@ -99,12 +99,10 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
      * thumb (the node went before the touch), waits a frame and looks again, as a person would.
      */
     private fun onNode(matcher: SemanticsMatcher, nth: Int = 0, action: SemanticsNodeInteraction.() -> Unit) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (true) {
-            val failure = runCatching { find(matcher, nth).action() }.exceptionOrNull() ?: return
-            if (failure !is AssertionError || System.currentTimeMillis() > deadline) throw failure
-            Thread.sleep(50)
-            settle()
+        var failure: Throwable? = null
+        waitUntil(5_000, { failure?.message.orEmpty() }) {
+            failure = runCatching { find(matcher, nth).action() }.exceptionOrNull()?.also { if (it !is AssertionError) throw it }
+            failure == null
         }
     }
 

@@ -4,4 +4,8 @@ package com.elveno.app
 enum class AssuranceState { QuotePending, PaymentHeld, ReviewWindow, Released, Disputed }
 
 /** "PaymentHeld" reads "Payment held". */
-internal val AssuranceState.label: String get() = name.replace(Regex("(?<=[a-z])(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }
+internal val AssuranceState.label: String get() = readableName(this)
+
+/** An enum constant as people read it: "CompletionPending" becomes "Completion pending". */
+internal fun readableName(value: Enum<*>): String =
+    value.name.replace(Regex("(?<=.)(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }

@@ -435,18 +435,7 @@ fun AdminCommunityPanel(backend: NeighborsBackend) {
     val messageState = remember { mutableStateOf<String?>(null) }
     var message by messageState
 
-    fun refresh() {
-        scope.launch {
-            loading = true
-            runCatching { backend.adminCommunity() }
-                .onSuccess { loaded ->
-                    queue.clear()
-                    queue.addAll(loaded)
-                }
-                .onFailure { message = it.message }
-            loading = false
-        }
-    }
+    fun refresh() = adminCommunityPanelRefresh(scope, loadingState, backend, queue, messageState)
 
     // The queue is loaded once when the panel enters composition. Later loads come from Refresh or
     // a moderation action.

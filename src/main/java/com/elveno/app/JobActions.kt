@@ -161,4 +161,4 @@ internal fun BackendRating.toLocalReview() = LocalReview(
 )
 
 /** A status as people read it: "CompletionPending" becomes "Completion pending". */
-internal fun jobStatusLabel(status: JobStatus): String = status.name.replace(Regex("(?<=.)(?=[A-Z])"), " ").lowercase().replaceFirstChar { it.uppercase() }
+internal fun jobStatusLabel(status: JobStatus): String = readableName(status)

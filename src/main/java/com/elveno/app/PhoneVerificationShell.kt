@@ -45,7 +45,7 @@ internal fun ShellPhoneVerification(
 internal fun rememberProfilePhotoPicker(onPhotoPicked: (String) -> Unit): ActivityResultLauncher<PickVisualMediaRequest> =
     rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
 
-/** Uploads [uri] and saves it as the user's avatar, as the Account page does. */
+/** Uploads [uri] and saves it as the user's avatar (the profile header and the Account page). */
 internal fun changeProfilePhoto(
     scope: CoroutineScope, backend: NeighborsBackend, context: Context, sessionStore: SecureSessionStore,
     user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, uri: String,

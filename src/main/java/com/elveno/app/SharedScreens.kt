@@ -447,11 +447,7 @@ internal fun ProfileDetailScreen(
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             ProfilePhotoHeroEditor(user.value, session.value?.accessToken) { uri ->
-                scope.launch {
-                    runCatching { saveProfile(backend, sessionStore, user, user.value.name, uploadProfilePhoto(backend, context, uri).storageKey) }
-                        .onSuccess { snackbarMessage.value = "Profile photo updated" }
-                        .onFailure { snackbarMessage.value = it.userMessage("Photo upload failed") }
-                }
+                changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, uri)
             }
         }
         item {
@@ -516,13 +512,7 @@ internal fun EnrollPasskeyContent(
         list?.forEach { passkey ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Passkey ${passkey.id.take(8)}", Modifier.weight(1f))
-                TextButton(onClick = {
-                    scope.launch {
-                        runCatching { backend.revokePasskey(passkey.id); backend.passkeys() }
-                            .onSuccess { passkeys.value = it; snackbarMessage.value = "Passkey revoked" }
-                            .onFailure { snackbarMessage.value = it.userMessage("Could not revoke the passkey") }
-                    }
-                }) { Text("Revoke") }
+                TextButton(onClick = { (PasskeyHandler(scope, backend, passkeys, snackbarMessage, 0) as (BackendPasskey) -> Unit)(passkey) }) { Text("Revoke") }
             }
         }
         Button(enabled = !enrolling.value, onClick = {
