@@ -232,6 +232,26 @@ class AdminJobsTest {
     // Rules the jobs rest on.
 
     @Test
+    fun priorityQueueListsDisputesThenVerificationsThenJobsAtMostThreeEach() {
+        val customer = person("Amal", "CUSTOMER")
+        val worker = person("Omar", "WORKER")
+        val job = customer.postJob("Fix the kitchen tap")
+        runBlocking { customer.acceptBid(job.id, worker.createBid(job.id, 150.0, "Today").id); customer.dispute(job.id, "The leak came back") }
+        val workers = listOf("Sara", "Huda", "Ali", "Zaid").onEach { person(it, "WORKER").publishWorkerProfile() }
+        val fence = customer.postJob("Paint the fence")
+        runBlocking { storedAdmin().reviewAdminJob(fence.id, "PENDING", null) }
+        Device.launch {
+            waitFor("Paint the fence")
+            val shown = texts()
+            val verifying = workers.filter { it in shown }
+            assertEquals(3, verifying.size)
+            assertTrue(shown.indexOf("Amal - OPEN") < verifying.minOf { shown.indexOf(it) })
+            assertTrue(verifying.maxOf { shown.indexOf(it) } < shown.indexOf("Paint the fence"))
+        }
+    }
+
+
+    @Test
     fun verificationStatusWordsMapToTheLocalStatus() {
         assertEquals(VerificationStatus.Approved, verificationStatusOf("APPROVED"))
         assertEquals(VerificationStatus.Rejected, verificationStatusOf("rejected"))

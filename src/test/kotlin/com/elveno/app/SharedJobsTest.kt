@@ -179,6 +179,19 @@ class SharedJobsTest {
     }
 
     @Test
+    fun calendarMarksOnlyTheShownMonthsDaysAcrossTheYearEnd() {
+        storedCustomer()
+        postedJob("2026-12-31T10:00")
+        Device.launch {
+            waitFor("Inbox"); tap("Me"); waitFor("Calendar"); tap("Calendar")
+            waitFor("December 2026")
+            assertTrue("31 •" in texts())
+            tap("Next"); waitFor("January 2027")
+            assertFalse(texts().any { it.endsWith("•") })
+        }
+    }
+
+    @Test
     fun job56_switchBetweenCustomerAndWorkerExperience() {
         val store = storedCustomer()
         Device.launch {
