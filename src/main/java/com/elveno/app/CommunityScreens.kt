@@ -318,7 +318,7 @@ fun CommunityRoute(
                     )
                 }
             } else {
-                items(posts, key = { it.id }) { post ->
+                items(posts.toList(), key = { it.id }) { post ->
                     CommunityPostCard(
                         post = post,
                         currentUserId = currentUserId,
