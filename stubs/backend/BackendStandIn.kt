@@ -5,8 +5,7 @@
 // with keytool once per JVM; trustStorePath names a PKCS12 trust store (password "changeit") for
 // the app's JVM (javax.net.ssl.trustStore).
 //
-// Tests: BackendStandIn.useTrustStore() before the first TLS use in the JVM, then
-// val server = BackendStandIn.start(); System.setProperty("neighbors.backendUrl", server.baseUrl) … server.stop().
+// Tests: val server = BackendStandIn.startForApp() (the trust store, then the app's backend URL setting) … server.stop().
 // Command line: mvn -q exec:java -Dexec.mainClass=backend.BackendStandInKt [-Dexec.args=8443]
 package backend
 
@@ -217,6 +216,12 @@ class BackendStandIn private constructor(port: Int, accessTtlSeconds: Long) {
 
         /** Starts a server on [port] (0 = a free port). Access tokens live [accessTtlSeconds]. */
         fun start(port: Int = 0, accessTtlSeconds: Long = 900): BackendStandIn = BackendStandIn(port, accessTtlSeconds)
+
+        /** Starts a server on a free port that this JVM trusts, and points the app's backend setting at it. */
+        fun startForApp(): BackendStandIn {
+            useTrustStore()
+            return start().also { System.setProperty("neighbors.backendUrl", it.baseUrl) }
+        }
 
         /** Points this JVM's default TLS trust at the stand-in's certificate; call before the first TLS use. */
         fun useTrustStore(): String {

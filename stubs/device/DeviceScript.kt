@@ -16,9 +16,7 @@ class DeviceScript {
     // speak TLS through the same provider.
     @Test
     fun play() {
-        BackendStandIn.useTrustStore()
-        val server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        val server = BackendStandIn.startForApp()
         try { playScript() } finally { server.stop() }
     }
 

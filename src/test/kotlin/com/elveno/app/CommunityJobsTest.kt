@@ -25,9 +25,7 @@ class CommunityJobsTest {
 
     @Before
     fun startBackend() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
     }
 

@@ -24,9 +24,7 @@ class JobActionsTest {
 
     @Before
     fun startBackend() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
     }
 

@@ -40,9 +40,7 @@ class OnboardingJobsTest {
 
     @Before
     fun signInNewUser() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
         session = runBlocking {
             val anonymous = NeighborsBackend(server.baseUrl, { null })

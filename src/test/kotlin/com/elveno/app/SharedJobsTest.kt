@@ -30,9 +30,7 @@ class SharedJobsTest {
 
     @Before
     fun startBackend() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
     }
 

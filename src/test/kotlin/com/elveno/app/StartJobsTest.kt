@@ -23,9 +23,7 @@ class StartJobsTest {
 
     @Before
     fun startBackend() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
     }
 

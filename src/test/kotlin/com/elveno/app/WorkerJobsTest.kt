@@ -34,9 +34,7 @@ class WorkerJobsTest {
 
     @Before
     fun startBackend() {
-        BackendStandIn.useTrustStore()
-        server = BackendStandIn.start()
-        System.setProperty("neighbors.backendUrl", server.baseUrl)
+        server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
     }
 
