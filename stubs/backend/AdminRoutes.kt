@@ -26,7 +26,8 @@ private fun Call.adminJobJson(job: Doc): Map<String, Any?> {
         "customerProfileId" to job["customerId"], "customerName" to (customer?.get("displayName") ?: "Unknown"))
 }
 
-private fun Call.adminUserJson(user: Doc) = store.userJson(user) + doc("accountStatus" to user["accountStatus"])
+/** The body's status, upper-cased, when it is one of [allowed]; else 400. */
+private fun Call.status(vararg allowed: String) = normal(need("status")).also { if (it !in allowed) fail(400, "VALIDATION_FAILED", "Unknown status $it") }
 
 private fun Call.post(viewerMayModerate: Boolean = false): Doc {
     val post = store.posts[param("postId")]?.takeIf { it["archived"] != true } ?: fail(404, "NOT_FOUND", "Post not found")
@@ -127,7 +128,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
     route("PATCH|POST", "/admin/community/{postId}/moderation") {
         val admin = admin()
         val post = store.posts[param("postId")] ?: fail(404, "NOT_FOUND", "Post not found")
-        post["moderationStatus"] = normal(need("status")).also { if (it !in listOf("APPROVED", "REJECTED", "PENDING")) fail(400, "VALIDATION_FAILED", "Unknown status $it") }
+        post["moderationStatus"] = status("APPROVED", "REJECTED", "PENDING")
         post["moderationNotes"] = str("notes") ?: ""; post["reviewedAt"] = store.now()
         store.record(admin, "community.moderated", "post", post["id"] as String, doc("status" to post["moderationStatus"]))
         store.notify(post["authorId"] as String, "COMMUNITY_MODERATED", "Post ${post["moderationStatus"].toString().lowercase()}", post["title"] as String)
@@ -137,7 +138,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
     route("GET", "/admin/dashboard") {
         admin()
         val jobs = store.jobs.values
-        val payments = jobs.count { it["status"] in listOf("BID_ACCEPTED", "IN_PROGRESS", "COMPLETION_PENDING", "DISPUTED") }
+        val payments = jobs.count { it["status"] in activeStatuses }
         doc("totalUsers" to store.users.values.count { it["accountStatus"] != "DELETED" }, "totalWorkers" to store.workers.size,
             "sellableWorkers" to store.workers.values.count(store::isSellable), "openJobs" to jobs.count { it["status"] == "OPEN" || it["status"] == "REQUESTED" },
             "activeJobs" to payments, "protectedPayments" to payments, "paidPayments" to jobs.count { it["status"] == "COMPLETED" },
@@ -156,8 +157,8 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
     }
     route("PATCH", "/admin/jobs/{jobId}", "/admin/jobs/{jobId}/moderation") {
         val admin = admin()
-        val job = store.jobs[param("jobId")] ?: fail(404, "NOT_FOUND", "Job not found")
-        job["moderationStatus"] = normal(need("status")).also { if (it !in listOf("APPROVED", "REJECTED", "PENDING")) fail(400, "VALIDATION_FAILED", "Unknown status $it") }
+        val job = job()
+        job["moderationStatus"] = status("APPROVED", "REJECTED", "PENDING")
         job["moderationNotes"] = str("notes") ?: str("reason") ?: ""
         store.record(admin, "job.moderated", "job", job["id"] as String, doc("status" to job["moderationStatus"]))
         store.notify(job["customerId"] as String, "JOB_MODERATED", "Job ${job["moderationStatus"].toString().lowercase()}", job["title"] as String, job["id"] as String)
@@ -167,8 +168,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
     route("PATCH", "/admin/disputes/{disputeId}") {
         val admin = admin()
         val dispute = store.disputes[param("disputeId")] ?: fail(404, "NOT_FOUND", "Dispute not found")
-        val status = normal(need("status"))
-        if (status !in listOf("RESOLVED_RELEASED", "RESOLVED_REFUNDED", "NEEDS_INFO", "UNDER_REVIEW")) fail(400, "VALIDATION_FAILED", "Unknown status $status")
+        val status = status("RESOLVED_RELEASED", "RESOLVED_REFUNDED", "NEEDS_INFO", "UNDER_REVIEW")
         if (dispute["status"].toString().startsWith("RESOLVED")) fail(409, "INVALID_STATUS", "This dispute is already resolved")
         dispute["status"] = status; dispute["adminNotes"] = str("adminNotes") ?: dispute["adminNotes"]
         val job = store.jobs.getValue(dispute["jobId"] as String)
@@ -182,8 +182,7 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
     route("PATCH", "/admin/verifications/{verificationId}") {
         val admin = admin()
         val verification = store.verifications[param("verificationId")] ?: fail(404, "NOT_FOUND", "Verification not found")
-        val status = normal(need("status"))
-        if (status !in listOf("APPROVED", "REJECTED")) fail(400, "VALIDATION_FAILED", "Unknown status $status")
+        val status = status("APPROVED", "REJECTED")
         verification["status"] = status; verification["adminNotes"] = str("adminNotes") ?: ""; verification["reviewedAt"] = store.now()
         store.workerProfile(verification["workerId"] as String)["verificationStatus"] = status
         store.record(admin, "worker.verification_reviewed", "worker", verification["workerId"] as String, doc("status" to status))
@@ -194,17 +193,16 @@ fun adminRoutes(server: BackendStandIn) = with(server) {
         admin()
         val query = q("query")?.lowercase()
         store.users.values.filter { u -> query == null || listOf(u["displayName"], u["phoneE164"], u["email"], u["id"]).joinToString(" ").lowercase().contains(query) }
-            .take(q("limit")?.toIntOrNull() ?: 50).map { adminUserJson(it) }
+            .take(q("limit")?.toIntOrNull() ?: 50).map(store::userJson)
     }
     route("PATCH", "/admin/users/{userId}/status") {
         val admin = admin()
         val target = store.users[param("userId")] ?: fail(404, "NOT_FOUND", "User not found")
-        val status = normal(need("status"))
-        if (status !in listOf("ACTIVE", "RESTRICTED")) fail(400, "VALIDATION_FAILED", "Unknown status $status")
+        val status = status("ACTIVE", "RESTRICTED")
         if (target["id"] == admin["id"]) fail(400, "VALIDATION_FAILED", "You cannot change your own status")
         target["accountStatus"] = status
         store.record(admin, "user.status_changed", "user", target["id"] as String, doc("status" to status, "reason" to str("reason")))
-        adminUserJson(target)
+        store.userJson(target)
     }
     route("GET", "/admin/audit") { admin(); store.audit.reversed().take((q("limit")?.toIntOrNull() ?: 100).coerceIn(1, 500)) }
     route("PUT", "/admin/regions/{regionId}") {

@@ -194,7 +194,7 @@ fun authRoutes(server: BackendStandIn) = with(server) {
     }
     route("DELETE", "/me") {
         val user = user
-        if (store.jobs.values.any { (it["customerId"] == user["id"] || it["workerId"] == user["id"]) && it["status"] in listOf("BID_ACCEPTED", "IN_PROGRESS", "COMPLETION_PENDING", "DISPUTED") })
+        if (store.jobs.values.any { (it["customerId"] == user["id"] || it["workerId"] == user["id"]) && it["status"] in activeStatuses })
             return@route doc("status" to "BLOCKED", "message" to "Finish or cancel your active bookings before deleting the account")
         user["accountStatus"] = "DELETED"; user["displayName"] = "Deleted user"; user["phoneE164"] = null; user["email"] = null
         store.workers[user["id"]]?.put("active", false)

@@ -45,7 +45,6 @@ class Subscriber(val topic: String) {
 
 class Call(val exchange: HttpExchange, val server: BackendStandIn, val params: Map<String, String>) {
     val store get() = server.store
-    val method: String = exchange.requestMethod.uppercase()
     val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
         decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
     }

@@ -14,7 +14,8 @@ package backend
 import java.security.MessageDigest
 import java.time.Instant
 
-private val activeStatuses = listOf("BID_ACCEPTED", "IN_PROGRESS", "COMPLETION_PENDING", "DISPUTED")
+/** A job in these statuses is under way: it blocks deleting an account and counts as a protected payment. */
+val activeStatuses = listOf("BID_ACCEPTED", "IN_PROGRESS", "COMPLETION_PENDING", "DISPUTED")
 
 /** The signed-in user, allowed to write to the marketplace (active and phone-verified). */
 fun Call.marketplaceUser(): Doc {
@@ -323,8 +324,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
     }
     route("GET", "/bids/mine") { store.bids.values.filter { it["workerId"] == user["id"] }.reversed().map(store::bidJson) }
 
-    val listMessages: Call.() -> Any? = { val job = job(); store.messages.filter { it["jobId"] == job["id"] }.map(store::messageJson) }
-    route("GET", "/conversations/{jobId}/messages", "/jobs/{jobId}/messages", handler = listMessages)
+    route("GET", "/conversations/{jobId}/messages", "/jobs/{jobId}/messages") { val job = job(); store.messages.filter { it["jobId"] == job["id"] }.map(store::messageJson) }
     route("POST", "/conversations/{jobId}/messages", "/jobs/{jobId}/messages") {
         val job = job()
         if (!isParticipant(job, user["id"]) && role != "ADMIN") fail(403, "FORBIDDEN", "Only the people on this job can chat")
@@ -344,12 +344,10 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         store.notify(other(job), "MESSAGE", "Message from ${user["displayName"]}", text.ifBlank { "Sent an attachment" }.take(140), job["id"] as String)
         view
     }
-    val streamMessages: Call.() -> Any? = {
+    route("GET", "/jobs/{jobId}/messages/stream", "/conversations/{jobId}/messages/stream", stream = true) {
         val job = synchronized(store) { job() }
         sse("job:${job["id"]}") { sseEvent("snapshot", store.messages.filter { it["jobId"] == job["id"] }.map(store::messageJson)) }
     }
-    route("GET", "/jobs/{jobId}/messages/stream", stream = true, handler = streamMessages)
-    route("GET", "/conversations/{jobId}/messages/stream", stream = true, handler = streamMessages)
 
     route("GET", "/jobs/{jobId}/scope-changes") { val job = job(); store.scopeChanges.values.filter { it["jobId"] == job["id"] }.map(store::scopeJson) }
     route("POST", "/jobs/{jobId}/scope-changes") {

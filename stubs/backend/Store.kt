@@ -140,20 +140,21 @@ class Store(private val server: BackendStandIn, private val accessTtlSeconds: Lo
         val id = worker["userId"] as String
         val user = users.getValue(id)
         val done = jobs.values.filter { it["workerId"] == id }
+        val completed = completedJobs(id)
         val cancelled = done.count { it["status"] == "CANCELLED" }
         val disputed = disputes.values.count { jobs[it["jobId"]]?.get("workerId") == id }
         val badges = buildList {
             if (worker["verificationStatus"] == "APPROVED") add("VERIFIED")
             if (user["phoneVerified"] == true) add("PHONE_VERIFIED")
-            if (completedJobs(id) >= 5) add("EXPERIENCED")
+            if (completed >= 5) add("EXPERIENCED")
         }
         return LinkedHashMap(worker).apply {
             put("displayName", user["displayName"]); put("regionId", worker["regionId"] ?: user["regionId"])
-            put("photoUrl", worker["photoUrl"] ?: user["avatarUrl"]); put("rating", userRating(id)); put("completedJobs", completedJobs(id))
+            put("photoUrl", worker["photoUrl"] ?: user["avatarUrl"]); put("rating", userRating(id)); put("completedJobs", completed)
             put("cancellationRate", if (done.isEmpty()) 0 else cancelled.toDouble() / done.size)
             put("disputeRate", if (done.isEmpty()) 0 else disputed.toDouble() / done.size)
             put("responseTimeMinutes", worker["responseTimeMinutes"] ?: 30)
-            put("badges", badges); put("trustSummary", badges.map { it.lowercase().replace('_', ' ') } + "${completedJobs(id)} jobs completed")
+            put("badges", badges); put("trustSummary", badges.map { it.lowercase().replace('_', ' ') } + "$completed jobs completed")
         }
     }
 

@@ -19,7 +19,7 @@ fun LocalUser.needsOnboarding(): Boolean = name.isBlank() || setupLocation.isBla
 fun needsOnboarding(user: LocalUser): Boolean = user.needsOnboarding()
 
 fun BackendUser.toLocalUser(regions: List<BackendRegion> = emptyList(), avatarUrl: String? = this.avatarUrl): LocalUser {
-    val role = UserRole.entries.firstOrNull { it.name.equals(role, ignoreCase = true) } ?: UserRole.Customer
+    val role = role.toUserRoleOrNull() ?: UserRole.Customer
     val region = regions.firstOrNull { it.id == regionId }
     return LocalUser(
         name = displayName,

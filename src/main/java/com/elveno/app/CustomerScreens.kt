@@ -242,7 +242,7 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
     val budget = remember { mutableStateOf("") }
     LaunchedEffect(worker.userId) {
         runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
-            reviews.value = remote.map { LocalReview(it.id.hashCode(), it.jobId.hashCode(), it.reviewerName, it.targetName, it.score, it.comment, it.mediaStorageKeys, it.createdAt) }
+            reviews.value = remote.map { it.toLocalReview() }
         }
     }
     val filled = listOf(worker.headline, worker.bio, worker.photoUri.orEmpty(), worker.serviceArea, worker.availability).count { it.isNotBlank() } +
@@ -259,6 +259,7 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
             submitting.value = true
             scope.launch {
                 runCatching {
+                    val range = parseBudgetRange(requestBudget)
                     state.backend.requestWorkerService(
                         workerUserId = worker.userId,
                         category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
@@ -268,8 +269,8 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
                         latitude = lat,
                         longitude = lng,
                         preferredAt = scheduleToIsoInstant(requestSchedule),
-                        budgetMin = parseBudgetRange(requestBudget).first,
-                        budgetMax = parseBudgetRange(requestBudget).second,
+                        budgetMin = range.first,
+                        budgetMax = range.second,
                     )
                 }.onSuccess { saved ->
                     val job = saved.toLocalJob(state.user.value).copy(schedule = requestSchedule.ifBlank { "Flexible" })

@@ -345,12 +345,6 @@ fun GuestSectionHeading(title: String, subtitle: String) {
 @JvmName("GuestSectionHeadingCompiled")
 fun GuestSectionHeading(title: String, subtitle: String, composer: Composer?, i: Int) = runOn(composer, i) { GuestSectionHeading(title, subtitle) }
 
-// WorkerMarketplaceNavigator's default kind: the region menu's dismiss.
-fun closeRegionMenu(state: MutableState<Boolean>): Any {
-    state.value = false
-    return Unit
-}
-
 // RegionThunk kind 0: a region entry of GuestHeader's menu passes the region's id.
 object `GuestMarketplaceScreenKt$GuestHeader$1$2$4` {
     @JvmStatic

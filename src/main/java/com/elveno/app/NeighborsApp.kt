@@ -325,9 +325,9 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
                 Screen.Me -> ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
-                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, jobs, snackbarMessage, it) },
+                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
-                    { scope.launch { runCatching { backend.logout() }; onSignOut() } },
+                    onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
                     { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
                 )

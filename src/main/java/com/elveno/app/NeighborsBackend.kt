@@ -1098,13 +1098,13 @@ class NeighborsBackend internal constructor(
     suspend fun adminVerifications(): List<BackendAdminVerification> =
         call({ client.get("/admin/verifications") }) { body ->
             val array = JSONArray(body)
-            (0 until array.length()).map { index -> parseVerification(array.getJSONObject(index)) }
+            (0 until array.length()).map { index -> parseAdminVerification(array.getJSONObject(index)) }
         }
 
     suspend fun adminAudit(limit: Int = 100): List<BackendAdminAudit> =
         call({ client.get("/admin/audit?limit=$limit") }) { body ->
             val array = JSONArray(body)
-            (0 until array.length()).map { index -> parseAudit(array.getJSONObject(index)) }
+            (0 until array.length()).map { index -> parseAdminAudit(array.getJSONObject(index)) }
         }
 
     suspend fun adminDisputes(): List<BackendAdminDispute> =
@@ -1300,7 +1300,7 @@ class NeighborsBackend internal constructor(
             null
         }
         val path = "/jobs" + (query ?: "")
-        return call({ jobsRequest(path) }, { parseJobs(it) })
+        return call({ jobsRequest(path) }, { jobsResponse(it) })
     }
 
     suspend fun logout() {
@@ -1657,8 +1657,6 @@ class NeighborsBackend internal constructor(
 
     private fun putJson(path: String, body: String): ApiResult = client.put(path, body)
 
-    private fun parseJobs(body: String): List<BackendJob> = jobsResponse(body)
-
     private fun parseNotifications(body: String): List<BackendNotificationEvent> =
         JSONArray(body).mapObjects(::parseNotificationEvent)
 
@@ -1666,10 +1664,6 @@ class NeighborsBackend internal constructor(
 
     private fun parseJobRecommendations(body: String): BackendRecommendationResponse =
         parseRecommendationResponse(JSONObject(body))
-
-    private fun parseVerification(json: JSONObject): BackendAdminVerification = parseAdminVerification(json)
-
-    private fun parseAudit(json: JSONObject): BackendAdminAudit = parseAdminAudit(json)
 
     private fun parseLegalStatus(body: String): BackendLegalStatus {
         val json = JSONObject(body)

@@ -92,15 +92,6 @@ fun PhysicalCard(modifier: Modifier = Modifier, color: Color = Color.White, cont
 }
 
 @Composable
-fun AppCardBlock(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    Column(
-        modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(8.dp)).padding(14.dp),
-        Arrangement.spacedBy(8.dp),
-        content = content,
-    )
-}
-
-@Composable
 fun ThreeDIconTile(
     icon: ImageVector,
     label: String,
@@ -340,36 +331,9 @@ fun WorkerEditorHeading(icon: ImageVector, title: String, value: String, compose
 fun PhysicalCard(modifier: Modifier?, color: Color, content: Any?, composer: Composer?, changed: Int, default: Int) =
     runOn(composer, changed) { PhysicalCard(modifier ?: Modifier, color, content.asComposable<@Composable ColumnScope.() -> Unit>()) }
 
-// The compiled forms the Java lambda classes call: each re-invokes its composable with the given
-// composer (a null modifier is the defaulted one).
-
-fun sectionHeader(title: String, subtitle: String, modifier: Modifier?, changed: Int, default: Int, composer: Composer, force: Int): Any {
-    val content: @Composable () -> Unit = { SectionHeader(title, subtitle, modifier ?: Modifier) }
-    return (content as (Composer, Int) -> Unit)(composer, changed or 1)
-}
-
-fun profileStatContent(title: String, subtitle: String, modifier: Modifier?, changed: Int, default: Int, composer: Composer, force: Int): Any {
-    val content: @Composable () -> Unit = { ProfileStat(title, subtitle, modifier ?: Modifier) }
-    return (content as (Composer, Int) -> Unit)(composer, changed or 1)
-}
-
-@Suppress("UNCHECKED_CAST")
-fun profileMenuRow(icon: ImageVector, title: String, subtitle: String, onClick: V3.a_2, changed: Int, composer: Composer, force: Int): Any {
-    val content: @Composable () -> Unit = { ProfileMenuRow(icon, title, subtitle, onClick as () -> Unit) }
-    return (content as (Composer, Int) -> Unit)(composer, changed or 1)
-}
-
-fun avatar(uri: String?, size: Int, modifier: Modifier?, mediaAccessToken: String?, contentDescription: String?, changed: Int, default: Int, composer: Composer, force: Int): Any {
-    val content: @Composable () -> Unit = { Avatar(uri, size, modifier ?: Modifier, mediaAccessToken, contentDescription) }
-    return (content as (Composer, Int) -> Unit)(composer, changed or 1)
-}
-
 // ThemeFunction2 kind 0: PhysicalCard(modifier, color, content), the tinted twin of NeighborsCard.
 @Suppress("UNCHECKED_CAST")
-fun tintedContainer(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, changed: Int, default: Int, composer: Composer, force: Int): Any {
-    val card: @Composable () -> Unit = {
-        val color = if ((default and 2) != 0) Color.White else Color(seed.toULong())
-        PhysicalCard(style ?: Modifier, color, content.asComposable<@Composable ColumnScope.() -> Unit>())
-    }
-    return (card as (Composer, Int) -> Unit)(composer, changed or 1)
+fun tintedContainer(style: Modifier?, seed: Long, content: V3.g_2<*, *, *, *>, changed: Int, default: Int, composer: Composer, force: Int): Any = runOn(composer, changed) {
+    val color = if ((default and 2) != 0) Color.White else Color(seed.toULong())
+    PhysicalCard(style ?: Modifier, color, content.asComposable<@Composable ColumnScope.() -> Unit>())
 }

@@ -10,9 +10,7 @@ import android.provider.CalendarContract
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.elveno.core.security.SecureSessionStore
-import java.time.LocalDate
 import java.time.Instant
-import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,20 +81,19 @@ fun SnapshotStateList<BackendNotificationEvent>.mergeNotificationEvent(event: Ba
     }
 }
 
+/** A job in these statuses is under way: the inbox's Active filter, the activity centre and the profile count them. */
+internal val activeJobStatuses = listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending)
+
 /** Inbox filters: the jobs whose conversations a filter shows, narrowed by the search text. */
 internal fun inboxJobs(jobs: List<LocalJob>, notifications: List<BackendNotificationEvent>, filter: String, query: String): List<LocalJob> =
     jobs.filter { job ->
         when (filter) {
             "Unread" -> notifications.any { it.jobId == job.remoteId && it.readAt == null }
-            "Active" -> job.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending)
+            "Active" -> job.status in activeJobStatuses
             "Done" -> job.status in listOf(JobStatus.Completed, JobStatus.Cancelled, JobStatus.Refunded)
             else -> true
         } && (query.isBlank() || job.title.contains(query, ignoreCase = true) || job.customerName.contains(query, ignoreCase = true))
     }
-
-/** The day a job is scheduled for, when its schedule is an ISO date or date-time. */
-internal fun scheduledDay(job: LocalJob): LocalDate? =
-    runCatching { LocalDate.parse(job.schedule.take(10)) }.getOrNull()
 
 /** Loads the jobs of the signed-in user's experience. */
 internal fun loadSharedJobs(scope: CoroutineScope, backend: NeighborsBackend, user: MutableState<LocalUser>, jobs: SnapshotStateList<LocalJob>, snackbarMessage: MutableState<String?>) {
@@ -107,7 +104,7 @@ internal fun loadSharedJobs(scope: CoroutineScope, backend: NeighborsBackend, us
     }
 }
 
-/** Switches the active experience between customer and worker, keeping it for the next start, and reloads the jobs. */
+/** Switches the active experience between customer and worker, keeping it for the next start; the shell reloads the role's jobs. */
 internal fun switchExperience(
     scope: CoroutineScope,
     user: MutableState<LocalUser>,
@@ -115,7 +112,6 @@ internal fun switchExperience(
     screen: MutableState<Screen>,
     sessionStore: SecureSessionStore,
     backend: NeighborsBackend,
-    jobs: SnapshotStateList<LocalJob>,
     snackbarMessage: MutableState<String?>,
     role: UserRole,
 ) {
@@ -127,7 +123,6 @@ internal fun switchExperience(
                 selectedTab.value = Tab.Me
                 screen.value = Screen.Me
                 snackbarMessage.value = "Switched to ${role.name} experience"
-                loadSharedJobs(scope, backend, user, jobs, snackbarMessage)
             }
             .onFailure { snackbarMessage.value = it.userMessage("Could not switch experience") }
     }
@@ -142,10 +137,9 @@ internal suspend fun saveProfile(backend: NeighborsBackend, sessionStore: Secure
 
 /** A draft event in the phone's calendar for the job; the person confirms it there. */
 internal fun calendarEventIntent(job: LocalJob): Intent {
-    val start = scheduledDay(job)?.let { day ->
-        runCatching { Instant.parse(job.schedule).atZone(ZoneId.systemDefault()).toLocalDateTime() }.getOrNull()
-            ?: LocalDateTime.parse(job.schedule.takeIf { it.length > 10 } ?: "${day}T09:00")
-    }
+    // A bare date starts at 09:00.
+    val start = scheduleToIsoInstant(job.schedule)?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).toLocalDateTime() }
+        ?.let { if (job.schedule.trim().length == 10) it.withHour(9) else it }
     return Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
         .putExtra(CalendarContract.Events.TITLE, job.title)
         .putExtra(CalendarContract.Events.EVENT_LOCATION, job.location)

@@ -59,7 +59,7 @@ internal fun SharedJobsEffects(
 ) {
     val scope = rememberCoroutineScope()
     // A worker's jobs and bids come from refreshJobs in MainShell.
-    LaunchedEffect(backend) { if (user.value.role != UserRole.Worker) loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
+    LaunchedEffect(backend, user.value.role) { if (user.value.role != UserRole.Worker) loadSharedJobs(scope, backend, user, jobs, snackbarMessage) }
     LaunchedEffect(backend) {
         val events = Channel<Any?>(Channel.UNLIMITED)
         launch { streamNotificationJob(events, backend) }
@@ -303,9 +303,8 @@ internal fun ActivityCenterContent(
     backend: NeighborsBackend,
     onOpenJob: (LocalJob) -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
     val needsAttention = jobs.filter { job -> notifications.any { it.jobId == job.remoteId && it.readAt == null } }
-    val active = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending) }
+    val active = jobs.filter { it.status in activeJobStatuses }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item { SectionHeader("Activity", "${unreadNotificationCount(notifications)} unread", Modifier.padding(horizontal = 18.dp)) }
         item { SectionTitle("Needs attention", Modifier.padding(horizontal = 18.dp)) }
@@ -398,7 +397,7 @@ internal fun ProfileScreen(
             // An admin account keeps its role: its chips switch nothing.
             ProfileHeaderItem(
                 user, { if (user.accountRole != UserRole.Admin) onSwitchExperience(it) }, avatarPicker, mediaAccessToken.orEmpty(), onVerifyPhone,
-                jobs.count { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.CompletionPending) },
+                jobs.count { it.status in activeJobStatuses },
                 jobs.count { it.status == JobStatus.Completed }, jobs.count { it.currentUserHasRated },
             )(this)
         }
@@ -485,7 +484,7 @@ internal fun ProfileDetailScreen(
 /** The profile photo, large, with the picker that changes it. */
 @Composable
 internal fun ProfilePhotoHeroEditor(user: LocalUser, mediaAccessToken: String?, onPhotoPicked: (String) -> Unit) {
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
+    val picker = rememberProfilePhotoPicker(onPhotoPicked)
     NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
         Avatar(user.avatarUri, 96, mediaAccessToken = mediaAccessToken, contentDescription = user.name)
         TextButton(onClick = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) { Text("Change profile photo") }

@@ -119,14 +119,7 @@ fun RoseGradientHeader(title: String, subtitle: String, modifier: Modifier = Mod
 // Compiled-form calls (explicit composer, `$changed`, `$default`; a null modifier is the defaulted
 // one) from the Kotlin files written that way.
 
-@Suppress("UNCHECKED_CAST")
 @JvmName("SectionTitleCompiled")
 fun SectionTitle(text: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int) {
-    val content: @Composable () -> Unit = { SectionTitle(text, modifier ?: Modifier) }
-    (content as (Composer?, Int) -> Unit)(composer, changed or 1)
-}
-
-@JvmName("StatusPillCompiled")
-fun StatusPill(text: String, modifier: Modifier?, color: Color, composer: Composer?, changed: Int, default: Int) {
-    NeighborsThemeKt.StatusPill_FNF3uiM(text, modifier, color, composer, changed, default)
+    NeighborsThemeKt.run(composer, changed) { SectionTitle(text, modifier ?: Modifier) }
 }

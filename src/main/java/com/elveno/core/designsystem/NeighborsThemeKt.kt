@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("UNCHECKED_CAST")
 object NeighborsThemeKt {
-    private fun run(composer: Composer?, changed: Int, content: @Composable () -> Unit): Any =
+    internal fun run(composer: Composer?, changed: Int, content: @Composable () -> Unit): Any =
         (content as (Composer?, Int) -> Unit)(composer, changed or 1)
 
     @JvmStatic
