@@ -1,5 +1,6 @@
 package J3
 
+import V.runComposable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AdminPanelSettings
 import androidx.compose.material.icons.rounded.Search
@@ -23,8 +24,7 @@ object B_2 {
     @JvmStatic
     fun F(inputs: Array<Any>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any? {
         var value: Any? = null
-        val content: @androidx.compose.runtime.Composable () -> Unit = { value = rememberSaveable(*inputs, init = init as () -> Any) }
-        (content as (Composer, Int) -> Unit)(composer, 0)
+        runComposable(composer) { value = rememberSaveable(*inputs, init = init as () -> Any) }
         return value
     }
 

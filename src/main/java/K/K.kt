@@ -1,5 +1,6 @@
 package K
 
+import V.runComposable
 import V.asComposable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
@@ -37,9 +38,8 @@ fun Text(text: String, fontWeight: FontWeight? = null) = androidx.compose.materi
 fun Icon(imageVector: ImageVector, contentDescription: String?) =
     androidx.compose.material3.Icon(imageVector = imageVector, contentDescription = contentDescription)
 
-// The lambda gets changed = 0: the caller's bits describe the composable's own parameters, and the
-// lambda would read the first ones as its own skip flags.
-private fun runOn(composer: Composer?, content: @Composable () -> Unit) = (content as (Composer?, Int) -> Unit)(composer, 0)
+// runComposable gives the lambdas changed = 0: the caller's bits describe the composable's own
+// parameters, and the lambda would read the first ones as its own skip flags.
 
 // A packed TextUnit (type in the high word, float bits in the low word); 0L is Unspecified.
 private fun textUnit(packed: Long): TextUnit {
@@ -58,7 +58,7 @@ object F2_2 {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyle?, composer: Composer?, changed: Int, changed1: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         androidx.compose.material3.Text(
             text = text,
             modifier = modifier ?: Modifier,
@@ -94,7 +94,7 @@ object H0_2 {
     fun a(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
         composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         androidx.compose.material3.Icon(
             imageVector = imageVector,
             contentDescription = contentDescription,
@@ -111,7 +111,7 @@ object H0_2 {
 object E_2 {
     @JvmStatic
     fun b(badge: Function3<*, *, *, *>, modifier: Modifier?, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
-        runOn(composer) {
+        runComposable(composer) {
             BadgedBox(
                 badge = badge.asComposable<@Composable BoxScope.() -> Unit>(),
                 modifier = modifier ?: Modifier,
@@ -122,7 +122,7 @@ object E_2 {
     // R8 dropped the default mask of the one call: both colours are placeholders for the defaults.
     @JvmStatic
     fun a(modifier: Modifier?, containerColor: Long, contentColor: Long, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
-        runOn(composer) { Badge(modifier = modifier ?: Modifier, content = content.asComposable<@Composable RowScope.() -> Unit>()) }
+        runComposable(composer) { Badge(modifier = modifier ?: Modifier, content = content.asComposable<@Composable RowScope.() -> Unit>()) }
 }
 
 object k1_2 {
@@ -133,7 +133,7 @@ object k1_2 {
         trailingIcon: Function2<*, *, *>?, prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?,
         supportingText: Function2<*, *, *>?, singleLine: Boolean, maxLines: Int, minLines: Int, unused1: Any?, unused2: Any?,
         composer: Composer?, changed: Int, changed1: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange as (String) -> Unit,
@@ -170,7 +170,7 @@ object m0_2 {
         selected: Boolean, onClick: () -> Any?, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
         leadingIcon: Any?, trailingIcon: Any?, shape: Any?, colors: Any?, elevation: Any?,
         composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         FilterChip(
             selected = selected,
             onClick = onClick as () -> Unit,
@@ -186,7 +186,7 @@ object p_2 {
     fun b(
         text: Function2<*, *, *>, onClick: () -> Any?, modifier: Modifier?, leadingIcon: Function2<*, *, *>?, enabled: Boolean,
         colors: Any?, contentPadding: Any?, composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         DropdownMenuItem(
             text = text as @Composable () -> Unit,
             onClick = onClick as () -> Unit,
@@ -203,7 +203,7 @@ object t1_2 {
     fun e(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Function2<*, *, *>,
         composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         IconButton(
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
@@ -217,7 +217,7 @@ object t1_2 {
     fun f(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         content: Function3<*, *, *, *>, composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         OutlinedButton(
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
@@ -235,7 +235,7 @@ object t1_2 {
     fun h(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: Function3<*, *, *, *>, composer: Composer?, changed: Int, default: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         TextButton(
             onClick = onClick as () -> Unit,
             modifier = modifier ?: Modifier,
@@ -252,7 +252,7 @@ object Z1_2 {
         value: Float, onValueChange: (Float) -> Any?, modifier: Modifier, enabled: Boolean,
         valueRange: ClosedFloatingPointRange<Float>, steps: Int, onValueChangeFinished: (() -> Unit)?, colors: Any?,
         composer: Composer?, changed: Int,
-    ) = runOn(composer) {
+    ) = runComposable(composer) {
         Slider(
             value = value,
             onValueChange = onValueChange as (Float) -> Unit,

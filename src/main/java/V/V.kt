@@ -16,3 +16,8 @@ object h_2 {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Any?.asComposable(): T = this as T
+
+/** Runs [content] on [composer] as a restart lambda: [changed] is the lambda's own flags (0: none). */
+@Suppress("UNCHECKED_CAST")
+fun runComposable(composer: Composer?, changed: Int = 0, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer?, Int) -> Unit)(composer, changed)

@@ -1,5 +1,6 @@
 package q1
 
+import V.runComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -33,7 +34,7 @@ object c_2 {
         changed: Int,
         default: Int,
     ) {
-        val lazyRow: @Composable () -> Unit = {
+        runComposable(composer) {
             LazyRow(
                 modifier = modifier ?: Modifier,
                 state = state ?: rememberLazyListState(),
@@ -45,7 +46,6 @@ object c_2 {
                 content = content as LazyListScope.() -> Unit,
             )
         }
-        (lazyRow as (Composer, Int) -> Unit)(composer, 0)
     }
 }
 
@@ -62,7 +62,7 @@ object d_2 {
         changed: Int,
         default: Int,
     ) {
-        val image: @Composable () -> Unit = {
+        runComposable(composer) {
             Image(
                 painter,
                 contentDescription,
@@ -72,6 +72,5 @@ object d_2 {
                 if ((default and 32) != 0) DefaultAlpha else alpha,
             )
         }
-        (image as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,5 +1,6 @@
 package w
 
+import V.runComposable
 import V.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -43,8 +44,7 @@ object i_2 {
 object b_2 {
     @JvmStatic
     fun a(composer: Composer, modifier: Modifier) {
-        val content: @Composable () -> Unit = { Spacer(modifier) }
-        (content as (Composer, Int) -> Unit)(composer, 0)
+        runComposable(composer) { Spacer(modifier) }
     }
 }
 
@@ -63,7 +63,7 @@ object H_2 {
         changed: Int,
         default: Int,
     ) {
-        val flowRow: @Composable () -> Unit = {
+        runComposable(composer) {
             FlowRow(
                 modifier = modifier ?: Modifier,
                 horizontalArrangement = horizontalArrangement,
@@ -71,6 +71,5 @@ object H_2 {
                 content = content.asComposable<@Composable FlowRowScope.() -> Unit>(),
             )
         }
-        (flowRow as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -96,12 +96,7 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
     val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
     val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
-    LaunchedEffect(state.user.value.regionId) {
-        runCatching { state.backend.workers(state.user.value.regionId) }.onSuccess { remote ->
-            state.workerProfiles.clear()
-            state.workerProfiles += remote.map { it.toLocalWorkerProfile(state.user.value.currency) }
-        }
-    }
+    LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
             Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
@@ -385,12 +380,7 @@ private fun ManageJobPanel(state: CustomerShellState, job: LocalJob) {
     val scope = rememberCoroutineScope()
     val reason = remember { mutableStateOf("") }
     val remoteId = job.remoteId ?: return
-    LaunchedEffect(remoteId) {
-        runCatching { state.backend.bids(remoteId) }.onSuccess { remote ->
-            state.bids.removeAll { it.jobId == job.id }
-            state.bids += remote.map { it.toLocalBid(state.user.value.currency) }
-        }
-    }
+    LaunchedEffect(remoteId) { loadBidsForJob(state.backend, remoteId, state.bids, job.id, state.user, job, state.snackbarMessage) }
     val jobBids = state.bids.filter { it.jobId == job.id }
     Text("Quotes (${jobBids.size})", fontWeight = FontWeight.SemiBold)
     jobBids.forEach { bid ->

@@ -244,9 +244,10 @@ internal fun goNext(
                 val local = updated.toLocalUser(regions.value, avatarKey).withActiveMode(role.value)
                     .copy(setupLocation = setupLocation.value, language = language)
                 sessionStore.saveUserSetup(userKey, setupLocation.value, language)
-                sessionStore.saveUserSnapshot(local.toCacheJson())
+                val json = local.toCacheJson()
+                sessionStore.saveUserSnapshot(json)
                 sessionStore.clearOnboardingProgress(userKey)
-                local.toCacheJson()
+                json
             }
         }
         loading.value = false
@@ -457,7 +458,8 @@ fun WeeklyAvailabilityPickerDialog(showPicker: Boolean, value: String, onDismiss
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton({ onValueChange(availabilityText(days.value, start.value, end.value)) }, enabled = days.value.isNotEmpty()) { Text("Save") }
+            val text = weeklyAvailability(days.value, start.value, end.value)
+            TextButton({ text?.let(onValueChange) }, enabled = text != null) { Text("Save") }
         },
         dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
         title = { Text("Weekly availability") },
@@ -481,9 +483,6 @@ fun WeeklyAvailabilityPickerDialog(showPicker: Boolean, value: String, onDismiss
         },
     )
 }
-
-internal fun availabilityText(days: List<String>, start: String, end: String): String =
-    (if (days.size == 7) "Every day" else days.joinToString(", ")) + " $start-$end"
 
 @Composable
 private fun TimeSlotSelector(label: String, slot: MutableState<String>) {

@@ -306,8 +306,7 @@ internal val ThemePreviewContent: @Composable () -> Unit = {
 // one) from the Kotlin files written that way.
 
 @Suppress("UNCHECKED_CAST")
-internal fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) =
-    (content as (Composer?, Int) -> Unit)(composer, changed or 1)
+internal fun runOn(composer: Composer?, changed: Int, content: @Composable () -> Unit) = V.runComposable(composer, changed or 1, content)
 
 @JvmName("SectionHeaderCompiled")
 fun SectionHeader(title: String, subtitle: String, modifier: Modifier?, composer: Composer?, changed: Int, default: Int) =

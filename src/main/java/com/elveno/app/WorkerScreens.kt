@@ -46,19 +46,6 @@ fun replaceBid(bids: MutableList<LocalBid>, user: MutableState<LocalUser>, bid: 
     bids.add(0, bid.toLocalBid(user.value.currency))
 }
 
-/** The worker's figures: jobs in hand, done, bids sent and jobs past their date. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun WorkerTelemetryPanel(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, workerProfile: LocalWorkerProfile?, onOpenJob: (Int) -> Unit) {
-    val active = jobs.filter { it.status == JobStatus.BidAccepted || it.status == JobStatus.InProgress }
-    val done = jobs.count { it.status == JobStatus.Completed } + (workerProfile?.completedJobs ?: 0)
-    val overdue = active.filter { it.schedule.isNotBlank() && it.schedule < java.time.Instant.now().toString() }
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        WorkerTelemetryPanelLambda(active, done, bids, overdue, user)(this)
-    }
-    overdue.forEach { job -> NeighborsTextButton(job.title, { onOpenJob(job.id) }) }
-}
-
 @Composable
 internal fun TelemetryStatTile(icon: ImageVector, value: String, label: String, background: Color, modifier: Modifier = Modifier) {
     Column(modifier.background(background, RoundedCornerShape(8.dp)).padding(12.dp), Arrangement.spacedBy(4.dp)) {

@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("UNCHECKED_CAST")
 object NeighborsThemeKt {
-    internal fun run(composer: Composer?, changed: Int, content: @Composable () -> Unit): Any =
-        (content as (Composer?, Int) -> Unit)(composer, changed or 1)
+    internal fun run(composer: Composer?, changed: Int, content: @Composable () -> Unit): Any = V.runComposable(composer, changed or 1, content)
 
     @JvmStatic
     fun metadataRow(text: String, subtitle: String, style: Modifier?, paddingStart: Int, paddingEnd: Int, composer: Composer?, changed: Int): Any =
