@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun JobDetailRejectAction(
+internal fun JobDetailRejectAction(
     actionInProgress: Boolean,
     showRejectDialog: MutableState<Boolean>,
     onReject: (String) -> Unit,

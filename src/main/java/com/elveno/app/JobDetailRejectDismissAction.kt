@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun JobDetailRejectDismissAction(
+internal fun JobDetailRejectDismissAction(
     actionInProgress: Boolean,
     showRejectDialog: MutableState<Boolean>,
 ) {

@@ -318,7 +318,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
-                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, session.value?.accessToken.orEmpty())
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, messages, user, snackbarMessage, preciseLatitude, preciseLongitude, session.value?.accessToken)
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)

@@ -80,6 +80,7 @@ internal fun JobDetailScreen(
     snackbarMessage: MutableState<String?>,
     onChat: () -> Unit,
     onReservation: () -> Unit,
+    showPhoneVerification: MutableState<Boolean>,
     mediaAccessToken: String = "",
 ) {
     val scope = rememberCoroutineScope()
@@ -96,6 +97,9 @@ internal fun JobDetailScreen(
     val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
     val scopeChanges = remember(job.id) { mutableStateListOf<BackendScopeChange>() }
     val reviews = remember(job.id) { mutableStateListOf<LocalReview>() }
+    val bidAmount = remember(job.id) { mutableStateOf("") }
+    val bidMessage = remember(job.id) { mutableStateOf("") }
+    val actionInProgress = remember(job.id) { mutableStateOf<String?>(null) }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
@@ -122,6 +126,9 @@ internal fun JobDetailScreen(
                     }
                 }
             }
+        }
+        if (user.role == UserRole.Worker) item(key = "decision") {
+            WorkerJobDecisions(job, userState, backend, jobs, bids, snackbarMessage, showPhoneVerification, bidAmount, bidMessage, actionInProgress)
         }
         item {
             Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -153,22 +153,31 @@ class WorkerJobsTest {
         worker.job(customer.acceptBid(posted.id, bid.id))
     }
 
+    /** The worker opens [title] from the Jobs tab. */
+    private fun Device.openWorkerJob(title: String) {
+        waitFor("Inbox"); tap("Jobs")
+        waitFor(title); tap("View job")
+    }
+
     @Test
-    fun job39_bidIsSentAndASecondIsRefused() {
+    fun job39_bidIsSentAndNoSecondIsOffered() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         val posted = customer.post("Fix leaking kitchen tap", "plumbing")
-        val shell = worker()
-        val job = shell.job(posted)
-        val showPhoneVerification = mutableStateOf(false)
-        val send = { runBlocking { createBidAction(shell.backend, posted.id, 150.0, "Can come today", job, shell.bids, shell.user, mutableListOf(), mutableIntStateOf(1), shell.snackbar, showPhoneVerification) } }
-        send()
-        assertEquals("Bid sent to backend", shell.snackbar.value)
-        assertEquals(listOf(posted.id), shell.bids.map { it.remoteJobId })
-        assertEquals("Can come today", runBlocking { customer.bids(posted.id) }.single().message)
-        send()
-        assertEquals("You already sent a quote for this job", shell.snackbar.value)
-        assertEquals(1, shell.bids.size)
-        assertFalse(showPhoneVerification.value)
+        storedWorker()
+        Device.launch {
+            openWorkerJob("Fix leaking kitchen tap")
+            type("Your amount", "150")
+            type("Short message, availability, materials, or questions", "Can come today")
+            tap("Submit bid")
+            waitFor("Bid sent to backend")
+            // The worker's quote shows on the job and the form for another is gone.
+            waitFor("Can come today")
+            assertFalse("Submit bid" in texts())
+            assertFalse("Verify phone" in texts())
+        }
+        val bid = runBlocking { customer.bids(posted.id) }.single()
+        assertEquals("Can come today", bid.message)
+        assertEquals(150.0, bid.amount.toDouble(), 0.0)
     }
 
     @Test
@@ -181,38 +190,61 @@ class WorkerJobsTest {
             val claims = java.util.Base64.getUrlEncoder().encodeToString("""{"sub":"g-9","email":"sami@example.com","name":"Sami","nonce":"${options.nonce}"}""".toByteArray())
             anonymous.completeGoogle(options.challengeId, claims)
         }
-        val shell = Shell(NeighborsBackend(server.baseUrl, { session.accessToken }), session.user)
-        val showPhoneVerification = mutableStateOf(false)
-        runBlocking { createBidAction(shell.backend, posted.id, 150.0, "", shell.job(posted), shell.bids, shell.user, mutableListOf(), mutableIntStateOf(1), shell.snackbar, showPhoneVerification) }
-        assertTrue(showPhoneVerification.value)
-        assertTrue(shell.bids.isEmpty())
+        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
+        val user = session.user.toLocalUser()
+        SecureSessionStore(RuntimeEnvironment.getApplication()).apply {
+            saveUserSetup(user.setupKey(), "Dubai Marina", "English")
+            saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
+        }
+        Device.launch {
+            openWorkerJob("Fix leaking kitchen tap")
+            type("Your amount", "150")
+            tap("Submit bid")
+            waitFor("Verify phone")
+            assertTrue("Phone number" in texts())
+            assertTrue("Submit bid" in texts())
+        }
+        assertTrue(runBlocking { customer.bids(posted.id) }.isEmpty())
     }
 
     @Test
     fun job40_workerAcceptsADirectRequest() {
-        val shell = worker()
-        runBlocking {
-            shell.backend.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
+        val worker = storedWorker()
+        val workerId = runBlocking {
+            worker.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
             val admin = signIn("+971500000001", "Admin", null)
             admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+            worker.me().id
         }
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
-        val requested = runBlocking { customer.requestWorkerService(shell.user.value.backendId!!, "plumbing", "Fix tap", "Drips", "Dubai Marina", null, null, null, 100.0, 150.0) }
-        val job = shell.job(requested)
-        assertEquals(JobStatus.Requested, job.status)
-        runBlocking { acceptRequestAction(shell.backend, requested.id, job, shell.jobs, shell.user, CoroutineScope(Dispatchers.Unconfined), shell.bids, shell.snackbar, shell.inProgress) }
-        assertEquals("Request accepted; customer notified", shell.snackbar.value)
-        assertEquals(JobStatus.BidAccepted, shell.current(job.id).status)
-        assertEquals(null, shell.inProgress.value)
+        val requested = runBlocking { customer.requestWorkerService(workerId, "plumbing", "Fix tap", "Drips", "Dubai Marina", null, null, null, 100.0, 150.0) }
+        assertEquals("REQUESTED", requested.status)
+        Device.launch {
+            openWorkerJob("Fix tap")
+            tap("Accept request")
+            waitFor("Request accepted; customer notified")
+            // Booked, and no action is running: the booking's decline is offered.
+            waitFor("Decline booking")
+            assertTrue("BidAccepted" in texts())
+        }
+        assertEquals("BID_ACCEPTED", runBlocking { customer.jobs(null) }.single().status)
     }
 
     @Test
     fun job41_workerDeclinesABookingBeforeArrival() {
-        val shell = worker()
-        val job = bookedJob(signIn("+971500000042", "Amal", "CUSTOMER"), shell)
-        runBlocking { rejectJobAction(shell.backend, job.remoteId!!, "Sick today", job, shell.jobs, shell.user, CoroutineScope(Dispatchers.Unconfined), shell.bids, shell.snackbar, shell.inProgress) }
-        assertEquals("Booking declined; customer notified", shell.snackbar.value)
-        assertEquals(JobStatus.Open, shell.current(job.id).status)
+        val worker = storedWorker()
+        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
+        val posted = customer.post("Fix leaking kitchen tap", "plumbing")
+        runBlocking { customer.acceptBid(posted.id, worker.createBid(posted.id, 150.0, "Today").id) }
+        Device.launch {
+            openWorkerJob("Fix leaking kitchen tap")
+            tap("Decline booking")
+            type("Tell the customer why", "Sick today")
+            tap("Reject job")
+            waitFor("Booking declined; customer notified")
+            waitUntil { "Open" in texts() }
+        }
+        assertEquals("OPEN", runBlocking { customer.jobs(null) }.single().status)
     }
 
     @Test
