@@ -86,12 +86,7 @@ internal fun JobDetailScreen(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val remoteId = job.remoteId
-    LaunchedEffect(remoteId) {
-        if (remoteId != null) runCatching { backend.bids(remoteId) }.onSuccess { loaded ->
-            bids.removeAll { it.jobId == job.id }
-            bids.addAll(loaded.map { it.toLocalBid(user.currency) })
-        }
-    }
+    LaunchedEffect(remoteId) { if (remoteId != null) loadBidsForJob(backend, remoteId, bids, job.id, userState, job, snackbarMessage) }
     val jobBids = bids.filter { it.jobId == job.id }
     // Kept outside the list: a lazy item forgets its state when scrolled away.
     val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
