@@ -314,8 +314,17 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.JobSearch -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else {
                     JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
                 }
-                Screen.WorkerMarketplace, Screen.WorkerPublicProfile, Screen.PostJob, Screen.EditJob, Screen.Location ->
+                Screen.WorkerMarketplace, Screen.PostJob, Screen.EditJob, Screen.Location ->
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
+                // A worker edits their own profile here; the saved profile replaces the loaded one.
+                Screen.WorkerPublicProfile -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else if (user.value.role == UserRole.Worker) {
+                    LaunchedEffect(Unit) { refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
+                    workerProfiles.firstOrNull { it.userId == user.value.backendId }?.let { profile ->
+                        WorkerProfileEditorScreen(profile, session.value?.accessToken) { draft, photo, gallery, done ->
+                            scope.launch { saveWorkerProfileSuspend(photo, draft, gallery, backend, context, workerProfiles, auditLog, done, user, snackbarMessage, nextAuditId, showPhoneVerification) }
+                        }
+                    }
+                }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
                 Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, session.value?.accessToken.orEmpty())
@@ -330,6 +339,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
                     { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
+                    { screen.value = Screen.WorkerPublicProfile },
                 )
                 Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
                 Screen.AdminDashboard -> AdminDashboardScreen(

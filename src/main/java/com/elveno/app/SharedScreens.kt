@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Badge
 import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
@@ -387,6 +388,7 @@ internal fun ProfileScreen(
     mediaAccessToken: String?,
     onVerifyPhone: () -> Unit,
     onPhotoPicked: (String) -> Unit,
+    onOpenWorkerProfile: () -> Unit,
 ) {
     val context = LocalContext.current
     val page = remember { mutableStateOf<String?>(null) }
@@ -420,6 +422,7 @@ internal fun ProfileScreen(
             Column(Modifier.padding(horizontal = 18.dp)) {
                 ProfileMenuRow(Icons.Rounded.Badge, "Account", "Name, photo and passkeys", onOpenDetail)
                 ProfileMenuRow(Icons.Rounded.Notifications, "Activity", "Needs attention and active work", onOpenActivity)
+                if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Work, "Worker profile", "Services, price, area, hours and publishing", onOpenWorkerProfile)
             }
         }
         item { LogoutItemContent(onLogout)(this) }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Payments
@@ -32,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.RoseButton
@@ -83,8 +85,9 @@ internal fun GallerySection(mediaAccessToken: String?, onAddPhotos: () -> Unit, 
 internal fun ProfileSaveSection(profile: LocalWorkerProfile, active: MutableState<Boolean>, saving: Boolean, onSave: () -> Unit) {
     SectionTitle("Publish")
     StatusPill(workerListingState(profile), color = if (profile.verificationStatus == "APPROVED") NeighborsColors.Mint else NeighborsColors.GoldSoft)
-    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-        Switch(active.value, { active.value = it })
+    // The row holds the toggle, so the label turns the switch too.
+    Row(Modifier.toggleable(active.value, role = Role.Switch) { active.value = it }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        Switch(active.value, null)
         Text(if (active.value) "Go live" else "Save as draft")
     }
     RoseButton(if (saving) "Saving..." else "Save worker profile", Modifier.fillMaxWidth(), enabled = !saving, onClick = onSave)

@@ -293,64 +293,76 @@ class WorkerJobsTest {
         assertEquals(JobStatus.CompletionPending, shell.current(job.id).status)
     }
 
-    // Jobs 47-49: the editor's host (the worker's profile page) belongs to the profile screens (issue 14);
-    // these tests run the editor's save as the host calls it.
-
     private fun pngFile(): File = File.createTempFile("work", ".png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
 
-    private fun save(shell: Shell, draft: LocalWorkerProfile, photo: String?, gallery: List<String>, profiles: MutableList<LocalWorkerProfile>): Boolean {
-        var saved = false
-        runBlocking {
-            saveWorkerProfileSuspend(photo, draft, gallery, shell.backend, RuntimeEnvironment.getApplication(), profiles, mutableListOf(), { saved = it },
-                shell.user, shell.snackbar, mutableIntStateOf(1), mutableStateOf(false))
-        }
-        return saved
+    /** Me → "Worker profile": the worker's own profile in the editor. */
+    private fun Device.openWorkerProfile() {
+        waitFor("Inbox"); tap("Me"); waitFor("Worker profile"); tap("Worker profile")
+        waitFor("Save worker profile")
     }
 
     @Test
     fun job47_workerPublishesTheProfileWithPhotoAndGallery() {
-        val shell = worker()
-        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED").copy(
-            headline = "Plumber, 10 years", categories = listOf("plumbing"), rateType = "HOURLY", baseRate = "AED 80", availability = "Mon, Tue 09:00-17:00",
-            bio = "Leaks and fittings", languages = listOf("English", "Arabic"), tools = listOf("Pipe wrench"), yearsExperience = 10, active = true,
-        )
-        val profiles = mutableStateListOf<LocalWorkerProfile>()
-        assertTrue(save(shell, draft, pngFile().absolutePath, List(9) { pngFile().absolutePath }, profiles))
-        assertEquals("Worker profile published", shell.snackbar.value)
-        val saved = profiles.single()
-        assertEquals(8, saved.galleryUris.size)
-        assertTrue(saved.photoUri!!.isBackendMediaKey())
+        val worker = storedWorker()
+        Device.launch {
+            openWorkerProfile()
+            tap("Change photo"); pick(pngFile())
+            type("Headline", "Plumber, 10 years"); type("Services", "plumbing")
+            clear("Base rate"); type("Base rate", "AED 80"); tap("Hourly")
+            tap("Set hours"); tap("Mon"); tap("Tue"); tap("Save")
+            repeat(9) { tap("Add photo"); pick(pngFile()) }
+            waitFor("8/8 photos")
+            type("Bio", "Leaks and fittings"); type("Languages", "English, Arabic"); clear("Years"); type("Years", "10"); type("Tools", "Pipe wrench")
+            tap("Save as draft")
+            waitFor("Go live"); tap("Save worker profile")
+            waitFor("Worker profile published")
+            waitFor("Approval pending")
+        }
+        val saved = runBlocking { worker.myWorkerProfile() }
+        assertEquals(8, saved.galleryUrls.size)
+        assertTrue(saved.photoUrl!!.isBackendMediaKey())
         assertEquals(listOf("plumbing"), saved.categories)
-        assertEquals("80.0", runBlocking { shell.backend.myWorkerProfile() }.baseRate.let { it.toDouble().toString() })
-        assertEquals("Approval pending", workerListingState(saved))
+        assertEquals("80.0", saved.baseRate.toDouble().toString())
+        assertEquals("HOURLY", saved.rateType)
+        assertEquals("Mon, Tue 09:00-18:00", saved.availability)
+        assertEquals(listOf("English", "Arabic"), saved.languages)
+        assertEquals(10, saved.yearsExperience)
+        assertEquals("Approval pending", workerListingState(saved.toLocalWorkerProfile("AED")))
     }
 
     @Test
     fun job48_workerSetsCoverageAsADraft() {
-        val shell = worker()
-        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED")
-            .copy(serviceArea = "JLT", latitude = 25.07, longitude = 55.14, serviceRadiusKm = 10.0, languages = listOf("Urdu"))
-        val profiles = mutableStateListOf<LocalWorkerProfile>()
-        assertTrue(save(shell, draft, null, emptyList(), profiles))
-        assertEquals("Worker profile saved as draft", shell.snackbar.value)
-        val remote = runBlocking { shell.backend.myWorkerProfile() }
+        val worker = storedWorker()
+        Device.launch {
+            openWorkerProfile()
+            type("Service area", "JLT"); tap("10km"); type("Languages", "Urdu")
+            tap("Save worker profile")
+            waitFor("Worker profile saved as draft")
+            assertTrue("Draft" in texts())
+        }
+        val remote = runBlocking { worker.myWorkerProfile() }
         assertEquals("JLT", remote.serviceArea)
         assertEquals(10.0, remote.serviceRadiusKm.toDouble(), 0.0)
-        assertEquals("Draft", workerListingState(profiles.single()))
+        assertEquals(listOf("Urdu"), remote.languages)
+        assertFalse(remote.active)
     }
 
     @Test
     fun job49_approvalTakesTheProfileLive() {
-        val shell = worker()
-        val draft = runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED").copy(headline = "Cleaner", categories = listOf("home-cleaning"), active = true)
-        val profiles = mutableStateListOf<LocalWorkerProfile>()
-        assertTrue(save(shell, draft, null, emptyList(), profiles))
-        assertEquals("Approval pending", workerListingState(profiles.single()))
-        runBlocking {
-            val admin = signIn("+971500000001", "Admin", null)
-            admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+        val worker = storedWorker()
+        Device.launch {
+            openWorkerProfile()
+            type("Headline", "Cleaner"); type("Services", "home-cleaning"); tap("Save as draft")
+            tap("Save worker profile")
+            waitFor("Worker profile published"); waitFor("Approval pending")
+            runBlocking {
+                val admin = signIn("+971500000001", "Admin", null)
+                admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+            }
+            back(); openWorkerProfile()
+            waitFor("Live in marketplace")
         }
-        assertEquals("Live in marketplace", workerListingState(runBlocking { shell.backend.myWorkerProfile() }.toLocalWorkerProfile("AED")))
+        assertEquals("Live in marketplace", workerListingState(runBlocking { worker.myWorkerProfile() }.toLocalWorkerProfile("AED")))
     }
 
     @Test
