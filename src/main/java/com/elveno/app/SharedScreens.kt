@@ -3,6 +3,7 @@
 
 package com.elveno.app
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -38,6 +39,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import com.elveno.app.chat.ChatEvidenceDraftPanel
+import com.elveno.app.chat.ChatSafetyStrip
 import com.elveno.core.designsystem.MetadataRow
 import com.elveno.core.designsystem.NeighborsCard
 import com.elveno.core.designsystem.NeighborsColors
@@ -155,12 +158,14 @@ internal fun JobConfidencePanel(bids: List<LocalBid>) {
 internal fun ChatScreen(
     job: LocalJob,
     backend: NeighborsBackend,
+    jobs: SnapshotStateList<LocalJob>,
     messages: SnapshotStateList<ChatMessage>,
     user: MutableState<LocalUser>,
     snackbarMessage: MutableState<String?>,
     preciseLatitude: MutableState<Double>,
     preciseLongitude: MutableState<Double>,
     accessToken: String?,
+    onOpenJob: () -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -185,9 +190,78 @@ internal fun ChatScreen(
         messages.add(ChatMessage(localRemoteId.hashCode(), job.id, user.value.name, outgoing.encodeChatPayload(), remoteId = localRemoteId, photoUri = outgoing.photoUri, deliveryStatus = ChatDeliveryStatus.Sending))
         scope.launch { sendChatMessageSuspend(outgoing, backend, context, remoteId, messages, job, auditLog, localRemoteId, nextAuditId, user, snackbarMessage) }
     }
+    // The booking's safety strip: check-in, evidence photos, completion and scope changes.
+    val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
+    val loadEvidence: (Int) -> Unit = {
+        scope.launch { runCatching { backend.evidence(remoteId) }.onSuccess { loaded -> evidence.clear(); evidence.addAll(loaded.map { it.toLocalEvidence() }) } }
+    }
+    LaunchedEffect(remoteId, job.status) { loadEvidence(job.id) }
+    val log: (String, String, String) -> Unit = { actor, action, target -> logAction(auditLog, nextAuditId, actor, action, target) }
+    val replace: (BackendJob, LocalJob) -> Unit = { updated, previous -> replaceJob(jobs, user, updated, previous) }
+    val pendingLocationAction = remember { mutableStateOf<String?>(null) }
+    val locationError = remember { mutableStateOf<String?>(null) }
+    val resolvingLocationName = remember { mutableStateOf(false) }
+    val pendingEvidenceType = remember { mutableStateOf<String?>(null) }
+    val evidenceUploading = remember { mutableStateOf(false) }
+    val failedEvidenceDraft = remember { mutableStateOf<FailedEvidenceDraft?>(null) }
+    val showScopeChange = remember { mutableStateOf(false) }
+    val scopeTitle = remember { mutableStateOf("") }
+    val scopeDescription = remember { mutableStateOf("") }
+    val scopeAmount = remember { mutableStateOf("0") }
+    lateinit var checkIn: () -> Unit
+    // Once granted, the check-in that asked for the permission goes on.
+    val locationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+        if (grants.values.any { it } && pendingLocationAction.value == "CHECK_IN") checkIn()
+    }
+    // The chat's draft is the photo's caption; a failed upload puts it back for the retry.
+    val uploadEvidence: (String, Uri, Double?, Double?) -> Unit = { type, uri, _, _ ->
+        val caption = draft.value.trim().also { draft.value = "" }
+        evidenceUploading.value = true
+        scope.launch {
+            evidenceUploadAction(backend, remoteId, job, context, uri.toString(), type, caption, { user.value }, log, loadEvidence, { job.id }, { snackbarMessage.value = it }) { uploaded ->
+                evidenceUploading.value = false
+                if (!uploaded) { failedEvidenceDraft.value = FailedEvidenceDraft(type, uri.toString(), caption); draft.value = caption }
+            }
+        }
+    }
+    val evidencePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        val type = pendingEvidenceType.value
+        if (uri != null && type != null) uploadEvidence(type, uri, null, null)
+    }
+    checkIn = {
+        checkInArrival(context, locationPermissionLauncher, pendingLocationAction, locationError, scope, resolvingLocationName, { latitude, longitude, label ->
+            scope.launch { arrivalCheckInAction(backend, remoteId, job, latitude, longitude, label ?: job.location, { user.value }, replace, loadEvidence, { job.id }, { snackbarMessage.value = it }, log) }
+        }, send)
+    }
+    val complete: () -> Unit = {
+        scope.launch {
+            completeJobAction(
+                backend, remoteId, job, replace, loadEvidence, {}, { job.id }, { snackbarMessage.value = it }, log, { user.value }, {},
+                { onOpenJob() },
+            )
+        }
+    }
     Column(Modifier.fillMaxSize()) {
         ChatHeader(job)
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (job.status != JobStatus.Open && job.status != JobStatus.Requested) item(key = "safety") {
+                ChatSafetyStrip(
+                    job, user.value, evidence, checkIn,
+                    { type -> pendingEvidenceType.value = type; evidencePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
+                    complete, onOpenJob, { showScopeChange.value = !showScopeChange.value },
+                )
+                (if (resolvingLocationName.value) "Finding place name..." else locationError.value)?.let { Text(it, Modifier.padding(horizontal = 18.dp), color = NeighborsColors.Muted) }
+                ChatEvidenceDraftPanel(evidenceUploading, failedEvidenceDraft, uploadEvidence)
+            }
+            if (showScopeChange.value) item(key = "scope-change") {
+                ScopeChangeCard(scopeTitle, scopeDescription, scopeAmount, { title, description, amount ->
+                    scope.launch {
+                        scopeChangeAction(backend, remoteId, job, title, description, amount.toDoubleOrNull() ?: 0.0, { user.value }, log, { snackbarMessage.value = it }, { job.id }) { _, _ ->
+                            runCatching { backend.messages(remoteId) }.onSuccess { loaded -> loaded.forEach { messages.upsertMessageForJob(job.id, it) } }
+                        }
+                    }
+                }) { showScopeChange.value = false }
+            }
             val jobMessages = messages.filter { it.jobId == job.id }
             if (jobMessages.isEmpty()) item { ChatEmptyState() }
             items(jobMessages, key = { it.id }) { message ->

@@ -18,12 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.io.File
+import java.util.Locale
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
@@ -125,8 +128,8 @@ class WorkerJobsTest {
         assertEquals(BidStatus.Accepted, bids[0].status)
     }
 
-    // Jobs 39-45 act inside the job detail and chat screens (issue 14); until those hosts are in the
-    // build, these tests run the worker's actions as those screens call them, against the stand-in.
+    // Jobs 39-41 act inside the job detail screen (issue 14); until that host is in the build, these
+    // tests run the worker's actions as the screen calls them, against the stand-in.
 
     private class Shell(val backend: NeighborsBackend, session: BackendUser) {
         val user = mutableStateOf(session.toLocalUser())
@@ -215,33 +218,40 @@ class WorkerJobsTest {
         assertEquals(JobStatus.Open, shell.current(job.id).status)
     }
 
+    /** The customer's job, booked through [worker]'s bid that the customer accepted. */
+    private fun booking(customer: NeighborsBackend, worker: NeighborsBackend): BackendJob = runBlocking {
+        val posted = customer.post("Fix leaking kitchen tap", "plumbing")
+        customer.acceptBid(posted.id, worker.createBid(posted.id, 150.0, "Today").id)
+    }
+
+    private fun Device.openChat() {
+        waitFor("Inbox"); tap("Inbox")
+        waitFor("Fix leaking kitchen tap"); tap("Open conversation")
+    }
+
+    private fun NeighborsBackend.status(job: BackendJob) = runBlocking { jobs(null) }.single { it.id == job.id }.status
+
     @Test
+    @Config(shadows = [DeviceGeocoder::class])
     fun job42_workerChecksInWithTheDevicesFixAndPlace() {
-        val shell = worker()
-        val job = bookedJob(signIn("+971500000042", "Amal", "CUSTOMER"), shell)
+        val worker = storedWorker()
+        val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
-        val checkedIn = mutableListOf<Triple<Double, Double, String?>>()
-        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).get()
-        val launcher = androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>(activity, object : androidx.activity.result.contract.ActivityResultContract<Array<String>, Map<String, Boolean>>() {
-            override fun createIntent(context: android.content.Context, input: Array<String>) = android.content.Intent()
-            override fun parseResult(resultCode: Int, intent: android.content.Intent?) = emptyMap<String, Boolean>()
-        }) { {} }
-        val pending = mutableStateOf<String?>(null)
-        checkInArrival(app, launcher, pending, mutableStateOf(null), CoroutineScope(Dispatchers.Unconfined), mutableStateOf(false), { lat, lng, label -> checkedIn += Triple(lat, lng, label) }, {})
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        val started = System.currentTimeMillis()
-        while (checkedIn.isEmpty() && System.currentTimeMillis() - started < 5000) Thread.sleep(20)
-        val (lat, lng, label) = checkedIn.single()
-        runBlocking {
-            arrivalCheckInAction(shell.backend, job.remoteId!!, job, lat, lng, label ?: "Dubai Marina", { shell.user.value }, shell::replace, {}, { job.id }, { shell.snackbar.value = it }, { _, _, _ -> })
+        DeviceGeocoder.addresses = listOf(Address(Locale.US).apply { setAddressLine(0, "Marina Walk, Dubai") })
+        Device.launch {
+            openChat()
+            tap("Check in arrival")
+            waitFor("Arrival check-in recorded")
+            waitFor("ARRIVAL CHECK IN - Omar")
+            waitFor("InProgress")
         }
-        assertEquals("Arrival check-in recorded", shell.snackbar.value)
-        assertEquals(JobStatus.InProgress, shell.current(job.id).status)
-        val arrival = runBlocking { shell.backend.evidence(job.remoteId!!) }.single { it.type == "ARRIVAL_CHECK_IN" }
+        assertEquals("IN_PROGRESS", worker.status(job))
+        val arrival = runBlocking { worker.evidence(job.id) }.single { it.type == "ARRIVAL_CHECK_IN" }
         assertEquals(25.08, arrival.latitude!!, 0.0001)
+        assertEquals("Marina Walk, Dubai", arrival.locationLabel)
     }
 
     private fun checkedIn(shell: Shell): LocalJob {
@@ -253,44 +263,69 @@ class WorkerJobsTest {
 
     @Test
     fun job43_workerUploadsBeforeAndAfterPhotos() {
-        val shell = worker()
-        val job = checkedIn(shell)
-        val photo = File.createTempFile("before", ".png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val finished = mutableListOf<Boolean>()
-        listOf("BEFORE_PHOTO" to "Leak under sink", "AFTER_PHOTO" to "Fixed").forEach { (type, caption) ->
-            runBlocking {
-                evidenceUploadAction(shell.backend, job.remoteId!!, job, RuntimeEnvironment.getApplication(), photo.absolutePath, type, caption, { shell.user.value }, { _, _, _ -> }, {}, { job.id }, { shell.snackbar.value = it }) { finished += it }
-            }
+        val worker = storedWorker()
+        val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
+        runBlocking { worker.arrivalCheckIn(job.id, 25.08, 55.14, "Dubai Marina") }
+        val photo = File.createTempFile("before", ".png").apply { delete() }
+        Device.launch {
+            openChat()
+            type("Message", "Leak under sink")
+            tap("Before photo")
+            pick(photo) // no file yet: the upload fails; the retry goes once the photo is written
+            waitFor("Evidence upload failed")
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
+            tap("Retry upload")
+            waitFor("BEFORE PHOTO - Omar")
+            type("Message", "Fixed")
+            tap("After photo")
+            pick(photo)
+            waitFor("Evidence added to job timeline")
+            waitFor("AFTER PHOTO - Omar")
         }
-        assertEquals(listOf(true, true), finished)
-        assertEquals("Evidence added to job timeline", shell.snackbar.value)
-        val evidence = runBlocking { shell.backend.evidence(job.remoteId!!) }
+        val evidence = runBlocking { worker.evidence(job.id) }
         assertEquals("Leak under sink", evidence.single { it.type == "BEFORE_PHOTO" }.note)
         assertTrue(evidence.single { it.type == "AFTER_PHOTO" }.storageKey!!.isNotBlank())
     }
 
     @Test
     fun job44_workerRequestsAScopeChange() {
-        val shell = worker()
-        val job = checkedIn(shell)
-        val synced = mutableListOf<Int>()
-        runBlocking {
-            scopeChangeAction(shell.backend, job.remoteId!!, job, "Replace valve", "The valve is cracked", 80.0, { shell.user.value }, { _, _, _ -> }, { shell.snackbar.value = it }, { job.id }) { id, _ -> synced += id }
+        val worker = storedWorker()
+        val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
+        Device.launch {
+            openChat()
+            tap("Scope change")
+            type("Price change", "Replace valve")
+            type("What changed?", "The valve is cracked")
+            clear("Amount change")
+            type("Amount change", "80")
+            tap("Send scope change")
+            waitFor("Scope change added to timeline")
+            waitFor("Omar proposed a change: Replace valve")
         }
-        assertEquals("Scope change added to timeline", shell.snackbar.value)
-        assertEquals(listOf(job.id), synced)
-        assertEquals("Replace valve", runBlocking { shell.backend.scopeChanges(job.remoteId!!) }.single().title)
+        val change = runBlocking { worker.scopeChanges(job.id) }.single()
+        assertEquals("Replace valve", change.title)
+        assertEquals(80.0, change.amountDelta.toDouble(), 0.0)
     }
 
     @Test
     fun job45_workerMarksTheWorkDone() {
-        val shell = worker()
-        val job = checkedIn(shell)
+        val worker = storedWorker()
+        val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
+        val photo = pngFile()
         runBlocking {
-            completeJobAction(shell.backend, job.remoteId!!, job, shell::replace, {}, {}, { job.id }, { shell.snackbar.value = it }, { _, _, _ -> }, { shell.user.value }, {}, {})
+            worker.arrivalCheckIn(job.id, 25.08, 55.14, "Dubai Marina")
+            listOf("BEFORE_PHOTO", "AFTER_PHOTO").forEach { type ->
+                worker.createEvidence(job.id, type, uploadEvidencePhoto(worker, RuntimeEnvironment.getApplication(), job.id, photo.absolutePath, type).storageKey, "")
+            }
         }
-        assertEquals("Sent to customer for confirmation", shell.snackbar.value)
-        assertEquals(JobStatus.CompletionPending, shell.current(job.id).status)
+        Device.launch {
+            openChat()
+            waitFor("Mark work done")
+            tap("Mark work done")
+            waitFor("Sent to customer for confirmation")
+            waitFor("CompletionPending")
+        }
+        assertEquals("COMPLETION_PENDING", worker.status(job))
     }
 
     // Jobs 47-49: the editor's host (the worker's profile page) belongs to the profile screens (issue 14);
