@@ -65,9 +65,7 @@ internal fun JobActionsSection(
     val reviewPhotoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) reviewPhotos.value = reviewPhotos.value + uri.toString()
     }
-    val loadEvidence: (Int) -> Unit = {
-        scope.launch { runCatching { backend.evidence(remoteId) }.onSuccess { loaded -> evidence.clear(); evidence.addAll(loaded.map { it.toLocalEvidence() }) } }
-    }
+    val loadEvidence = evidenceLoader(scope, backend, remoteId, evidence)
     val loadScopeChanges = {
         scope.launch { runCatching { backend.scopeChanges(remoteId) }.onSuccess { scopeChanges.clear(); scopeChanges.addAll(it) } }
     }
@@ -153,6 +151,11 @@ internal fun loadReviewsForJob(
 ) {
     val remoteJobId = jobs.firstOrNull { it.id == jobId }?.remoteId ?: return
     scope.launch { loadReviewsForJob(backend, remoteJobId, reviews, jobId, force, snackbarMessage) }
+}
+
+/** Reloads a job's evidence timeline into [evidence]; the actions pass the local job id, which it does not need. */
+internal fun evidenceLoader(scope: CoroutineScope, backend: NeighborsBackend, remoteId: String, evidence: SnapshotStateList<LocalJobEvidence>): (Int) -> Unit = {
+    scope.launch { runCatching { backend.evidence(remoteId) }.onSuccess { loaded -> evidence.clear(); evidence.addAll(loaded.map { it.toLocalEvidence() }) } }
 }
 
 internal fun BackendRating.toLocalReview() = LocalReview(
