@@ -1,7 +1,7 @@
 package com.elveno.app
 
 import backend.BackendStandIn
-import com.elveno.core.security.SecureSessionStore
+import backend.Store
 import device.Device
 import functions.EventListener
 import keystore.AndroidKeyStoreStandIn
@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 71–79: the admin's trust console, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,26 +30,10 @@ class AdminJobsTest {
     fun stopBackend() = server.stop()
 
     /** A person signed in with a phone code who has accepted the policies: their client. */
-    private fun signIn(phone: String, name: String?, role: String?): Pair<BackendSession, NeighborsBackend> = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        val session = anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
-        val client = NeighborsBackend(server.baseUrl, { session.accessToken })
-        client.acceptCurrentPolicies()
-        session to client
-    }
-
-    private fun person(name: String, role: String) = signIn("+9715000000${phones++}", name, role).second
+    private fun person(name: String, role: String) = server.client(server.signIn("+9715000000${phones++}", name, role))
 
     /** The seeded admin, stored on the device as the app stores a session; returns the admin's client. */
-    private fun storedAdmin(): NeighborsBackend {
-        val (session, client) = signIn("+971500000001", null, null)
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        val user = session.user.toLocalUser()
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        return client
-    }
+    private fun storedAdmin(): NeighborsBackend = server.signIn(Store.ADMIN_PHONE, null, null).let { storeOnDevice(it); server.client(it) }
 
     private fun NeighborsBackend.postJob(title: String) = runBlocking {
         createJob("plumbing", title, "The tap drips all night.", "Dubai Marina", null, null, null, 100.0, 200.0)
@@ -283,7 +266,7 @@ class AdminJobsTest {
     @Test
     fun auditAndVerificationsParseFromTheBackend() {
         person("Omar", "WORKER").publishWorkerProfile()
-        val admin = signIn("+971500000001", null, null).second
+        val admin = server.adminClient()
         val verification = runBlocking { admin.adminVerifications().single() }
         assertEquals("Omar" to "PENDING_REVIEW", verification.workerName to verification.status)
         runBlocking { admin.reviewVerification(verification.id, true, null) }

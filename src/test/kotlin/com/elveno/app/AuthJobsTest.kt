@@ -41,23 +41,10 @@ class AuthJobsTest {
 
     private val anonymous get() = NeighborsBackend(server.baseUrl, { null })
 
-    /** An account with [phone], signed in through the real client. */
-    private fun account(phone: String, name: String, accepted: Boolean = false): BackendSession {
-        val session = runBlocking {
-            val challenge = anonymous.requestOtp(phone, "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, "CUSTOMER")
-        }
-        if (accepted) runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
-        onboarded(session)
-        return session
+    /** An account with [phone], signed in through the real client, whose setup (done in onboarding) the device keeps. */
+    private fun account(phone: String, name: String): BackendSession = server.signIn(phone, name, "CUSTOMER", acceptPolicies = false).also {
+        SecureSessionStore(app).saveUserSetup(it.user.toLocalUser().setupKey(), "Dubai Marina", "English")
     }
-
-    /** The account's setup (done in onboarding) as the device keeps it. */
-    private fun onboarded(session: BackendSession) =
-        SecureSessionStore(app).saveUserSetup(session.user.toLocalUser().setupKey(), "Dubai Marina", "English")
-
-    private fun store(session: BackendSession) =
-        SecureSessionStore(app).saveSession(session.accessToken, session.refreshToken, session.user.toLocalUser().toCacheJson())
 
     /** Launches the app on the sign-in screen (see the class comment) and runs [block] there. */
     private fun <T> atSignIn(block: Device.() -> T): T = Device.launch {
@@ -93,7 +80,7 @@ class AuthJobsTest {
 
     @Test
     fun job11_phoneOtpSignInSavesTheSessionAndOpensOnboarding() {
-        val amal = account("+971500000042", "Amal")
+        account("+971500000042", "Amal")
         atSignIn {
             type("Mobile number", "+971500000042")
             tap("Send OTP")
@@ -117,7 +104,7 @@ class AuthJobsTest {
 
     @Test
     fun job13_passkeySignInWithThePasskeyOnTheDevice() {
-        val created = runBlocking { registerPasskey(anonymous, CredentialAuthClient(app), mutableStateOf("ae-dxb"), mutableStateOf("Rami")) }
+        runBlocking { registerPasskey(anonymous, CredentialAuthClient(app), mutableStateOf("ae-dxb"), mutableStateOf("Rami")) }
         atSignIn {
             tap("Sign in with passkey")
             waitFor("Set up Neighbors")
@@ -137,7 +124,7 @@ class AuthJobsTest {
 
     @Test
     fun job15_recoverAccountByPhone() {
-        val hadi = account("+971500000077", "Hadi")
+        account("+971500000077", "Hadi")
         atSignIn {
             type("Verified phone number", "971500000077")
             tap("Recover account with phone")
@@ -161,8 +148,7 @@ class AuthJobsTest {
 
     @Test
     fun job17_consentShowsDocumentsAndSignOutEndsTheSessionOnTheServer() {
-        val session = account("+971500000055", "Omar")
-        store(session)
+        val session = server.signIn("+971500000055", "Omar", "CUSTOMER", acceptPolicies = false).also { storeOnDevice(it) }
         Device.launch {
             waitFor("Privacy notice")
             tap("Terms of service")
@@ -177,7 +163,7 @@ class AuthJobsTest {
 
     @Test
     fun job17_acceptedPoliciesContinueToTheMainFrame() {
-        store(account("+971500000056", "Mona", accepted = true))
+        storeOnDevice(server.signIn("+971500000056", "Mona", "CUSTOMER"))
         Device.launch { waitFor("Inbox") }
     }
 

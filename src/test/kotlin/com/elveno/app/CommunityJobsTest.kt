@@ -1,11 +1,7 @@
 package com.elveno.app
 
 import backend.BackendStandIn
-import com.elveno.core.security.SecureSessionStore
 import device.Device
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 63–70: the community feed, posts, comments, helpful marks, follows, reports, hiding, blocking and archiving. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,30 +27,12 @@ class CommunityJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String): BackendSession = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role).also {
-            NeighborsBackend(server.baseUrl, { it.accessToken }).acceptCurrentPolicies()
-        }
-    }
-
     /** A worker neighbour who posts in the same region, through the real client. */
-    private fun neighbour(): Pair<BackendSession, NeighborsBackend> {
-        val session = signIn("+971500000071", "Sara", "WORKER")
-        return session to NeighborsBackend(server.baseUrl, { session.accessToken })
-    }
+    private fun neighbour(): Pair<BackendSession, NeighborsBackend> =
+        server.signIn("+971500000071", "Sara", "WORKER").let { it to server.client(it) }
 
     /** The customer on the device, stored as the app stores a session. */
-    private fun storedCustomer(): BackendSession {
-        val session = signIn("+971500000072", "Amal", "CUSTOMER")
-        val user = session.user.toLocalUser()
-        SecureSessionStore(RuntimeEnvironment.getApplication()).apply {
-            saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-            saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        }
-        return session
-    }
+    private fun storedCustomer(): BackendSession = server.signIn("+971500000072", "Amal", "CUSTOMER").also { storeOnDevice(it) }
 
     private fun Device.openCommunity() {
         waitFor("Inbox")
@@ -92,10 +69,7 @@ class CommunityJobsTest {
     @Test
     fun job64CreateAPostWithAPhotoThenEditIt() {
         storedCustomer()
-        val photo = File.createTempFile("porch", ".png").apply {
-            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", this)
-            deleteOnExit()
-        }
+        val photo = pngFile(64, 48)
         Device.launch {
             openCommunity()
             tap(" New")
@@ -235,7 +209,7 @@ class CommunityJobsTest {
     @Test
     fun job70ArchiveMyOwnPost() {
         val amal = storedCustomer()
-        val mine = runBlocking { NeighborsBackend(server.baseUrl, { amal.accessToken }).createCommunityPost("REQUEST", null, "Lost cat", "Grey, answers to Miso.", emptyList()) }
+        val mine = runBlocking { server.client(amal).createCommunityPost("REQUEST", null, "Lost cat", "Grey, answers to Miso.", emptyList()) }
         Device.launch {
             openCommunity()
             waitFor("Lost cat")

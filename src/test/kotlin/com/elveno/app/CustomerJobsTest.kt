@@ -4,13 +4,10 @@ import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
 import android.content.Intent
-import java.awt.image.BufferedImage
-import java.io.File
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.ZoneId
-import javax.imageio.ImageIO
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 23–31 and 36: a signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
@@ -40,32 +36,16 @@ class CustomerJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun client(session: BackendSession) = NeighborsBackend(server.baseUrl, { session.accessToken })
-
-    private fun signIn(phone: String, name: String, role: String): BackendSession = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
-    }
-
     /** A customer stored on the device as the app stores a session. */
-    private fun storedCustomer(): BackendSession {
-        val session = signIn("+971500000042", "Amal", "CUSTOMER")
-        runBlocking { client(session).acceptCurrentPolicies() }
-        val user = session.user.toLocalUser()
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        return session
-    }
+    private fun storedCustomer(): BackendSession = server.signIn("+971500000042", "Amal", "CUSTOMER").also { storeOnDevice(it) }
 
     /** A worker with a published, admin-approved profile, as customers find them. */
     private fun sellableWorker(name: String, headline: String, category: String): BackendSession {
-        val worker = signIn("+9715000001${nextPhone++}", name, "WORKER")
+        val worker = server.signIn("+9715000001${nextPhone++}", name, "WORKER", acceptPolicies = false)
         runBlocking {
-            client(worker).updateWorkerProfile(headline, listOf(category), "HOURLY", 90.0, "Dubai Marina", null, null, 10.0, "Weekdays",
+            server.client(worker).updateWorkerProfile(headline, listOf(category), "HOURLY", 90.0, "Dubai Marina", null, null, 10.0, "Weekdays",
                 "Ten years of careful work.", null, emptyList(), listOf("English"), listOf("Ladder"), 10, true)
-            val admin = client(signIn("+971500000001", "Neighbors Admin", "ADMIN"))
+            val admin = server.adminClient("Neighbors Admin", "ADMIN", acceptPolicies = false)
             val verification = admin.adminVerifications().first { it.workerId == worker.user.id }
             admin.reviewVerification(verification.id, true, null)
         }
@@ -73,12 +53,7 @@ class CustomerJobsTest {
     }
 
     private fun postedJob(customer: BackendSession, title: String): BackendJob = runBlocking {
-        client(customer).createJob("plumbing", title, "Water under the sink", "Dubai Marina", null, null, null, 100.0, 150.0)
-    }
-
-    private fun photoFile(): File = File.createTempFile("leak", ".png").also {
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it)
-        it.deleteOnExit()
+        server.client(customer).createJob("plumbing", title, "Water under the sink", "Dubai Marina", null, null, null, 100.0, 150.0)
     }
 
     @Test
@@ -115,11 +90,11 @@ class CustomerJobsTest {
         val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
         runBlocking {
             val job = postedJob(customer, "Fix the tap")
-            val bid = client(worker).createBid(job.id, 120.0, "Today")
-            client(customer).acceptBid(job.id, bid.id)
-            client(worker).arrivalCheckIn(job.id, null, null, null)
-            client(customer).completeJob(job.id)
-            client(customer).rateJob(job.id, 5, "Great work, tidy and quick", emptyList())
+            val bid = server.client(worker).createBid(job.id, 120.0, "Today")
+            server.client(customer).acceptBid(job.id, bid.id)
+            server.client(worker).arrivalCheckIn(job.id, null, null, null)
+            server.client(customer).completeJob(job.id)
+            server.client(customer).rateJob(job.id, 5, "Great work, tidy and quick", emptyList())
         }
         Device.launch {
             waitFor("Sara")
@@ -145,7 +120,7 @@ class CustomerJobsTest {
             waitFor("My jobs")
             waitFor("Replace the mixer")
         }
-        val requested = runBlocking { client(worker).jobs(null) }.single { it.title == "Replace the mixer" }
+        val requested = runBlocking { server.client(worker).jobs(null) }.single { it.title == "Replace the mixer" }
         assertEquals("REQUESTED", requested.status)
         assertEquals(150.0, requested.budgetMin.toDouble(), 0.0)
         assertEquals(Instant.parse(scheduleToIsoInstant("2030-03-04 14:00")), Instant.parse(requested.scheduledFor))
@@ -164,12 +139,12 @@ class CustomerJobsTest {
             type("Estimated price", "100-150")
             tap("plumbing")
             tap("Add photo")
-            pick(photoFile())
+            pick(pngFile(64, 48))
             tap("Leak")
             tap("Publish job")
-            waitUntil { runBlocking { client(customer).jobs(null) }.any { it.title == "Leaking sink" && it.media.isNotEmpty() } }
+            waitUntil { runBlocking { server.client(customer).jobs(null) }.any { it.title == "Leaking sink" && it.media.isNotEmpty() } }
         }
-        val job = runBlocking { client(customer).jobs(null) }.single()
+        val job = runBlocking { server.client(customer).jobs(null) }.single()
         assertEquals("plumbing" to "Dubai Marina", job.category to job.locationLabel)
         assertEquals(100.0 to 150.0, job.budgetMin.toDouble() to job.budgetMax.toDouble())
         assertTrue(job.description.contains("Proof checklist: Leak"))
@@ -180,7 +155,7 @@ class CustomerJobsTest {
         val customer = storedCustomer()
         val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
         val job = postedJob(customer, "Fix the tap")
-        runBlocking { client(worker).createBid(job.id, 120.0, "Today") }
+        runBlocking { server.client(worker).createBid(job.id, 120.0, "Today") }
         Device.launch {
             waitFor("Jobs")
             tap("Jobs")
@@ -193,8 +168,8 @@ class CustomerJobsTest {
             tap("Save changes")
             waitFor("Fix the tap today")
         }
-        assertEquals("Fix the tap today", runBlocking { client(customer).jobs(null) }.single().title)
-        assertTrue(runBlocking { client(customer).bids(job.id) }.isEmpty())
+        assertEquals("Fix the tap today", runBlocking { server.client(customer).jobs(null) }.single().title)
+        assertTrue(runBlocking { server.client(customer).bids(job.id) }.isEmpty())
     }
 
     @Test
@@ -210,15 +185,15 @@ class CustomerJobsTest {
             tap("Withdraw job")
             waitFor("Cancelled")
         }
-        assertEquals("CANCELLED", runBlocking { client(customer).jobs(null) }.single().status)
+        assertEquals("CANCELLED", runBlocking { server.client(customer).jobs(null) }.single().status)
     }
 
     @Test
     fun job30_compareBidsAndAcceptOne() {
         val customer = storedCustomer()
         val job = postedJob(customer, "Fix the tap")
-        runBlocking { client(sellableWorker("Sara", "Plumber", "plumbing")).createBid(job.id, 120.0, "Today after six") }
-        runBlocking { client(sellableWorker("Omar", "Plumber", "plumbing")).createBid(job.id, 140.0, "Tomorrow") }
+        runBlocking { server.client(sellableWorker("Sara", "Plumber", "plumbing")).createBid(job.id, 120.0, "Today after six") }
+        runBlocking { server.client(sellableWorker("Omar", "Plumber", "plumbing")).createBid(job.id, 140.0, "Tomorrow") }
         Device.launch {
             waitFor("Jobs")
             tap("Jobs")
@@ -229,16 +204,16 @@ class CustomerJobsTest {
             tap("Accept bid")
             waitFor("BidAccepted")
         }
-        val accepted = runBlocking { client(customer).jobs(null) }.single()
+        val accepted = runBlocking { server.client(customer).jobs(null) }.single()
         assertEquals("BID_ACCEPTED", accepted.status)
-        assertEquals(runBlocking { client(customer).bids(job.id) }.single { it.message == "Today after six" }.id, accepted.acceptedBidId)
+        assertEquals(runBlocking { server.client(customer).bids(job.id) }.single { it.message == "Today after six" }.id, accepted.acceptedBidId)
     }
 
     @Test
     fun job31_bookingsByFilter() {
         val customer = storedCustomer()
         postedJob(customer, "Fix the tap")
-        runBlocking { client(customer).withdrawJob(postedJob(customer, "Paint the door").id, "Changed plans") }
+        runBlocking { server.client(customer).withdrawJob(postedJob(customer, "Paint the door").id, "Changed plans") }
         Device.launch {
             waitFor("Jobs")
             tap("Jobs")
@@ -256,7 +231,7 @@ class CustomerJobsTest {
     fun job23_calendarMarksTheDaysOfMyJobs() {
         val customer = storedCustomer()
         val day = YearMonth.now().atDay(15).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toString()
-        runBlocking { client(customer).createJob("plumbing", "Service the boiler", "Yearly check", "Dubai Marina", null, null, day, 100.0, 100.0) }
+        runBlocking { server.client(customer).createJob("plumbing", "Service the boiler", "Yearly check", "Dubai Marina", null, null, day, 100.0, 100.0) }
         Device.launch {
             waitFor("15 •")
             tap("15 •")
@@ -278,7 +253,7 @@ class CustomerJobsTest {
             tap("London")
             type("Neighborhood or address", ", Soho")
             tap("Save service area")
-            waitUntil { runBlocking { client(customer).me() }.regionId == "gb-lon" }
+            waitUntil { runBlocking { server.client(customer).me() }.regionId == "gb-lon" }
             val store = SecureSessionStore(activity)
             waitUntil { store.setupLocation(customer.user.toLocalUser().setupKey()) == "Dubai Marina, Soho" }
         }

@@ -2,7 +2,6 @@ package com.elveno.app
 
 import backend.BackendStandIn
 import backend.Store
-import com.elveno.core.security.SecureSessionStore
 import device.Device
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 5–8: the guest marketplace (no stored session, so the app starts as a guest) and Discover. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,22 +28,13 @@ class GuestJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String?, regionId: String = "ae-dxb"): NeighborsBackend {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val session = runBlocking {
-            val challenge = anonymous.requestOtp(phone, regionId)
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
-        }
-        return NeighborsBackend(server.baseUrl, { session.accessToken }).also { runBlocking { it.acceptCurrentPolicies() } }
-    }
-
     /** A worker who published a profile in [regionId] and whom the admin approved. */
     private fun approvedWorker(phone: String, name: String, regionId: String, category: String, headline: String) {
-        val worker = signIn(phone, name, "WORKER", regionId)
+        val worker = server.client(server.signIn(phone, name, "WORKER", regionId = regionId))
         runBlocking {
             worker.updateWorkerProfile(headline, listOf(category), "PER_JOB", 150.0, "Marina", null, null, 10.0, "Weekdays",
                 "$headline, ten years on the job.", null, emptyList(), listOf("English"), emptyList(), 10, true)
-            val admin = signIn(Store.ADMIN_PHONE, "Neighbors Admin", null)
+            val admin = server.adminClient("Neighbors Admin", null)
             admin.adminVerifications().filter { it.status == "PENDING_REVIEW" }.forEach { admin.reviewVerification(it.id, true, null) }
         }
     }
@@ -106,20 +95,6 @@ class GuestJobsTest {
         }
     }
 
-    /** A customer who has onboarded and accepted the policies, stored on the device as the app stores a session. */
-    private fun storedCustomer(phone: String, name: String) {
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val challenge = anonymous.requestOtp(phone, "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, "CUSTOMER")
-        }
-        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        val user = session.user.toLocalUser()
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-    }
-
     @Test
     fun job7_joinThePilotWithAnInviteCode() {
         approvedWorker("+971500000055", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
@@ -129,7 +104,7 @@ class GuestJobsTest {
             tap("Join the pilot")
             waitUntil { "Worker profile" !in texts() && "Popular nearby" !in texts() }
         }
-        storedCustomer("+971500000057", "Amal")
+        storeOnDevice(server.signIn("+971500000057", "Amal", "CUSTOMER"))
         Device.launch {
             waitFor("Invite code")
             type("Invite code", "NOT-A-CODE")
@@ -145,9 +120,9 @@ class GuestJobsTest {
 
     @Test
     fun job8_readDiscoverAndSafetyPosts() {
-        val neighbor = signIn("+971500000056", "Amal", "CUSTOMER")
+        val neighbor = server.client(server.signIn("+971500000056", "Amal", "CUSTOMER"))
         runBlocking { createCommunityPost(neighbor, "SAFETY_TIP", null, "Check the worker's badge", "Ask to see the approved badge in the app before a visit.") }
-        storedCustomer("+971500000058", "Huda")
+        storeOnDevice(server.signIn("+971500000058", "Huda", "CUSTOMER"))
         Device.launch {
             tap("Discover")
             waitFor("Curated updates and safety guidance.")

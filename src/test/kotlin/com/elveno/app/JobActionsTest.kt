@@ -1,10 +1,7 @@
 package com.elveno.app
 
-import android.graphics.Bitmap
 import backend.BackendStandIn
-import com.elveno.core.security.SecureSessionStore
 import device.Device
-import java.io.File
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,25 +28,13 @@ class JobActionsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String): BackendSession = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role).also {
-            NeighborsBackend(server.baseUrl, { it.accessToken }).acceptCurrentPolicies()
-        }
-    }
-
     /** Both parties signed in; [onDevice] ("CUSTOMER" or "WORKER") is stored on the device as the app stores a session. */
     private fun parties(onDevice: String) {
-        val customerSession = signIn("+971500000042", "Amal", "CUSTOMER")
-        val workerSession = signIn("+971500000043", "Bilal", "WORKER")
-        customer = NeighborsBackend(server.baseUrl, { customerSession.accessToken })
-        worker = NeighborsBackend(server.baseUrl, { workerSession.accessToken })
-        val session = if (onDevice == "CUSTOMER") customerSession else workerSession
-        val user = session.user.toLocalUser()
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
+        val customerSession = server.signIn("+971500000042", "Amal", "CUSTOMER")
+        val workerSession = server.signIn("+971500000043", "Bilal", "WORKER")
+        customer = server.client(customerSession)
+        worker = server.client(workerSession)
+        storeOnDevice(if (onDevice == "CUSTOMER") customerSession else workerSession)
     }
 
     /** A job the customer booked Bilal for, on which Bilal has checked in. */
@@ -60,11 +45,6 @@ class JobActionsTest {
     }
 
     private fun completedJob(): BackendJob = startedJob().also { runBlocking { worker.completeJob(it.id); customer.completeJob(it.id) } }
-
-    private fun photo(): File = File.createTempFile("photo", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        deleteOnExit()
-    }
 
     /** The job's actions sit below its detail, loaded once the screen opens: a thumb scrolls down until [text] shows. */
     private fun Device.scrollTo(text: String) = waitUntil(what = { "\"$text\" did not appear" }) { runCatching { tap(text) }.isSuccess }
@@ -81,7 +61,7 @@ class JobActionsTest {
         parties("CUSTOMER")
         val job = startedJob()
         runBlocking {
-            val before = uploadEvidencePhoto(worker, RuntimeEnvironment.getApplication(), job.id, photo().absolutePath, "BEFORE_PHOTO")
+            val before = uploadEvidencePhoto(worker, RuntimeEnvironment.getApplication(), job.id, pngFile(300, 200).absolutePath, "BEFORE_PHOTO")
             worker.createEvidence(job.id, "BEFORE_PHOTO", before.storageKey, "Leak under the sink")
             worker.completeJob(job.id)
         }
@@ -142,7 +122,7 @@ class JobActionsTest {
             waitFor("Dispute sent to admin review")
         }
         assertEquals("DISPUTED", status(job))
-        val admin = signIn("+971500000001", "Admin", "CUSTOMER").let { session -> NeighborsBackend(server.baseUrl, { session.accessToken }) }
+        val admin = server.adminClient("Admin", "CUSTOMER")
         assertEquals("The tap still leaks", runBlocking { admin.adminDisputes() }.single().reason)
     }
 

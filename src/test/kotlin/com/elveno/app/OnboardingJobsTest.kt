@@ -8,7 +8,6 @@ import android.location.LocationManager
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
-import java.io.File
 import java.util.Locale
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
@@ -34,28 +33,20 @@ import org.robolectric.annotation.Implements
 class OnboardingJobsTest {
     private lateinit var server: BackendStandIn
     private lateinit var session: BackendSession
-    private val photo = File.createTempFile("photo", ".png").apply {
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this)
-    }
+    private val photo = pngFile(40, 40)
 
     @Before
     fun signInNewUser() {
         server = BackendStandIn.startForApp()
         AndroidKeyStoreStandIn.install()
-        session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val challenge = anonymous.requestOtp("+971500000077", "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, "", "CUSTOMER")
-        }
-        store().saveSession(session.accessToken, session.refreshToken, session.user.toLocalUser().toCacheJson())
+        session = server.signIn("+971500000077", "", "CUSTOMER", acceptPolicies = false)
+        storeOnDevice(session, location = null)
     }
 
     @After
     fun stopBackend() = server.stop()
 
     private fun store() = SecureSessionStore(RuntimeEnvironment.getApplication())
-
-    private fun backend() = NeighborsBackend(server.baseUrl, { session.accessToken })
 
     /** The device's GPS fix, and the place name its geocoder gives for it. */
     private fun Device.gpsAt(area: String, city: String) {
@@ -104,7 +95,7 @@ class OnboardingJobsTest {
             tap("Finish")
             waitUntil { "What do you need most?" !in texts() }
         }
-        val me = runBlocking { backend().me() }
+        val me = runBlocking { server.client(session).me() }
         assertEquals("Amal", me.displayName)
         assertEquals("ae-auh", me.regionId)
         assertNotNull(me.avatarUrl)
@@ -150,7 +141,7 @@ class OnboardingJobsTest {
             tap("Finish")
             waitUntil { "Trust setup" !in texts() }
         }
-        val profile = runBlocking { backend().myWorkerProfile() }
+        val profile = runBlocking { server.client(session).myWorkerProfile() }
         assertEquals("Phone repair technician", profile.headline)
         assertEquals(listOf("Home repair"), profile.categories)
         assertEquals("HOURLY", profile.rateType)
@@ -163,7 +154,7 @@ class OnboardingJobsTest {
         assertEquals(listOf("Multimeter", "Soldering iron"), profile.tools)
         assertEquals(7, profile.yearsExperience)
         assertEquals(1, profile.galleryUrls.size)
-        assertEquals("WORKER", runBlocking { backend().me() }.role)
+        assertEquals("WORKER", runBlocking { server.client(session).me() }.role)
     }
 
     @Test

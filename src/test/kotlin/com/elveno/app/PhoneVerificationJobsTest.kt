@@ -3,7 +3,6 @@ package com.elveno.app
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
-import java.util.Base64
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 18: verify my phone number by SMS, from the profile or when a marketplace write asks for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,19 +31,9 @@ class PhoneVerificationJobsTest {
 
     /** A customer who signed in with Google (so no phone yet), onboarded and accepted the policies, stored on the device. */
     private fun storedGoogleCustomer(): SecureSessionStore {
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val options = anonymous.googleOptions("ae-dxb", "CUSTOMER")
-            val claims = """{"sub":"g-noor","email":"noor@example.com","name":"Noor","nonce":"${options.nonce}"}"""
-            anonymous.completeGoogle(options.challengeId, Base64.getUrlEncoder().encodeToString(claims.toByteArray()))
-        }
-        customer = NeighborsBackend(server.baseUrl, { session.accessToken })
-        runBlocking { customer.acceptCurrentPolicies() }
-        val user = session.user.toLocalUser()
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        return store
+        val session = server.signInWithGoogle("g-noor", "noor@example.com", "Noor", "CUSTOMER")
+        customer = server.client(session)
+        return storeOnDevice(session)
     }
 
     private fun Device.sentCode(): String {

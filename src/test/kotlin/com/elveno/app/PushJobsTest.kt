@@ -2,11 +2,9 @@ package com.elveno.app
 
 import android.app.NotificationManager
 import backend.BackendStandIn
-import com.elveno.core.security.SecureSessionStore
 import com.google.firebase.messaging.RemoteMessage
 import device.Device
 import keystore.AndroidKeyStoreStandIn
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,24 +32,9 @@ class PushJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun storeSignedInCustomer(): BackendSession {
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val challenge = anonymous.requestOtp("+971500000043", "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, "Omar", "CUSTOMER")
-        }
-        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
-        val user = session.user.toLocalUser()
-        SecureSessionStore(context).apply {
-            saveUserSetup(user.setupKey(), "Al Barsha", "English")
-            saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        }
-        return session
-    }
-
     @Test
     fun newPushTokenIsRegisteredForTheSignedInUserAndAMessageShowsANotificationAndABadge() {
-        val session = storeSignedInCustomer()
+        val session = server.signIn("+971500000043", "Omar", "CUSTOMER").also { storeOnDevice(it, location = "Al Barsha") }
         Device.launch {
             waitFor("Inbox")
             val service = Robolectric.buildService(NeighborsFirebaseMessagingService::class.java).create().get()

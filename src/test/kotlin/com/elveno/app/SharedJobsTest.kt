@@ -1,12 +1,10 @@
 package com.elveno.app
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.provider.CalendarContract
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
-import java.io.File
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 50–62: the screens customers and workers share, driven on the device against the backend stand-in. */
@@ -37,25 +34,12 @@ class SharedJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String): BackendSession = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role).also {
-            NeighborsBackend(server.baseUrl, { it.accessToken }).acceptCurrentPolicies()
-        }
-    }
-
     /** The customer stored on the device as the app stores a session; the worker acts through the client. */
     private fun storedCustomer(): SecureSessionStore {
-        val session = signIn("+971500000042", "Amal", "CUSTOMER")
-        customer = NeighborsBackend(server.baseUrl, { session.accessToken })
-        val workerSession = signIn("+971500000043", "Bilal", "WORKER")
-        worker = NeighborsBackend(server.baseUrl, { workerSession.accessToken })
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        val user = session.user.toLocalUser()
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        return store
+        val session = server.signIn("+971500000042", "Amal", "CUSTOMER")
+        customer = server.client(session)
+        worker = server.client(server.signIn("+971500000043", "Bilal", "WORKER"))
+        return storeOnDevice(session)
     }
 
     private fun postedJob(schedule: String? = null): BackendJob = runBlocking {
@@ -65,11 +49,6 @@ class SharedJobsTest {
     private fun quotedJob(): BackendJob = postedJob().also { runBlocking { worker.createBid(it.id, 150.0, "Today after five") } }
 
     private fun acceptedJob(): BackendJob = quotedJob().let { job -> runBlocking { customer.acceptBid(job.id, customer.bids(job.id).single().id) } }
-
-    private fun photo(): File = File.createTempFile("photo", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        deleteOnExit()
-    }
 
     private fun Device.openActivity() {
         waitFor("Inbox"); tap("Me"); waitFor("Activity"); tap("Activity")
@@ -102,7 +81,7 @@ class SharedJobsTest {
             waitUntil { runBlocking { worker.messages(job.id) }.any { it.body == "Is five fine?" } }
             runBlocking { worker.sendMessage(job.id, "Yes, see you then", emptyList()) }
             waitFor("Yes, see you then")
-            tap("Attach photo"); pick(photo())
+            tap("Attach photo"); pick(pngFile(300, 200))
             waitFor("Remove photo"); tap("Send")
             waitUntil { runBlocking { worker.messages(job.id) }.any { message -> message.attachments.any { it.type == "PHOTO" } } }
             tap("Share current location")
@@ -206,7 +185,7 @@ class SharedJobsTest {
         storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
-            waitFor("Change profile photo"); tap("Change profile photo"); pick(photo())
+            waitFor("Change profile photo"); tap("Change profile photo"); pick(pngFile(300, 200))
             waitFor("Profile photo updated")
         }
         assertTrue(runBlocking { customer.me() }.avatarUrl!!.isBackendMediaKey())

@@ -31,19 +31,8 @@ class StartJobsTest {
     fun stopBackend() = server.stop()
 
     /** A customer who has onboarded and accepted the policies, stored on the device as the app stores a session. */
-    private fun storedCustomer(accessToken: (BackendSession) -> String = { it.accessToken }): Pair<SecureSessionStore, BackendSession> {
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val challenge = anonymous.requestOtp("+971500000042", "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, "Amal", "CUSTOMER")
-        }
-        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        val user = session.user.toLocalUser()
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(accessToken(session), session.refreshToken, user.toCacheJson())
-        return store to session
-    }
+    private fun storedCustomer(accessToken: (BackendSession) -> String = { it.accessToken }): Pair<SecureSessionStore, BackendSession> =
+        server.signIn("+971500000042", "Amal", "CUSTOMER").let { storeOnDevice(it, accessToken(it)) to it }
 
     @Test
     fun storedSessionRestoresIntoTheMainFrame() {
