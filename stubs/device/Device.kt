@@ -68,8 +68,12 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
         return topmost()
     }
 
-    private fun onScreen(node: SemanticsNode) =
-        node.boundsInRoot.top >= 0f && node.boundsInRoot.bottom <= ui.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot.bottom
+    // Whole within the list that scrolls it (else the screen): a node half under the bottom bar is not on screen.
+    private fun onScreen(node: SemanticsNode): Boolean {
+        val viewport = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config }?.boundsInRoot
+            ?: ui.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot
+        return node.boundsInRoot.top >= viewport.top && node.boundsInRoot.bottom <= viewport.bottom
+    }
 
     private fun shown(matcher: SemanticsMatcher) = ui.onAllNodes(matcher).fetchSemanticsNodes().any(::onScreen)
 

@@ -3,7 +3,6 @@ package com.elveno.app
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import backend.BackendStandIn
-import com.elveno.core.security.SecureSessionStore
 import device.Device
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
@@ -40,28 +39,10 @@ class WorkerJobsTest {
     @After
     fun stopBackend() = server.stop()
 
-    private fun signIn(phone: String, name: String, role: String?): NeighborsBackend = runBlocking {
-        val anonymous = NeighborsBackend(server.baseUrl, { null })
-        val challenge = anonymous.requestOtp(phone, "ae-dxb")
-        val session = anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, name, role)
-        NeighborsBackend(server.baseUrl, { session.accessToken }).also { it.acceptCurrentPolicies() }
-    }
+    private fun signIn(phone: String, name: String, role: String?): NeighborsBackend = server.client(server.signIn(phone, name, role))
 
     /** A worker who has onboarded and accepted the policies, stored on the device as the app stores a session. */
-    private fun storedWorker(): NeighborsBackend {
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val challenge = anonymous.requestOtp("+971500000077", "ae-dxb")
-            anonymous.verifyOtp(challenge.challengeId, challenge.devOtp!!, "Omar", "WORKER")
-        }
-        val worker = NeighborsBackend(server.baseUrl, { session.accessToken })
-        runBlocking { worker.acceptCurrentPolicies() }
-        val store = SecureSessionStore(RuntimeEnvironment.getApplication())
-        val user = session.user.toLocalUser()
-        store.saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-        store.saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        return worker
-    }
+    private fun storedWorker(): NeighborsBackend = server.signIn("+971500000077", "Omar", "WORKER").let { storeOnDevice(it); server.client(it) }
 
     private fun NeighborsBackend.post(title: String, category: String): BackendJob = runBlocking {
         createJob(category, title, "Needs a visit this week", "Dubai Marina", 25.08, 55.14, null, 100.0, 200.0)
@@ -155,18 +136,7 @@ class WorkerJobsTest {
     fun job39_bidFromAnUnverifiedPhoneOpensThePhoneVerification() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         val posted = customer.post("Fix leaking kitchen tap", "plumbing")
-        val session = runBlocking {
-            val anonymous = NeighborsBackend(server.baseUrl, { null })
-            val options = anonymous.googleOptions("ae-dxb", "WORKER")
-            val claims = java.util.Base64.getUrlEncoder().encodeToString("""{"sub":"g-9","email":"sami@example.com","name":"Sami","nonce":"${options.nonce}"}""".toByteArray())
-            anonymous.completeGoogle(options.challengeId, claims)
-        }
-        runBlocking { NeighborsBackend(server.baseUrl, { session.accessToken }).acceptCurrentPolicies() }
-        val user = session.user.toLocalUser()
-        SecureSessionStore(RuntimeEnvironment.getApplication()).apply {
-            saveUserSetup(user.setupKey(), "Dubai Marina", "English")
-            saveSession(session.accessToken, session.refreshToken, user.toCacheJson())
-        }
+        storeOnDevice(server.signInWithGoogle("g-9", "sami@example.com", "Sami", "WORKER"))
         Device.launch {
             openWorkerJob("Fix leaking kitchen tap")
             type("Your amount", "150")
@@ -183,7 +153,7 @@ class WorkerJobsTest {
         val worker = storedWorker()
         val workerId = runBlocking {
             worker.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
-            val admin = signIn("+971500000001", "Admin", null)
+            val admin = server.adminClient("Admin")
             admin.reviewVerification(admin.adminVerifications().single().id, true, null)
             worker.me().id
         }
@@ -196,7 +166,7 @@ class WorkerJobsTest {
             waitFor("Request accepted; customer notified")
             // Booked, and no action is running: the booking's decline is offered.
             waitFor("Decline booking")
-            assertTrue("BidAccepted" in texts())
+            waitFor("BidAccepted")
         }
         assertEquals("BID_ACCEPTED", runBlocking { customer.jobs(null) }.single().status)
     }
@@ -304,7 +274,7 @@ class WorkerJobsTest {
     fun job45_workerMarksTheWorkDone() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
-        val photo = pngFile()
+        val photo = pngFile(40, 30)
         runBlocking {
             worker.arrivalCheckIn(job.id, 25.08, 55.14, "Dubai Marina")
             listOf("BEFORE_PHOTO", "AFTER_PHOTO").forEach { type ->
@@ -321,7 +291,6 @@ class WorkerJobsTest {
         assertEquals("COMPLETION_PENDING", worker.status(job))
     }
 
-    private fun pngFile(): File = File.createTempFile("work", ".png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
 
     /** Me → "Worker profile": the worker's own profile in the editor. */
     private fun Device.openWorkerProfile() {
@@ -334,11 +303,11 @@ class WorkerJobsTest {
         val worker = storedWorker()
         Device.launch {
             openWorkerProfile()
-            tap("Change photo"); pick(pngFile())
+            tap("Change photo"); pick(pngFile(40, 30))
             type("Headline", "Plumber, 10 years"); type("Services", "plumbing")
             clear("Base rate"); type("Base rate", "AED 80"); tap("Hourly")
             tap("Set hours"); tap("Mon"); tap("Tue"); tap("Save")
-            repeat(9) { tap("Add photo"); pick(pngFile()) }
+            repeat(9) { tap("Add photo"); pick(pngFile(40, 30)) }
             waitFor("8/8 photos")
             type("Bio", "Leaks and fittings"); type("Languages", "English, Arabic"); clear("Years"); type("Years", "10"); type("Tools", "Pipe wrench")
             tap("Save as draft")
@@ -384,7 +353,7 @@ class WorkerJobsTest {
             tap("Save worker profile")
             waitFor("Worker profile published"); waitFor("Approval pending")
             runBlocking {
-                val admin = signIn("+971500000001", "Admin", null)
+                val admin = server.adminClient("Admin")
                 admin.reviewVerification(admin.adminVerifications().single().id, true, null)
             }
             back(); openWorkerProfile()
