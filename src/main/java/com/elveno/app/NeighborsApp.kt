@@ -328,7 +328,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
                 Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
-                Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, preciseLatitude, preciseLongitude, session.value?.accessToken) { openJob(selectedJob) }
+                Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)

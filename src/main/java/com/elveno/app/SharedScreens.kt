@@ -165,8 +165,6 @@ internal fun ChatScreen(
     messages: SnapshotStateList<ChatMessage>,
     user: MutableState<LocalUser>,
     snackbarMessage: MutableState<String?>,
-    preciseLatitude: MutableState<Double>,
-    preciseLongitude: MutableState<Double>,
     accessToken: String?,
     onOpenJob: () -> Unit,
 ) {
@@ -210,9 +208,10 @@ internal fun ChatScreen(
     val scopeDescription = remember { mutableStateOf("") }
     val scopeAmount = remember { mutableStateOf("0") }
     lateinit var checkIn: () -> Unit
-    // Once granted, the check-in that asked for the permission goes on.
+    lateinit var shareLocation: () -> Unit
+    // Once granted, the location action that asked for the permission goes on.
     val locationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
-        if (grants.values.any { it } && pendingLocationAction.value == "CHECK_IN") checkIn()
+        if (grants.values.any { it }) when (pendingLocationAction.value) { "CHECK_IN" -> checkIn(); "SHARE" -> shareLocation() }
     }
     // The chat's draft is the photo's caption; a failed upload puts it back for the retry.
     val uploadEvidence: (String, Uri, Double?, Double?) -> Unit = { type, uri, _, _ ->
@@ -234,6 +233,7 @@ internal fun ChatScreen(
             scope.launch { arrivalCheckInAction(backend, remoteId, job, latitude, longitude, label ?: job.location, { user.value }, replace, loadEvidence, { job.id }, { snackbarMessage.value = it }, log) }
         }, send)
     }
+    shareLocation = { shareCurrentLocation(context, locationPermissionLauncher, pendingLocationAction, locationError, scope, resolvingLocationName, { _, _, _ -> }, send) }
     val complete: () -> Unit = {
         scope.launch {
             completeJobAction(
@@ -251,7 +251,6 @@ internal fun ChatScreen(
                     { type -> pendingEvidenceType.value = type; evidencePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
                     complete, onOpenJob, { showScopeChange.value = !showScopeChange.value },
                 )
-                (if (resolvingLocationName.value) "Finding place name..." else locationError.value)?.let { Text(it, Modifier.padding(horizontal = 18.dp), color = NeighborsColors.Muted) }
                 ChatEvidenceDraftPanel(evidenceUploading, failedEvidenceDraft, uploadEvidence)
             }
             if (showScopeChange.value) item(key = "scope-change") {
@@ -272,11 +271,12 @@ internal fun ChatScreen(
                 }
             }
         }
+        (if (resolvingLocationName.value) "Finding place name..." else locationError.value)?.let { Text(it, Modifier.padding(horizontal = 18.dp), color = NeighborsColors.Muted) }
         ChatComposer(
             draft = draft,
             photoUri = photoUri,
             onAttach = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-            onShareLocation = { send(ChatOutgoingMessage("", latitude = preciseLatitude.value, longitude = preciseLongitude.value, locationLabel = job.location)) },
+            onShareLocation = { shareLocation() },
             onSend = { send(it); draft.value = ""; photoUri.value = null },
         )
     }

@@ -1,10 +1,14 @@
 package com.elveno.app
 
 import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.provider.CalendarContract
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
+import java.util.Locale
 import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +20,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs 50–62: the screens customers and workers share, driven on the device against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +76,15 @@ class SharedJobsTest {
     }
 
     @Test
+    @Config(shadows = [DeviceGeocoder::class])
     fun job51_chatAboutAJobLiveWithAPhoto() {
         storedCustomer()
         val job = acceptedJob()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14 })
+        DeviceGeocoder.addresses = listOf(Address(Locale.US).apply { setAddressLine(0, "Marina Walk, Dubai") })
         Device.launch {
             waitFor("Inbox"); tap("Inbox")
             waitFor("Fix the kitchen tap"); tap("Open conversation")
@@ -85,7 +97,11 @@ class SharedJobsTest {
             waitFor("Remove photo"); tap("Send")
             waitUntil { runBlocking { worker.messages(job.id) }.any { message -> message.attachments.any { it.type == "PHOTO" } } }
             tap("Share current location")
-            waitUntil { runBlocking { worker.messages(job.id) }.any { it.body == "Shared location: Dubai Marina" } }
+            waitUntil {
+                runBlocking { worker.messages(job.id) }.any { message ->
+                    message.body == "📍 Marina Walk, Dubai" && message.attachments.any { it.type == "LOCATION" && it.latitude == 25.08 }
+                }
+            }
         }
     }
 
