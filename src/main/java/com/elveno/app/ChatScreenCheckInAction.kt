@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps the arrival check-in as a () -> Unit so it can be handed out as a plain click callback.
  */
-private class ChatScreenCheckInAction(
+internal class ChatScreenCheckInAction(
     private val context: Context,
     private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val pendingLocationAction: MutableState<String?>,

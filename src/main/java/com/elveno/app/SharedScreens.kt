@@ -40,8 +40,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.elveno.app.chat.ChatEvidenceDraftPanel
-import com.elveno.app.chat.ChatSafetyStrip
 import com.elveno.core.designsystem.MetadataRow
 import com.elveno.core.designsystem.NeighborsCard
 import com.elveno.core.designsystem.NeighborsColors
@@ -173,6 +171,8 @@ internal fun ChatScreen(
     val remoteId = job.remoteId ?: return ChatEmptyState()
     val draft = remember { mutableStateOf("") }
     val photoUri = remember { mutableStateOf<String?>(null) }
+    val previewPhotoUri = remember { mutableStateOf<String?>(null) }
+    val editPhotoUri = remember { mutableStateOf<String?>(null) }
     val auditLog = remember { mutableStateListOf<AuditEvent>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> photoUri.value = uri?.toString() }
@@ -228,11 +228,10 @@ internal fun ChatScreen(
         val type = pendingEvidenceType.value
         if (uri != null && type != null) uploadEvidence(type, uri, null, null)
     }
-    checkIn = {
-        checkInArrival(context, locationPermissionLauncher, pendingLocationAction, locationError, scope, resolvingLocationName, { latitude, longitude, label ->
-            scope.launch { arrivalCheckInAction(backend, remoteId, job, latitude, longitude, label ?: job.location, { user.value }, replace, loadEvidence, { job.id }, { snackbarMessage.value = it }, log) }
-        }, send)
+    val arrivalCheckIn: (Double, Double, String?) -> Unit = { latitude, longitude, label ->
+        scope.launch { arrivalCheckInAction(backend, remoteId, job, latitude, longitude, label ?: job.location, { user.value }, replace, loadEvidence, { job.id }, { snackbarMessage.value = it }, log) }
     }
+    checkIn = { checkInArrival(context, locationPermissionLauncher, pendingLocationAction, locationError, scope, resolvingLocationName, arrivalCheckIn, send) }
     shareLocation = { shareCurrentLocation(context, locationPermissionLauncher, pendingLocationAction, locationError, scope, resolvingLocationName, { _, _, _ -> }, send) }
     val complete: () -> Unit = {
         scope.launch {
@@ -246,21 +245,22 @@ internal fun ChatScreen(
         ChatHeader(job)
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (job.status != JobStatus.Open && job.status != JobStatus.Requested) item(key = "safety") {
-                ChatSafetyStrip(
-                    job, user.value, evidence, checkIn,
-                    { type -> pendingEvidenceType.value = type; evidencePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-                    complete, onOpenJob, { showScopeChange.value = !showScopeChange.value },
-                )
-                ChatEvidenceDraftPanel(evidenceUploading, failedEvidenceDraft, uploadEvidence)
+                ChatSafetyStripContent(
+                    job, user.value, evidence, pendingLocationAction, context, locationError, resolvingLocationName, scope, arrivalCheckIn, send,
+                    locationPermissionLauncher, pendingEvidenceType, evidencePicker, complete, onOpenJob, showScopeChange,
+                )(this)
+            }
+            if (evidenceUploading.value || failedEvidenceDraft.value != null) item(key = "evidence-draft") {
+                EvidenceUploadRetryContent(evidenceUploading, failedEvidenceDraft, uploadEvidence)(this)
             }
             if (showScopeChange.value) item(key = "scope-change") {
-                ScopeChangeCard(scopeTitle, scopeDescription, scopeAmount, { title, description, amount ->
+                ScopeChangeRequestContent(scopeTitle, scopeDescription, scopeAmount, { title, description, amount ->
                     scope.launch {
                         scopeChangeAction(backend, remoteId, job, title, description, amount.toDoubleOrNull() ?: 0.0, { user.value }, log, { snackbarMessage.value = it }, { job.id }) { _, _ ->
                             runCatching { backend.messages(remoteId) }.onSuccess { loaded -> loaded.forEach { messages.upsertMessageForJob(job.id, it) } }
                         }
                     }
-                }) { showScopeChange.value = false }
+                }, showScopeChange)(this)
             }
             val jobMessages = messages.filter { it.jobId == job.id }
             if (jobMessages.isEmpty()) item { ChatEmptyState() }
@@ -271,14 +271,21 @@ internal fun ChatScreen(
                 }
             }
         }
-        (if (resolvingLocationName.value) "Finding place name..." else locationError.value)?.let { Text(it, Modifier.padding(horizontal = 18.dp), color = NeighborsColors.Muted) }
-        ChatComposer(
-            draft = draft,
-            photoUri = photoUri,
-            onAttach = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-            onShareLocation = { shareLocation() },
-            onSend = { send(it); draft.value = ""; photoUri.value = null },
+        ChatScreenComposable(
+            draft, picker, photoUri, previewPhotoUri, editPhotoUri, pendingLocationAction, context, locationError, resolvingLocationName, scope,
+            { _, _, _ -> }, send, locationPermissionLauncher,
+        )()
+    }
+    previewPhotoUri.value?.let { uri ->
+        AlertDialog(
+            onDismissRequest = { previewPhotoUri.value = null },
+            confirmButton = { TextButton(onClick = { previewPhotoUri.value = null }) { Text("Close") } },
+            text = { UriImage(uri, authToken = accessToken, fallbackText = "Photo preview") },
         )
+    }
+    // Editing the chosen photo picks another in its place.
+    LaunchedEffect(editPhotoUri.value) {
+        if (editPhotoUri.value != null) { editPhotoUri.value = null; picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
     }
 }
 
@@ -314,25 +321,32 @@ internal fun ChatSystemEvent(message: ChatMessage) {
 
 @Composable
 internal fun ChatComposer(
-    draft: MutableState<String>,
-    photoUri: MutableState<String?>,
+    draft: String,
+    photoUri: String?,
+    status: String?,
+    statusIsError: Boolean,
+    onDraftChange: (String) -> Unit,
     onAttach: () -> Unit,
+    onRemovePhoto: () -> Unit,
+    onPreviewPhoto: (String) -> Unit,
+    onEditPhoto: (String) -> Unit,
     onShareLocation: () -> Unit,
-    onSend: (ChatOutgoingMessage) -> Unit,
+    onSend: () -> Unit,
 ) {
+    status?.let { Text(it, Modifier.padding(horizontal = 18.dp), color = if (statusIsError) NeighborsColors.Error else NeighborsColors.Muted) }
     Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        photoUri.value?.let { uri ->
-            UriImage(uri, fallbackText = "Photo preview")
+        photoUri?.let { uri ->
+            UriImage(uri, Modifier.clickable { onPreviewPhoto(uri) }, fallbackText = "Photo preview")
             Row {
-                TextButton(onClick = onAttach) { Text("Change photo") }
-                TextButton(onClick = { photoUri.value = null }) { Text("Remove photo") }
+                TextButton(onClick = { onEditPhoto(uri) }) { Text("Change photo") }
+                TextButton(onClick = onRemovePhoto) { Text("Remove photo") }
             }
         }
-        NeighborsTextField("Message", draft.value, { draft.value = it })
+        NeighborsTextField("Message", draft, onDraftChange)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onAttach) { Text("Attach photo") }
             TextButton(onClick = onShareLocation) { Text("Share current location") }
-            RoseButton("Send", enabled = draft.value.isNotBlank() || photoUri.value != null) { onSend(ChatOutgoingMessage(draft.value.trim(), photoUri.value)) }
+            RoseButton("Send", enabled = draft.isNotBlank() || photoUri != null, onClick = onSend)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.LocationManager
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CameraAlt
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -23,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.SectionTitle
 import kotlinx.coroutines.CoroutineScope
@@ -150,27 +153,39 @@ internal fun ScopeChangeRequestCard(
     }
 }
 
-/** The scope form over the chat's own states; sends only a titled, described change, then clears. */
-@Composable
-internal fun ScopeChangeCard(
-    title: MutableState<String>,
-    description: MutableState<String>,
-    amount: MutableState<String>,
-    onSubmit: (String, String, String) -> Unit,
-    onCancel: () -> Unit,
+internal typealias PhotoSubmitFn = (String, Uri, Double?, Double?) -> Unit
+
+/** Sends a failed evidence photo again, unless one is already uploading. */
+internal fun submitEvidenceDraft(
+    onEvidencePhoto: PhotoSubmitFn,
+    evidenceUploading: MutableState<Boolean>,
+    failedEvidenceDraft: MutableState<EvidenceUploadDraft?>,
+    draft: EvidenceUploadDraft,
 ) {
-    ScopeChangeRequestCard(
-        title.value, description.value, amount.value,
-        { title.value = it.take(120) }, { description.value = it.take(1000) }, { amount.value = it.take(24) },
-        {
-            if (title.value.isNotBlank() && description.value.isNotBlank()) {
-                onSubmit(title.value.trim(), description.value.trim(), amount.value.trim())
-                title.value = ""
-                description.value = ""
-                amount.value = "0"
-                onCancel()
-            }
-        },
-        onCancel,
-    )
+    if (evidenceUploading.value) return
+    failedEvidenceDraft.value = null
+    onEvidencePhoto(draft.type, Uri.parse(draft.photoUri), null, null)
+}
+
+/** An evidence photo on its way, or the one that failed, to send again or let go. */
+@Composable
+internal fun EvidenceUploadRetryCard(
+    uploading: Boolean,
+    failedDraft: EvidenceUploadDraft?,
+    onRetry: (EvidenceUploadDraft) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    if (uploading) {
+        PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
+            CircularProgressIndicator()
+            Text("Uploading evidence...", color = NeighborsColors.Muted)
+        }
+    } else if (failedDraft != null) {
+        PhysicalCard(Modifier.padding(horizontal = 18.dp), NeighborsColors.RoseSoft) {
+            SectionTitle("Evidence upload failed")
+            Text("${failedDraft.type.replace('_', ' ').lowercase()}: ${failedDraft.note}", color = NeighborsColors.Muted)
+            RoseButton("Retry upload", Modifier.fillMaxWidth()) { onRetry(failedDraft) }
+            NeighborsTextButton("Dismiss", onDismiss)
+        }
+    }
 }

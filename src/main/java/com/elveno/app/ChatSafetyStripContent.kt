@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 
-class ChatSafetyStripContent(
+internal class ChatSafetyStripContent(
     private val job: LocalJob?,
     private val user: LocalUser?,
     private val evidence: List<LocalJobEvidence>,
@@ -20,9 +20,9 @@ class ChatSafetyStripContent(
     private val locationError: MutableState<String?>,
     private val resolvingLocationName: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val onArrivalCheckIn: (String?, Double?, Double?) -> Unit,
-    private val onSend: (String) -> Unit,
-    private val locationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    private val onArrivalCheckIn: (Double, Double, String?) -> Unit,
+    private val onSend: (ChatOutgoingMessage) -> Unit,
+    private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val pendingEvidenceType: MutableState<String?>,
     private val evidencePhotoPicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     private val onCompleteJob: () -> Unit,
@@ -35,10 +35,10 @@ class ChatSafetyStripContent(
         // states and callbacks reuse one location callback instead of handing the strip a new
         // lambda each time.
         val locationAction = remember(pendingLocationAction, context, locationError, resolvingLocationName, scope, onArrivalCheckIn, onSend, locationPermissionLauncher) {
-            ChatLocationCallback(
+            ChatScreenCheckInAction(
                 context = context,
-                permissionLauncher = locationPermissionLauncher,
-                pendingAction = pendingLocationAction,
+                locationPermissionLauncher = locationPermissionLauncher,
+                pendingLocationAction = pendingLocationAction,
                 locationError = locationError,
                 scope = scope,
                 resolvingLocationName = resolvingLocationName,
@@ -49,13 +49,13 @@ class ChatSafetyStripContent(
         // Kept across recompositions until the evidence-type state or the picker launcher is
         // replaced.
         val photoAction = remember(pendingEvidenceType, evidencePhotoPicker) {
-            PhotoListRow(evidencePhotoPicker, 2, pendingEvidenceType)
+            { type: String -> photoTypePicked(evidencePhotoPicker, pendingEvidenceType, type) }
         }
-        val scopeAction = remember(showScopeChange) { DismissSelectedPostAction(showScopeChange, 13) }
+        val scopeAction = remember(showScopeChange) { { toggleScopeChange(showScopeChange) } }
 
         // job, viewer and evidence are read fresh on every composition; only the action callbacks
         // are remembered.
-        ChatSafetyStrip(
+        com.elveno.app.chat.ChatSafetyStrip(
             job = job,
             viewer = user,
             evidence = evidence,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private class ChatScreenComposable(
+internal class ChatScreenComposable(
     private val draft: MutableState<String>,
     private val photoPicker: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     private val selectedPhotoUri: MutableState<String?>,

@@ -19,18 +19,18 @@ class ScopeChangeRequestContent(
             description = scopeDescription.value,
             amount = scopeAmount.value,
             onTitleChange = remember(scopeTitle) {
-                StringStateSetter(scopeTitle, 13)
+                { it: String -> scopeTitleChanged(scopeTitle, it) }
             },
             onDescriptionChange = remember(scopeDescription) {
-                StringStateSetter(scopeDescription, 14)
+                { it: String -> scopeDescriptionChanged(scopeDescription, it) }
             },
             onAmountChange = remember(scopeAmount) {
-                StringStateSetter(scopeAmount, 15)
+                { it: String -> scopeAmountChanged(scopeAmount, it) }
             },
             onSubmit = remember(scopeTitle, scopeDescription, onScopeChange, scopeAmount, showScopeChange) {
-                ChatScreenLauncher(onScopeChange, scopeTitle, scopeDescription, scopeAmount, showScopeChange)
+                { scopeSubmitted(onScopeChange, scopeTitle, scopeDescription, scopeAmount, showScopeChange) }
             },
-            onDismiss = remember(showScopeChange) { DismissSelectedPostAction(showScopeChange, 15) }
+            onDismiss = remember(showScopeChange) { { scopeDismissed(showScopeChange) } }
         )
     }
 

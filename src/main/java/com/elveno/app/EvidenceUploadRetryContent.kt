@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-class EvidenceUploadRetryContent(
+internal class EvidenceUploadRetryContent(
     private val evidenceUploading: MutableState<Boolean>,
     private val failedEvidenceDraft: MutableState<EvidenceUploadDraft?>,
     private val onEvidencePhoto: PhotoSubmitFn
@@ -20,9 +20,9 @@ class EvidenceUploadRetryContent(
             onRetry = remember(evidenceUploading, failedEvidenceDraft, onEvidencePhoto) {
                 // Remembered against all three inputs, so a new submit function or state produces
                 // a new retry callback.
-                MixedArgDispatch(onEvidencePhoto, evidenceUploading, failedEvidenceDraft, 3)
+                { draft: EvidenceUploadDraft -> draftSubmitted(onEvidencePhoto, evidenceUploading, failedEvidenceDraft, draft) }
             },
-            onDismiss = remember(failedEvidenceDraft) { DismissSelectedPostAction(failedEvidenceDraft, 14) }
+            onDismiss = remember(failedEvidenceDraft) { { clearFailedDraft(failedEvidenceDraft) } }
         )
     }
 
