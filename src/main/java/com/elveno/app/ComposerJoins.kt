@@ -67,3 +67,10 @@ internal fun SendChannel<Any?>.l(element: Any?) = trySend(element)
 
 // The inlined body of RowScope.weight built its element directly; this builds the same modifier.
 internal fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = with(w.i0_2.a) { Modifier.weight(weight, fill) }
+
+// The inbox header's outlined helpers: the key-hash step of a node, and a spacing made as a remember group opens.
+internal object ComposeHelpers {
+    fun setCompositeKeyHash(hash: Int, composer: Composer, key: Int, setter: y0.h_2) = AppUtils.applyTwoSteps(hash, composer, key, setter)
+
+    fun spacingInGroup(space: Float, composer: Composer, key: Int) = w.f_2(space).also { composer.U(key) }
+}

@@ -330,7 +330,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
-                Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
+                Screen.Inbox -> InboxListScreen(jobs, notificationEvents, user.value, bids, workerProfiles, messages, session.value?.accessToken, openJob, openChat)
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
                 Screen.Me -> ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,

@@ -92,8 +92,15 @@ internal fun inboxJobs(jobs: List<LocalJob>, notifications: List<BackendNotifica
             "Active" -> job.status in activeJobStatuses
             "Done" -> job.status in listOf(JobStatus.Completed, JobStatus.Cancelled, JobStatus.Refunded)
             else -> true
-        } && (query.isBlank() || job.title.contains(query, ignoreCase = true) || job.customerName.contains(query, ignoreCase = true))
+        } && (query.isBlank() || listOf(job.title, job.category, job.customerName, job.location, jobDisplayId(job)).any { it.contains(query, ignoreCase = true) })
     }
+
+/** The inbox search text, held untyped as the inbox header keeps it. */
+internal fun inboxQueryText(queryState: MutableState<Any?>): String = queryState.value as String
+
+internal fun setInboxQueryText(queryState: MutableState<Any?>, text: String) {
+    queryState.value = text
+}
 
 /** Loads the jobs of the signed-in user's experience. */
 internal fun loadSharedJobs(scope: CoroutineScope, backend: NeighborsBackend, user: MutableState<LocalUser>, jobs: SnapshotStateList<LocalJob>, snackbarMessage: MutableState<String?>) {

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Badge
@@ -25,10 +26,10 @@ import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -353,36 +354,64 @@ internal fun ChatComposer(
 
 /** Every job conversation, filtered and searched. */
 @Composable
-internal fun InboxListScreen(jobs: List<LocalJob>, notifications: List<BackendNotificationEvent>, onOpenChat: (LocalJob) -> Unit) {
-    val filter = remember { mutableStateOf("All") }
-    val query = remember { mutableStateOf("") }
-    val shown = inboxJobs(jobs, notifications, filter.value, query.value)
+internal fun InboxListScreen(
+    jobs: List<LocalJob>,
+    notifications: List<BackendNotificationEvent>,
+    user: LocalUser,
+    bids: List<LocalBid>,
+    workerProfiles: List<LocalWorkerProfile>,
+    messages: List<ChatMessage>,
+    accessToken: String?,
+    onOpenJob: (LocalJob) -> Unit,
+    onOpenChat: (LocalJob) -> Unit,
+) {
+    val filter = remember { mutableStateOf<Any?>("All") }
+    val query = remember { mutableStateOf<Any?>("") }
+    val shown = inboxJobs(jobs, notifications, filter.value as String, inboxQueryText(query))
+    val open: ((LocalJob) -> Unit) -> V3.d_2 = { action -> V3.d_2 { id -> shown.firstOrNull { it.id == id }?.let(action) } }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        item { SectionHeader("Inbox", "Conversations about your jobs", Modifier.padding(horizontal = 18.dp)) }
-        item {
-            Row(Modifier.padding(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf("All", "Unread", "Active", "Done").forEach { name ->
-                    FilterChip(filter.value == name, { filter.value = name }, label = { Text(name) })
-                }
-            }
-        }
-        item { NeighborsTextField("Search conversations", query.value, { query.value = it }, modifier = Modifier.padding(horizontal = 18.dp)) }
+        item(content = InboxListItemContent(query, filter, inboxJobs(jobs, notifications, "Unread", "").size) as @Composable LazyItemScope.() -> Unit)
         if (shown.isEmpty()) item { ChatEmptyState() }
-        items(shown, key = { it.id }) { job -> InboxConversationCard(job, notifications.count { it.jobId == job.remoteId && it.readAt == null }) { onOpenChat(job) } }
+        items(
+            shown.size, { shown[it].id },
+            itemContent = InboxConversationItemContent(shown, user, bids, workerProfiles, messages, accessToken.orEmpty(), open(onOpenJob), open(onOpenChat)) as @Composable LazyItemScope.(Int) -> Unit,
+        )
     }
 }
 
+/** A conversation in the inbox: who it is with, the job, its latest message, and the ways into the job and the chat. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-internal fun InboxConversationCard(job: LocalJob, unread: Int, onOpen: () -> Unit) {
+internal fun InboxConversationCard(
+    job: LocalJob,
+    identity: WorkIdentity,
+    latestMessage: ChatMessage?,
+    unread: Boolean,
+    mediaAccessToken: String,
+    onOpenJob: () -> Unit,
+    onOpenChat: () -> Unit,
+) {
     PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
-        SectionTitle(job.title)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            StatusPill(job.status.name)
-            if (unread > 0) StatusPill("$unread unread", color = NeighborsColors.GoldSoft)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Avatar(identity.avatarUri, 44, mediaAccessToken = mediaAccessToken)
+            Column {
+                SectionTitle(job.title)
+                Text(identity.name, color = NeighborsColors.Muted)
+            }
         }
-        TextButton(onClick = onOpen) { Text("Open conversation") }
+        latestMessage?.let { Text("${it.sender}: ${it.body}", maxLines = 2) }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { InboxConversationCardPills(job, unread) }
+        Row {
+            TextButton(onClick = onOpenChat) { Text("Open conversation") }
+            TextButton(onClick = onOpenJob) { Text("Open job") }
+        }
     }
 }
+
+internal fun InboxConversationCard(
+    job: LocalJob, identity: WorkIdentity, latestMessage: ChatMessage?, unread: Boolean, mediaAccessToken: String,
+    onOpenJob: V3.a_2, onOpenChat: V3.a_2, composer: Composer?, changed: Int,
+) = runOn(composer, changed) { InboxConversationCard(job, identity, latestMessage, unread, mediaAccessToken, { onOpenJob() }, { onOpenChat() }) }
 
 /** Jobs that need the user, work in progress and the alerts, with mark-read. */
 @Composable

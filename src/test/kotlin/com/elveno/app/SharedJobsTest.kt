@@ -115,7 +115,7 @@ class SharedJobsTest {
             waitFor("Deep clean the flat"); waitFor("Fix the kitchen tap")
             tap("Active"); waitUntil { "Deep clean the flat" !in texts() }
             assertTrue("Fix the kitchen tap" in texts())
-            tap("All"); type("Search conversations", "clean")
+            tap("All"); type("Search person, service, area or job ID", "clean")
             waitUntil { "Fix the kitchen tap" !in texts() }
             assertTrue("Deep clean the flat" in texts())
         }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * One inbox card per job. items must contain only LocalJob values, or the cast below throws
  * ClassCastException.
  */
-class InboxItemContent(
+internal class InboxConversationItemContent(
     private val items: List<Any?>,
     private val user: LocalUser,
-    private val bids: List<Any>,
-    private val workerProfiles: List<Any>,
+    private val bids: List<LocalBid>,
+    private val workerProfiles: List<LocalWorkerProfile>,
     private val messages: List<ChatMessage>,
     private val mediaAccessToken: String,
     private val onOpenJob: V3.d_2,

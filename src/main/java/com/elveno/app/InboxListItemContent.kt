@@ -156,7 +156,7 @@ internal class InboxListItemContent(
         // The pill appears only for a positive count; zero or a negative value shows nothing. A
         // count of 3 reads "3 new".
         if (unreadCount > 0) {
-            StatusPill("$unreadCount new", null, NeighborsColors.goldSoft, composer, 0, 2)
+            com.elveno.core.designsystem.NeighborsThemeKt.StatusPill_FNF3uiM("$unreadCount new", null, NeighborsColors.INSTANCE.getGoldSoft_0d7_KjU(), composer, 0, 2)
         }
         composerImpl.p(false)
         composerImpl.p(true)
@@ -171,16 +171,16 @@ internal class InboxListItemContent(
         // The setter is cached and rebuilt only when queryState changes or nothing is cached yet.
         // The field therefore gets the same callback across recompositions.
         if (queryChanged || queryCallback === empty) {
-            queryCallback = StringStateSetter(queryState, 23)
+            queryCallback = { it: String -> onQueryChange(queryState, it) }
             composerImpl.e0(queryCallback)
         }
-        val onQueryChange = queryCallback as V3.d_2
+        val onQueryChange = queryCallback as (String) -> Any?
         composerImpl.p(false)
-        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+        val singletons = `ComposableSingletons$MainActivityKt`
         K.k1_2.a(
             query, onQueryChange, fieldModifier, false, null, null,
-            singletons.`getLambda$_2137100915$app_pilot`(),
-            singletons.`getLambda$_45571378$app_pilot`(),
+            singletons.`lambda$_2137100915`,
+            singletons.`lambda$_45571378`,
             null, null, null, null, true, 0, 0, null, null, composer, 113246592,
             12582912, 8257144,
         )
@@ -191,7 +191,7 @@ internal class InboxListItemContent(
         var filterCallback = composerImpl.K()
         // Same caching rule as the query setter, keyed on filterState.
         if (filterChanged || filterCallback === empty) {
-            filterCallback = StringStateSetter(filterState, 24)
+            filterCallback = V3.d_2 { filterRowContent(filterState, it as x.n_2) }
             composerImpl.e0(filterCallback)
         }
         val filterRowContent = filterCallback as V3.d_2
@@ -213,10 +213,11 @@ internal class InboxListItemContent(
             // Labels in display order. Both the item count and the content type are derived from
             // this list, so adding a label needs no other change here.
             val filters = J3.p_2.I(arrayOf("All", "Unread", "Active", "Done"))
-            val defaultContentType = FilterDefaultContentType
+            val defaultContentType = LazyRowNullContentType
             val count = filters.size
-            val contentType = FilterContentType(defaultContentType, filters)
-            val chipContent = FilterChipContent(filters, filterState)
+            val contentType = LazyRowContentTypeLookup(defaultContentType, filters)
+            @Suppress("UNCHECKED_CAST") val chips = InboxItemContent(filters, filterState as androidx.compose.runtime.MutableState<String>)
+            val chipContent: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit = { chips(this, it) }
             val content = V.c_2(-632812321, chipContent, true)
             (lazyRow as x.f_2).A(count, null, contentType, content)
             return I3.o_2.a
