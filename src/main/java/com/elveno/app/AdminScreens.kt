@@ -299,7 +299,7 @@ internal fun AdminDashboardScreen(
             "Regions" -> {
                 if (regions.value.isEmpty()) item { AdminEmptyQueue(Icons.Default.Public, "No regions", "Backend-supported launch regions will appear here.") }
                 items(regions.value, key = { it.id }) { region ->
-                    val draftCurrency = remember(region) { mutableStateOf(region.currency) }
+                    val draftCurrency = remember(region, MainActivityDispatchSupplier(0, region) as () -> MutableState<String>)
                     PhysicalCard(cardModifier) { with(RegionCardContent(region, draftCurrency, onRegionUpdate)) { invoke() } }
                 }
             }

@@ -677,7 +677,7 @@ private fun CommunityImageGallery(urls: List<String>, authToken: String) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Keys combine index and URI so the same image listed twice does not produce duplicate
         // keys.
-        itemsIndexed(urls, key = { index, uri -> "$index:$uri" }) { _, uri ->
+        itemsIndexed(urls, key = PhotoKeyFunction(1) as (Int, String) -> Any) { _, uri ->
             UriImage(
                 uri,
                 Modifier.width(220.dp).height(160.dp).clip(RoundedCornerShape(8.dp)),

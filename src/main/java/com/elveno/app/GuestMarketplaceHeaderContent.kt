@@ -40,10 +40,7 @@ internal class GuestMarketplaceHeaderContent(
         // Rebuilt when the selected-id delegate changes, because the closure captures it.
         if (selectedChanged || onRegionPicked === l_2.a) {
             // The order is fixed: store the picked id first, then close the menu.
-            onRegionPicked = { picked: String ->
-                `GuestMarketplaceScreen$lambda$8`(selectedRegionIdDelegate, picked)
-                `GuestMarketplaceScreen$lambda$11`(regionMenuOpenDelegate, false)
-            }
+            onRegionPicked = StringPostDispatch(selectedRegionIdDelegate, regionMenuOpenDelegate, 0)
             composerImpl.e0(onRegionPicked)
         }
         composerImpl.p(false)

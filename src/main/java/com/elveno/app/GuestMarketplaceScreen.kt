@@ -1,3 +1,6 @@
+@file:JvmName("GuestMarketplaceScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.app
 
 import androidx.activity.compose.BackHandler

@@ -50,10 +50,7 @@ internal fun ColumnScope.OnboardingAvailabilitySection(
         showPicker = showAvailabilityPicker.value,
         value = workerAvailability.value,
         onDismiss = { showAvailabilityPicker.value = false },
-        onValueChange = {
-            workerAvailability.value = it
-            showAvailabilityPicker.value = false
-        },
+        onValueChange = StringPostDispatch(workerAvailability, showAvailabilityPicker, 2) as (String) -> Unit,
     )
 
     Row(

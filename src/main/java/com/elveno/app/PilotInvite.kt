@@ -53,4 +53,8 @@ object `MainActivityKt$MainShell$15` {
         }
         return Unit
     }
+
+    // StringPostDispatch kind 1: a region is picked, then its menu closes.
+    @JvmStatic
+    fun selectRegion(region: MutableState<String>, menuOpen: MutableState<Boolean>, picked: String): Any = pickAndClose(region, menuOpen, picked)
 }

@@ -42,7 +42,7 @@ fun ProductionAuthScreen(
 ) {
     val context = LocalContext.current
     val backend = remember { NeighborsBackend(BackendUrl.value, { null }) }
-    val credentialClient = remember(context) { CredentialAuthClient(context) }
+    val credentialClient = remember(context, MainActivityDispatchSupplier(3, context) as () -> CredentialAuthClient)
     val scope = rememberCoroutineScope()
     // Saved across recreation, so the chosen sign-in form survives rotation. Loading and authError
     // use plain remember and reset instead.
