@@ -223,17 +223,9 @@ internal fun AdminDashboardScreen(
     val onJobModeration: (BackendAdminJob, String) -> Unit = { job, status ->
         scope.launch { adminJobModeration(backend, job.id, status, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
     }
-    val onResolveDispute: (String, String) -> Unit = { disputeId, status ->
-        scope.launch { resolveDisputeAndRefresh(backend, disputeId, status, mutableListOf(), auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-    }
-    val onVerificationDecision: (Int, VerificationStatus) -> Unit = { id, status ->
-        verifications.firstOrNull { it.id == id }?.let { request ->
-            scope.launch { reviewVerificationAndRefresh(backend, request.remoteId ?: return@launch, status, request, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-        }
-    }
-    val onUserStatusChange: (BackendAdminUser, String) -> Unit = { account, status ->
-        scope.launch { adminUserStatusUpdate(backend, account, status, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-    }
+    val onResolveDispute = ShellActionLambda(scope, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage, 2) as (String, String) -> Unit
+    val onVerificationDecision = ShellActionLambda(verifications, scope, snackbarMessage, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, adminSummary) as (Int, VerificationStatus) -> Unit
+    val onUserStatusChange = ShellActionLambda(scope, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage, 1) as (BackendAdminUser, String) -> Unit
     val onRegionUpdate: (BackendRegion, Boolean) -> Unit = { region, enabled ->
         scope.launch { regionUpsert(backend, region, enabled, regions, serviceCatalog, auditLog, nextAuditId, snackbarMessage) }
     }

@@ -111,7 +111,8 @@ fun CommunityRoute(
     val reportingState = remember { mutableStateOf<BackendCommunityPost?>(null) }
     var reporting by reportingState
     var loading by remember { mutableStateOf(true) }
-    var working by remember { mutableStateOf(false) }
+    val workingState = remember { mutableStateOf(false) }
+    var working by workingState
     val errorState = remember { mutableStateOf<String?>(null) }
     var error by errorState
     val noticeState = remember { mutableStateOf<String?>(null) }
@@ -195,20 +196,7 @@ fun CommunityRoute(
                 comments.clear()
             },
             onFollow = { toggleFollow(it.authorId) },
-            onHelpful = { post ->
-                scope.launch {
-                    // working disables the detail view's comment field and Send button until the
-                    // request ends. It is reset whether the request succeeds or fails.
-                    working = true
-                    runCatching { backend.toggleCommunityHelpful(post.id) }
-                        .onSuccess { updated ->
-                            replaceCommunityPost(posts, updated)
-                            selectedPost = updated
-                        }
-                        .onFailure { error = it.message ?: "Helpful vote could not be saved." }
-                    working = false
-                }
-            },
+            onHelpful = CommunityPostLambda(scope, workingState, backend, posts, selectedPostState, errorState) as (BackendCommunityPost) -> Unit,
             onComment = { body ->
                 scope.launch {
                     // selectedPost is read when the coroutine starts. If the detail view was

@@ -8,9 +8,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,4 +59,34 @@ object `MainActivityKt$MainShell$15` {
     // StringPostDispatch kind 1: a region is picked, then its menu closes.
     @JvmStatic
     fun selectRegion(region: MutableState<String>, menuOpen: MutableState<Boolean>, picked: String): Any = pickAndClose(region, menuOpen, picked)
+
+    // ShellActionLambda: the admin console's verification review, account status and dispute
+    // resolution, each refreshing the admin lists after the backend accepts it.
+    @JvmStatic
+    fun onVerificationStatusChanged(
+        verifications: SnapshotStateList<VerificationRequest>, scope: CoroutineScope, snackbarMessage: MutableState<String?>, backend: NeighborsBackend,
+        auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, user: MutableState<LocalUser?>, adminJobs: SnapshotStateList<BackendAdminJob>,
+        adminDisputes: SnapshotStateList<AdminDisputeItem>, adminAuditEvents: SnapshotStateList<AdminAuditItem>, adminUsers: SnapshotStateList<AdminUserItem>,
+        adminSummary: MutableState<AdminSummary?>, id: Int, status: VerificationStatus,
+    ): Any {
+        val request = verifications.firstOrNull { it.id == id } ?: return Unit
+        scope.launch { reviewVerificationAndRefresh(backend, request.remoteId ?: return@launch, status, request, auditLog, nextAuditId, scope, user, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
+        return Unit
+    }
+
+    @JvmStatic
+    fun updateAdminUser(
+        scope: CoroutineScope, backend: NeighborsBackend, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, user: MutableState<LocalUser?>,
+        adminJobs: SnapshotStateList<BackendAdminJob>, adminDisputes: SnapshotStateList<AdminDisputeItem>, adminAuditEvents: SnapshotStateList<AdminAuditItem>,
+        adminUsers: SnapshotStateList<AdminUserItem>, verifications: SnapshotStateList<VerificationRequest>, adminSummary: MutableState<AdminSummary?>,
+        snackbarMessage: MutableState<String?>, account: BackendAdminUser, status: String,
+    ): Any = scope.launch { adminUserStatusUpdate(backend, account, status, auditLog, nextAuditId, scope, user, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
+
+    @JvmStatic
+    fun saveAdminProfile(
+        scope: CoroutineScope, backend: NeighborsBackend, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, user: MutableState<LocalUser?>,
+        adminJobs: SnapshotStateList<BackendAdminJob>, adminDisputes: SnapshotStateList<AdminDisputeItem>, adminAuditEvents: SnapshotStateList<AdminAuditItem>,
+        adminUsers: SnapshotStateList<AdminUserItem>, verifications: SnapshotStateList<VerificationRequest>, adminSummary: MutableState<AdminSummary?>,
+        snackbarMessage: MutableState<String?>, disputeId: String, status: String,
+    ): Any = scope.launch { resolveDisputeAndRefresh(backend, disputeId, status, mutableListOf(), auditLog, nextAuditId, scope, user, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
 }
