@@ -34,9 +34,7 @@ internal class AdminUserCardContent(
         MetadataRow("Completed", account.completedJobs.toString())
         // Toggles the account between active and restricted.
         OutlinedButton(
-            onClick = remember(onUserStatusChange, account) {
-                { onUserStatusChange(account, if (account.accountStatus == "ACTIVE") "RESTRICTED" else "ACTIVE") }
-            },
+            onClick = remember(onUserStatusChange, account) { MainDispatchInvoker(onUserStatusChange, 7, account) as () -> Unit },
             modifier = Modifier.fillMaxWidth(),
         ) { AdminUserToggleLabel(account).Content(this) }
     }

@@ -22,13 +22,13 @@ class CatalogCategoryCardContent(
 
     companion object {
 
-        private fun archiveCategory(onCatalogArchive: (String) -> Unit, category: BackendServiceCatalogCategory): Unit {
+        internal fun archiveCategory(onCatalogArchive: (String) -> Unit, category: BackendServiceCatalogCategory): Unit {
             // Archives by category code, not label. Items use this same callback with their own
             // code, so category and item codes reach one handler.
             onCatalogArchive.invoke(category.code); return Unit
         }
 
-        private fun archiveItem(onCatalogArchive: (String) -> Unit, item: BackendServiceCatalogItem): Unit {
+        internal fun archiveItem(onCatalogArchive: (String) -> Unit, item: BackendServiceCatalogItem): Unit {
             onCatalogArchive.invoke(item.code); return Unit
         }
     }

@@ -40,3 +40,7 @@ fun handleCommunityPost(
         .onFailure { error.value = it.message ?: "Post could not be archived." }
     working.value = false
 }
+
+// MainDispatchInvoker kind 16: joining or leaving a community.
+fun toggleCommunity(joinedCommunityIds: SnapshotStateList<String>, community: MutableState<String>): Any =
+    if (!joinedCommunityIds.remove(community.value)) joinedCommunityIds.add(community.value) else Unit

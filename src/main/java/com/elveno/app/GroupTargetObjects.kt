@@ -12,6 +12,17 @@ object `MainActivityKt$AdminDashboardScreen$1` {
 }
 
 object `MainActivityKt$ProfileDetailScreen$2$1` {
+    // UserDetailAction default: the profile page's name field, seeded from the user.
+    @JvmStatic
+    fun profileDetailAction(user: LocalUser): Any = mutableStateOf(user.name)
+
+    // MainDispatchInvoker kinds 13 and 14: a passkey's Remove, and whether the typed name can be saved.
+    @JvmStatic
+    fun removePasskey(callback: V3.d_2, passkey: BackendPasskey): Any? = callback(passkey)
+
+    @JvmStatic
+    fun saveProfile(displayName: String, user: LocalUser): Any = displayName.isNotBlank() && displayName.trim() != user.name
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun onLocationSelected(state: MutableState<*>, label: String, latitude: Double, longitude: Double): Any {
@@ -61,4 +72,10 @@ internal fun updateAndClearError(field: MutableState<String>, error: MutableStat
 object `CommunityScreenKt$CommunityComposer$4$1$1$5` {
     @JvmStatic
     fun photoKey(index: Int, uri: String?): Any = "$index:$uri"
+}
+
+object `MainActivityKt$CustomerWorkerProfileScreen$1` {
+    // MainDispatchInvoker kind 9: the worker's service area in a maps app.
+    @JvmStatic
+    fun openWorkerLocation(context: android.content.Context, worker: LocalWorkerProfile): Any = com.elveno.app.openWorkerLocation(context, worker)
 }

@@ -1,3 +1,6 @@
+@file:JvmName("LegalConsentScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.app
 
 import android.content.Intent
@@ -119,11 +122,7 @@ fun LegalConsentScreen(
         // from the last successful load remain.
         status?.required?.forEach { document ->
             OutlinedButton(
-                onClick = {
-                    // Document URLs are relative to the backend host
-                    val url = "${BackendUrl.value.trimEnd('/')}${document.url}"
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                },
+                onClick = MainDispatchInvoker(document, 17, context) as () -> Unit,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Icon(Icons.Rounded.PrivacyTip, contentDescription = null)

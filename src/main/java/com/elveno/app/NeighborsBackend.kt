@@ -106,7 +106,7 @@ class NeighborsBackend internal constructor(
     tokenProvider, refreshTokenProvider, onSessionRefreshed, onSessionExpired,
     NeighborsApiClient(baseUrl, tokenProvider, false, true, 12),
     // Refresh requests are sent without an access token.
-    NeighborsApiClient(baseUrl, { null }, false, true, 12),
+    NeighborsApiClient(baseUrl, IndexedStateFactory(13) as () -> String?, false, true, 12),
   )
 
   /**
@@ -1850,6 +1850,13 @@ class NeighborsBackend internal constructor(
           "message" -> onEvent(BackendChatStreamEvent.MessageReceived(backend.parseMessage(JSONObject(data))))
         }
       }
+    }
+    // IndexedStateFactory kind 13: the refresh client's token provider; refresh requests carry no access token.
+    @JvmStatic fun refreshClientUrl(): String? = null
+    // MainDispatchInvoker default: streamNotifications' blocking read, handing each event to the consumer.
+    @JvmStatic fun streamNotifications2(backend: NeighborsBackend, consumer: V3.d_2): Any {
+      backend.readNotificationStream { consumer(it) }
+      return Unit
     }
   }
 }

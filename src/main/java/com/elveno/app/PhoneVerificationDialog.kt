@@ -1,3 +1,6 @@
+@file:JvmName("PhoneVerificationDialogKt")
+@file:JvmMultifileClass
+
 package com.elveno.app
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +12,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,11 +38,11 @@ fun PhoneVerificationDialog(
     // Keyed on initialPhone so a new value resets the field. A blank value starts with "+" so the
     // user types the international form.
     var phone by rememberSaveable(initialPhone) { mutableStateOf(initialPhone.ifBlank { "+" }) }
-    var otp by rememberSaveable { mutableStateOf("") }
+    var otp by rememberSaveable(init = IndexedStateFactory(14) as () -> MutableState<String>)
     // Null means the send-code step. A value switches the dialog to code entry and sticks across
     // recreation.
-    var challengeId by rememberSaveable { mutableStateOf<String?>(null) }
-    var devOtp by rememberSaveable { mutableStateOf<String?>(null) }
+    var challengeId by rememberSaveable(init = IndexedStateFactory(16) as () -> MutableState<String?>)
+    var devOtp by rememberSaveable(init = IndexedStateFactory(15) as () -> MutableState<String?>)
     // Not saveable, so after recreation the buttons are enabled again and any old error is gone.
     var loading by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }

@@ -1,3 +1,6 @@
+@file:JvmName("ProductionAuthScreenKt")
+@file:JvmMultifileClass
+
 package com.elveno.app
 
 import androidx.activity.compose.BackHandler
@@ -19,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,25 +50,25 @@ fun ProductionAuthScreen(
     val scope = rememberCoroutineScope()
     // Saved across recreation, so the chosen sign-in form survives rotation. Loading and authError
     // use plain remember and reset instead.
-    val mode = rememberSaveable { mutableStateOf(AuthenticationMode.Choose) }
+    val mode = rememberSaveable(init = IndexedStateFactory(24) as () -> MutableState<AuthenticationMode>)
     // Starts with one entry so RegionSelector always has a first() to fall back on, even before or
     // without a server response.
     val regions = remember { mutableStateOf(listOf(BackendRegion("ae-dxb", "Dubai", "AE", "AED"))) }
     val selectedRegionId = rememberSaveable { mutableStateOf("ae-dxb") }
     val regionMenuExpanded = remember { mutableStateOf(false) }
-    val emailAddress = rememberSaveable { mutableStateOf("") }
+    val emailAddress = rememberSaveable(init = IndexedStateFactory(17) as () -> MutableState<String>)
     // Starts with "+" so the user only types the digits of the dialling code.
     val countryCode = rememberSaveable { mutableStateOf("+") }
     val phoneNumber = rememberSaveable { mutableStateOf("") }
-    val emailNotice = rememberSaveable { mutableStateOf<String?>(null) }
+    val emailNotice = rememberSaveable(init = IndexedStateFactory(23) as () -> MutableState<String?>)
     val phoneNotice = rememberSaveable { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(false) }
-    val authError = remember { mutableStateOf<String?>(null) }
-    val displayName = rememberSaveable { mutableStateOf("") }
+    val loading = remember(IndexedStateFactory(21) as () -> MutableState<Boolean>)
+    val authError = remember(IndexedStateFactory(22) as () -> MutableState<String?>)
+    val displayName = rememberSaveable(init = IndexedStateFactory(19) as () -> MutableState<String>)
     val phone = rememberSaveable { mutableStateOf("+") }
     val recoveryChallengeId = rememberSaveable { mutableStateOf<String?>(null) }
     val devOtp = rememberSaveable { mutableStateOf<String?>(null) }
-    val otp = rememberSaveable { mutableStateOf("") }
+    val otp = rememberSaveable(init = IndexedStateFactory(20) as () -> MutableState<String>)
     val otpPhone = rememberSaveable { mutableStateOf("") }
     val otpRequested = rememberSaveable { mutableStateOf(false) }
     val otpChallengeId = rememberSaveable { mutableStateOf<String?>(null) }
