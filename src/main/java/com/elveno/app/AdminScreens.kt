@@ -223,17 +223,9 @@ internal fun AdminDashboardScreen(
     val onJobModeration: (BackendAdminJob, String) -> Unit = { job, status ->
         scope.launch { adminJobModeration(backend, job.id, status, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
     }
-    val onResolveDispute: (String, String) -> Unit = { disputeId, status ->
-        scope.launch { resolveDisputeAndRefresh(backend, disputeId, status, mutableListOf(), auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-    }
-    val onVerificationDecision: (Int, VerificationStatus) -> Unit = { id, status ->
-        verifications.firstOrNull { it.id == id }?.let { request ->
-            scope.launch { reviewVerificationAndRefresh(backend, request.remoteId ?: return@launch, status, request, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-        }
-    }
-    val onUserStatusChange: (BackendAdminUser, String) -> Unit = { account, status ->
-        scope.launch { adminUserStatusUpdate(backend, account, status, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
-    }
+    val onResolveDispute = ShellActionLambda(scope, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage, 2) as (String, String) -> Unit
+    val onVerificationDecision = ShellActionLambda(verifications, scope, snackbarMessage, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, adminSummary) as (Int, VerificationStatus) -> Unit
+    val onUserStatusChange = ShellActionLambda(scope, backend, auditLog, nextAuditId, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage, 1) as (BackendAdminUser, String) -> Unit
     val onRegionUpdate: (BackendRegion, Boolean) -> Unit = { region, enabled ->
         scope.launch { regionUpsert(backend, region, enabled, regions, serviceCatalog, auditLog, nextAuditId, snackbarMessage) }
     }
@@ -299,7 +291,7 @@ internal fun AdminDashboardScreen(
             "Regions" -> {
                 if (regions.value.isEmpty()) item { AdminEmptyQueue(Icons.Default.Public, "No regions", "Backend-supported launch regions will appear here.") }
                 items(regions.value, key = { it.id }) { region ->
-                    val draftCurrency = remember(region) { mutableStateOf(region.currency) }
+                    val draftCurrency = remember(region, MainActivityDispatchSupplier(0, region) as () -> MutableState<String>)
                     PhysicalCard(cardModifier) { with(RegionCardContent(region, draftCurrency, onRegionUpdate)) { invoke() } }
                 }
             }
