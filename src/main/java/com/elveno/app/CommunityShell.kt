@@ -15,7 +15,7 @@ internal fun CommunityShell(backend: NeighborsBackend, user: LocalUser, accessTo
     CommunityRoute(backend, user.backendId, accessToken, catalog, onBack)
 }
 
-/** Stands in for HomeTopPanel's community link (onOpenCommunity) until the home screen joins MainShell. */
+/** The worker home's community link; the customer's home has it in HomeTopPanel (onOpenCommunity). */
 @Composable
 internal fun CommunityLink(onOpenCommunity: () -> Unit) {
     TextButton(onClick = onOpenCommunity) { Text("Community") }

@@ -85,6 +85,9 @@ internal class CustomerShellState(
     val snackbarMessage: MutableState<String?>,
     val showPhoneVerification: MutableState<Boolean>,
     val jobPostInProgress: MutableState<Boolean>,
+    val mediaAccessToken: String,
+    val onRoleChange: (String) -> Unit,
+    val onOpenCommunity: () -> Unit,
 )
 
 /** The customer's screens of the Home tab and the bookings of the Jobs tab. */
@@ -96,10 +99,12 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
     val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
     val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    // The worker search's category (a catalog label, "All" for none), which the home's services choose.
+    val searchCategory = remember { mutableStateOf("All") }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
+    if (state.screen.value == Screen.Home) return CustomerHomeContent(state, searchCategory, open, openWorker, openJob)
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
-            Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
             Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
             Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
             Screen.PostJob -> PostJobScreen(state, null)
@@ -111,69 +116,16 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
 }
 
-/** The customer's home: quick actions, top picks, the best three workers and the upcoming schedule. */
-@Composable
-internal fun CustomerHomeContent(
-    user: LocalUser,
-    workerProfiles: List<LocalWorkerProfile>,
-    jobs: List<LocalJob>,
-    onQuickAction: (Screen) -> Unit,
-    onOpenWorker: (LocalWorkerProfile) -> Unit,
-    onOpenJob: (LocalJob) -> Unit,
-) {
-    StartupMascotBanner()
-    SectionTitle("Hello, ${user.name}")
-    QuickActionGrid(onQuickAction)
-    TopWorkerProfilesCard(workerProfiles, onOpenWorker)
-    BestThreeWorkersCard(workerProfiles.sortedByDescending { it.rating.toDoubleOrNull() ?: 0.0 }.take(3), onOpenWorker)
-    val upcoming = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.Requested) }
-    NeighborsCard {
-        SectionTitle("Upcoming schedule")
-        if (upcoming.isEmpty()) Text("Nothing booked yet", color = NeighborsColors.muted)
-        upcoming.forEach { job -> JobCard(job, onOpen = { onOpenJob(job) }) }
-    }
-    TaskMonthCalendar(user, jobs, emptyList(), onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) })
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun QuickActionGrid(onQuickAction: (Screen) -> Unit) {
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        listOf("Post a job" to Screen.PostJob, "Find workers" to Screen.WorkerMarketplace, "My bookings" to Screen.JobSearch, "Service area" to Screen.Location)
-            .forEach { (label, target) -> OutlinedButton({ onQuickAction(target) }) { Text(label) } }
-    }
-}
-
-@Composable
-internal fun TopWorkerProfilesCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    NeighborsCard {
-        SectionTitle("Top picks near you")
-        if (workers.isEmpty()) Text("No workers in your area yet", color = NeighborsColors.muted)
-        workers.take(6).forEach { WorkerMiniCard(it, onOpenWorker) }
-    }
-}
-
-@Composable
-internal fun BestThreeWorkersCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    if (workers.isEmpty()) return
-    NeighborsCard {
-        SectionTitle("Best 3 workers")
-        workers.forEachIndexed { index, worker ->
-            Text("${index + 1}. ${worker.displayName} - ${ratingLabel(worker)}", Modifier.clickable { onOpenWorker(worker) })
-        }
-    }
-}
-
 @Composable
 internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWorkerProfile) -> Unit) {
     Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
         Text(worker.displayName, fontWeight = FontWeight.SemiBold)
         Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
-        Text("${ratingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
+        Text("${workerRatingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
     }
 }
 
-private fun ratingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
+internal fun workerRatingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
 
 @Composable
 internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {

@@ -280,7 +280,9 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
-        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
+        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, session.value?.accessToken.orEmpty(),
+        { role -> role.toUserRoleOrNull()?.let { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) } },
+        { communityOpen.value = true },
     )
     Scaffold(
         bottomBar = {
@@ -300,7 +302,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             } else when (screen.value) {
                 Screen.Home -> Column {
                     Row {
-                        CommunityLink { communityOpen.value = true }
+                        if (user.value.role == UserRole.Worker) CommunityLink { communityOpen.value = true }
                         DiscoverLink { screen.value = Screen.Discover }
                     }
                     @Suppress("UNCHECKED_CAST")

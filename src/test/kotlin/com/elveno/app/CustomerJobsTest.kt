@@ -62,7 +62,7 @@ class CustomerJobsTest {
         sellableWorker("Sara", "Plumber for leaks", "plumbing")
         Device.launch {
             waitFor("Sara")
-            assertTrue(texts().containsAll(listOf("Post a job", "Find workers", "Top picks near you", "Best 3 workers", "Upcoming schedule")))
+            listOf("Post a job", "Find workers", "Best 3 workers", "Upcoming schedule", "Latest messages").forEach { waitFor(it) }
         }
     }
 

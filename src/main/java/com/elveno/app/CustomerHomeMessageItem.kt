@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal class CustomerHomeMessageItem(
     private val nextMessageJob: LocalJob?,
     private val onPostJob: () -> Unit,
-    private val onOpenJob: (Long) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 internal class CategoryRailItem(
     private val categories: List<String>,
     private val category: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         CategoryRail(
             J3.o_2.h0(categories, 14),
             category.value,

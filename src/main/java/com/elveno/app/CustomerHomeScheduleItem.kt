@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal class CustomerHomeScheduleItem(
     private val latestAction: LocalJob?,
-    private val onOpenJob: (Long) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
