@@ -102,10 +102,11 @@ internal fun CustomerScreen(state: CustomerShellState) {
     // The worker search's category (a catalog label, "All" for none), which the home's services choose.
     val searchCategory = remember { mutableStateOf("All") }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
+    val openChat: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Inbox; state.screen.value = Screen.Chat }
     if (state.screen.value == Screen.Home) return CustomerHomeContent(state, searchCategory, open, openWorker, openJob)
+    if (state.screen.value == Screen.WorkerMarketplace) return CustomerWorkerSearchScreen(state, searchCategory, openWorker, openJob, openChat) { open(Screen.PostJob) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
-            Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
             Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
             Screen.PostJob -> PostJobScreen(state, null)
             Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
@@ -113,15 +114,6 @@ internal fun CustomerScreen(state: CustomerShellState) {
             Screen.JobSearch -> CustomerBookingsScreen(state, openJob)
             else -> Unit
         }
-    }
-}
-
-@Composable
-internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
-        Text(worker.displayName, fontWeight = FontWeight.SemiBold)
-        Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
-        Text("${workerRatingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
     }
 }
 
@@ -137,37 +129,6 @@ internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () 
         MetadataRow("Budget", job.budget)
         MetadataRow("When", job.schedule.ifBlank { "Flexible" })
         actions()
-    }
-}
-
-/** Search the region's workers by words and category; an empty result says so. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUser, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    val query = remember { mutableStateOf("") }
-    val category = remember { mutableStateOf<String?>(null) }
-    val categories = remember { mutableStateOf(emptyList<BackendServiceCatalogCategory>()) }
-    val workers = remember { mutableStateOf<List<LocalWorkerProfile>?>(null) }
-    LaunchedEffect(user.regionId) { runCatching { categories.value = backend.serviceCatalog(user.regionId, null).categories } }
-    LaunchedEffect(query.value, category.value) {
-        workers.value = runCatching { backend.workers(user.regionId, query.value, category.value) }.getOrDefault(emptyList())
-            .map { it.toLocalWorkerProfile(user.currency) }
-    }
-    SectionTitle("Hire a worker")
-    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), label = { Text("Search workers") })
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChip(category.value == null, { category.value = null }, { Text("All") })
-        categories.value.forEach { option -> FilterChip(category.value == option.code, { category.value = option.code }, { Text(option.label) }) }
-    }
-    val found = workers.value ?: return
-    if (found.isEmpty()) {
-        NeighborsCard {
-            SectionTitle("No workers found")
-            Text("Try another category or post a job so workers can quote.", color = NeighborsColors.muted)
-        }
-    } else {
-        Text("Available workers (${found.size})", fontWeight = FontWeight.SemiBold)
-        found.forEach { WorkerMiniCard(it, onOpenWorker) }
     }
 }
 

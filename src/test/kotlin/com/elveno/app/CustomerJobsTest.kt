@@ -75,12 +75,12 @@ class CustomerJobsTest {
             waitFor("Find workers")
             tap("Find workers")
             waitFor("Nadia")
-            waitFor("Cleaning")
+            waitFor("Showing 2 of 2 workers")
             tap("Cleaning")
-            waitUntil { "Nadia" in texts() && "Sara" !in texts() }
+            waitFor("Showing 1 of 2 workers")
             tap("All")
             type("Search workers", "gardener")
-            waitFor("No workers found")
+            waitFor("No worker profiles yet")
         }
     }
 

@@ -3,6 +3,7 @@ package com.elveno.app
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import V.asComposable
 import androidx.compose.runtime.remember
 
 class CustomerWorkerSearchItemBody8(
@@ -14,7 +15,7 @@ class CustomerWorkerSearchItemBody8(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        (body as (LazyItemScope, Int, Composer, Int) -> Unit).invoke(scope, index, composer, changed)
+        body.asComposable<(LazyItemScope, Int, Composer, Int) -> Unit>().invoke(scope, index, composer, changed)
     }
 
     @Composable

@@ -23,7 +23,7 @@ internal fun LazyListScope.populateFeaturedWorkers(
         count = list.size,
         key = null,
         contentType = LazyRowContentTypeLookup(LazyRowNullContentType, list),
-        itemContent = WorkerItemContent(list, mediaAccessToken, onOpenWorker)
+        itemContent = { index -> WorkerItemContent(list, mediaAccessToken, onOpenWorker)(this, index) }
     )
 }
 
@@ -31,9 +31,9 @@ internal class FeaturedWorkersSection(
     private val featuredWorkers: List<LocalWorkerProfile>,
     private val mediaAccessToken: String,
     private val onOpenWorker: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The header's 18dp padding matches the row's 18dp contentPadding, so the edges line up.
         // Cards can still scroll through the padded area.
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {

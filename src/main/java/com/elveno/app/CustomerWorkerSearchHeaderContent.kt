@@ -25,7 +25,7 @@ internal class CustomerWorkerSearchHeaderContent(
         `$changed`: Int,
     ) {
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
-            val query = MainActivityKt.`CustomerWorkerSearchScreen$lambda$617`(queryState)
+            val query = `CustomerWorkerSearchScreen$lambda$617`(queryState)
             val composer = composer as N.q_2
             composer.U(5004770)
             // onQueryChange is kept in the composer. A new object is made and stored with e0 only
@@ -42,7 +42,7 @@ internal class CustomerWorkerSearchHeaderContent(
             }
             val queryCallback = onQueryChange as V3.d_2
             composer.p(false)
-            MainActivityKt.HireMarketplaceHeader(
+            HireMarketplaceHeader(
                 user,
                 query,
                 queryCallback,
@@ -63,7 +63,7 @@ internal class CustomerWorkerSearchHeaderContent(
             it: String,
         ): Unit {
             // The input passes through F0 with 80 before it is written back through lambda$618.
-            MainActivityKt.`CustomerWorkerSearchScreen$lambda$618`(queryState, d4.l_2.F0(80, it))
+            `CustomerWorkerSearchScreen$lambda$618`(queryState, d4.l_2.F0(80, it))
             return I3.o_2.a
         }
     }

@@ -7,9 +7,9 @@ class WorkerItemContent(
     private val items: List<LocalWorkerProfile>,
     private val mediaAccessToken: String,
     private val onOpenWorker: (String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
