@@ -1,5 +1,6 @@
 package v4
 
+import V.asComposable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Build
@@ -8,10 +9,19 @@ import androidx.compose.material.icons.rounded.DateRange
 import androidx.compose.material.icons.rounded.LocationOn
 import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.Verified
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
 
 // R8-merged icon getters (material-icons, Rounded set).
 object d_2 {
+    // painterResource(id) as the compiled callers call it: (id, composer).
+    @JvmStatic fun c0(id: Int, composer: Composer?): Painter {
+        val load: @Composable (Int) -> Painter = { painterResource(it) }
+        return load.asComposable<(Int, Composer?, Int) -> Painter>()(id, composer, 0)
+    }
     @JvmStatic fun H() = Icons.AutoMirrored.Rounded.ArrowBack
     @JvmStatic fun N() = Icons.Rounded.LocationOn
 }

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -451,32 +450,11 @@ internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
     openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
 
 @Composable
-internal fun WorkerProfileGallery(gallery: List<String>, mediaAccessToken: String?, worker: LocalWorkerProfile) {
-    SectionTitle("Work gallery")
-    if (gallery.isEmpty()) Text("${worker.displayName} has not added photos yet", color = NeighborsColors.muted)
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        gallery.take(3).forEach { UriImage(it, Modifier.weight(1f).height(96.dp), authToken = mediaAccessToken) }
-    }
-}
-
-@Composable
 internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: String, color: Color, modifier: Modifier = Modifier) {
     NeighborsCard(modifier, color) {
         Icon(icon, null, tint = NeighborsColors.tealDark)
         Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
         Text(value, fontWeight = FontWeight.Bold)
-    }
-}
-
-@Composable
-internal fun chip(text: String, icon: ImageVector) {
-    Row(
-        Modifier.clip(RoundedCornerShape(16.dp)).background(NeighborsColors.mist).padding(horizontal = 10.dp, vertical = 6.dp),
-        Arrangement.spacedBy(4.dp),
-        Alignment.CenterVertically,
-    ) {
-        Icon(icon, null, Modifier.size(14.dp), tint = NeighborsColors.tealDark)
-        Text(text, fontSize = 12.sp)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.elveno.app
 
 import android.content.Context
+import V.asComposable
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -20,7 +21,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AttachMoney
-import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.LocationOn
@@ -238,36 +238,13 @@ internal fun CustomerWorkerProfileContent(
         // Maps the percentage to the 0..1 progress fraction: 75 gives 0.75.
         LinearProgressIndicator(progress = { completionPercent / 100f }, modifier = Modifier.fillMaxWidth().height(6.dp), color = Teal, trackColor = Color(0xFFE0E8EF))
     }
+    PhysicalCard(Modifier.padding(horizontal = 18.dp), content = CustomerWorkerProfileMetricsContent(completionPercent, worker).asComposable())
     // The card is skipped entirely when there is neither a bio nor any tools. Inside it, each part
     // is shown on its own condition.
     if (worker.bio.isNotBlank() || worker.tools.isNotEmpty()) {
-        PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
-            Text("About", color = Ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-            if (worker.bio.isNotBlank()) Text(worker.bio, color = Muted, lineHeight = 20.sp)
-            if (worker.tools.isNotEmpty()) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { worker.tools.forEach { chip(it, Icons.Filled.Build) } }
-        }
+        PhysicalCard(Modifier.padding(horizontal = 18.dp), content = CustomerWorkerProfileAboutContent(worker).asComposable())
     }
-    PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
-        Text("Reviews", color = Ink, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-        // With no reviews, this placeholder shows and the loop below draws nothing.
-        if (reviews.isEmpty()) Text("No reviews yet", color = Muted)
-        reviews.forEach { review ->
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
-                neighborAvatar(review.customerName)
-                Column(Modifier.weight(1f)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(3.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(review.customerName, color = Ink, fontWeight = FontWeight.Bold)
-                        // Always draws five stars and colours the first review.rating of them. A
-                        // rating of 3 gives three coral stars and two grey ones. Ratings above 5
-                        // fill all five, and 0 or below fills none.
-                        repeat(5) { index -> Icon(Icons.Filled.Star, null, Modifier.size(13.dp), tint = if (index < review.rating) Coral else Line) }
-                    }
-                    Text(workerReviewDate(review.createdAt), color = Muted, fontSize = 11.sp)
-                    Text(review.comment, color = Muted, fontSize = 13.sp)
-                }
-            }
-        }
-    }
+    PhysicalCard(Modifier.padding(horizontal = 18.dp), content = CustomerWorkerProfileReviewsContent(reviews).asComposable())
     // Nothing here sets showRequestForm back to false, so once opened the form stays open while
     // this state lives.
     if (!showRequestForm.value) {

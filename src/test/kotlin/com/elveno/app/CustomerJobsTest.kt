@@ -100,7 +100,7 @@ class CustomerJobsTest {
             waitFor("Sara")
             tap("Sara")
             waitFor("Great work, tidy and quick")
-            assertTrue(texts().containsAll(listOf("Reviews", "About", "Ten years of careful work.", "Trust checks", "Request service")))
+            assertTrue(texts().containsAll(listOf("Recent reviews", "About the service", "Ten years of careful work.", "Trust checks", "Completion", "Request service")))
         }
     }
 

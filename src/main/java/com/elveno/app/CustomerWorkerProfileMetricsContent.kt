@@ -54,7 +54,7 @@ internal class CustomerWorkerProfileMetricsContent(
             // completionPercent is passed through as given, with no clamping to 0–100 here.
             val completionText = AppUtils.concatIntString(percent, "%")
             val colors = NeighborsColors.INSTANCE
-            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+            `_access$WorkerTrustMetric_uDo3WH8`(
                 completionIcon,
                 completionText,
                 "Completion",
@@ -64,7 +64,7 @@ internal class CustomerWorkerProfileMetricsContent(
                 384,
                 0
             )
-            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+            `_access$WorkerTrustMetric_uDo3WH8`(
                 q0.c_2.x(),
                 if (profile.responseTimeMinutes > 0) {
                     AppUtils.concatIntString(profile.responseTimeMinutes, "m")
@@ -79,7 +79,7 @@ internal class CustomerWorkerProfileMetricsContent(
                 0
             )
             // disputeRate is combined with "%" by A3.e_2.j, with no range check here.
-            MainActivityKt.`_access$WorkerTrustMetric_uDo3WH8`(
+            `_access$WorkerTrustMetric_uDo3WH8`(
                 q0.c_2.B(),
                 A3.e_2.j(profile.disputeRate, "%"),
                 "Disputes",

@@ -60,7 +60,7 @@ internal class CustomerWorkerProfileReviewsContent(
                 // Previews come from h0(list, 3), not from the full list.
                 val iterator = J3.o_2.h0(list, 3).iterator()
                 while (iterator.hasNext()) {
-                    MainActivityKt.WorkerReviewPreview(
+                    WorkerReviewPreview(
                         iterator.next() as LocalReview,
                         rowScope.b(baseModifier, 1.0f),
                         composer,

@@ -69,7 +69,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 composer.U(669754402)
                 val iterator = images.iterator()
                 while (iterator.hasNext()) {
-                    MainActivityKt.UriImage(
+                    UriImage(
                         iterator.next(),
                         J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), C.e_2.a(spacing)),
                         contentScale,
@@ -123,7 +123,7 @@ internal class CustomerWorkerProfileGalleryContent(
                     // workerCategoryIcon.
                     val category = J3.o_2.W(profile.categories) as String? ?: ""
                     K.H0_2.a(
-                        MainActivityKt.workerCategoryIcon(category),
+                        workerCategoryIcon(category),
                         null,
                         null,
                         colors.coral_0d7_KjU,
@@ -165,7 +165,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 // With no categories, the list comes from workerPrimaryTrade(profile) instead, so
                 // the artwork row still has a source.
                 val iterator = (if (topCategories.isEmpty()) {
-                    a.a_2.v(MainActivityKt.workerPrimaryTrade(profile))
+                    a.a_2.v(workerPrimaryTrade(profile))
                 } else {
                     topCategories
                 }).iterator()
@@ -191,7 +191,7 @@ internal class CustomerWorkerProfileGalleryContent(
                     }
                     N.d_2.T(composer, y0.j_2.d, boxNodeModifier)
                     q1.d_2.b(
-                        v4.d_2.c0(CategoryVisualsKt.serviceCategoryArtwork(category), composer),
+                        v4.d_2.c0(serviceCategoryArtwork(category), composer),
                         category,
                         c_2.b,
                         null,
@@ -234,13 +234,13 @@ internal class CustomerWorkerProfileGalleryContent(
             // artwork matching.
             val chipCategories = J3.o_2.h0(chipsProfile.categories, 3)
             val chipIterator = (if (chipCategories.isEmpty()) {
-                a.a_2.v(MainActivityKt.workerPrimaryTrade(chipsProfile))
+                a.a_2.v(workerPrimaryTrade(chipsProfile))
             } else {
                 chipCategories
             }).iterator()
             // The chip row renders after both branches, whether or not the gallery has images.
             while (chipIterator.hasNext()) {
-                MainActivityKt.WorkerServiceChip(
+                WorkerServiceChip(
                     chipIterator.next() as String,
                     rowScope.b(baseModifier, 1.0f),
                     composer,
