@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun refreshRecommendations(
+internal suspend fun refreshRecommendations(
     backend: NeighborsBackend,
     latitude: Double?,
     longitude: Double?,
