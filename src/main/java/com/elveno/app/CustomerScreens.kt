@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -85,6 +84,9 @@ internal class CustomerShellState(
     val snackbarMessage: MutableState<String?>,
     val showPhoneVerification: MutableState<Boolean>,
     val jobPostInProgress: MutableState<Boolean>,
+    val mediaAccessToken: String,
+    val onRoleChange: (String) -> Unit,
+    val onOpenCommunity: () -> Unit,
 )
 
 /** The customer's screens of the Home tab and the bookings of the Jobs tab. */
@@ -96,11 +98,14 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
     val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
     val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    // The worker search's category (a catalog label, "All" for none), which the home's services choose.
+    val searchCategory = remember { mutableStateOf("All") }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
+    val openChat: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Inbox; state.screen.value = Screen.Chat }
+    if (state.screen.value == Screen.Home) return CustomerHomeContent(state, searchCategory, open, openWorker, openJob)
+    if (state.screen.value == Screen.WorkerMarketplace) return CustomerWorkerSearchScreen(state, searchCategory, openWorker, openJob, openChat) { open(Screen.PostJob) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
-            Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
-            Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
             Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
             Screen.PostJob -> PostJobScreen(state, null)
             Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
@@ -111,69 +116,7 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
 }
 
-/** The customer's home: quick actions, top picks, the best three workers and the upcoming schedule. */
-@Composable
-internal fun CustomerHomeContent(
-    user: LocalUser,
-    workerProfiles: List<LocalWorkerProfile>,
-    jobs: List<LocalJob>,
-    onQuickAction: (Screen) -> Unit,
-    onOpenWorker: (LocalWorkerProfile) -> Unit,
-    onOpenJob: (LocalJob) -> Unit,
-) {
-    StartupMascotBanner()
-    SectionTitle("Hello, ${user.name}")
-    QuickActionGrid(onQuickAction)
-    TopWorkerProfilesCard(workerProfiles, onOpenWorker)
-    BestThreeWorkersCard(workerProfiles.sortedByDescending { it.rating.toDoubleOrNull() ?: 0.0 }.take(3), onOpenWorker)
-    val upcoming = jobs.filter { it.status in listOf(JobStatus.BidAccepted, JobStatus.InProgress, JobStatus.Requested) }
-    NeighborsCard {
-        SectionTitle("Upcoming schedule")
-        if (upcoming.isEmpty()) Text("Nothing booked yet", color = NeighborsColors.muted)
-        upcoming.forEach { job -> JobCard(job, onOpen = { onOpenJob(job) }) }
-    }
-    TaskMonthCalendar(user, jobs, emptyList(), onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) })
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun QuickActionGrid(onQuickAction: (Screen) -> Unit) {
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        listOf("Post a job" to Screen.PostJob, "Find workers" to Screen.WorkerMarketplace, "My bookings" to Screen.JobSearch, "Service area" to Screen.Location)
-            .forEach { (label, target) -> OutlinedButton({ onQuickAction(target) }) { Text(label) } }
-    }
-}
-
-@Composable
-internal fun TopWorkerProfilesCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    NeighborsCard {
-        SectionTitle("Top picks near you")
-        if (workers.isEmpty()) Text("No workers in your area yet", color = NeighborsColors.muted)
-        workers.take(6).forEach { WorkerMiniCard(it, onOpenWorker) }
-    }
-}
-
-@Composable
-internal fun BestThreeWorkersCard(workers: List<LocalWorkerProfile>, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    if (workers.isEmpty()) return
-    NeighborsCard {
-        SectionTitle("Best 3 workers")
-        workers.forEachIndexed { index, worker ->
-            Text("${index + 1}. ${worker.displayName} - ${ratingLabel(worker)}", Modifier.clickable { onOpenWorker(worker) })
-        }
-    }
-}
-
-@Composable
-internal fun WorkerMiniCard(worker: LocalWorkerProfile, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { onOpenWorker(worker) }.padding(vertical = 6.dp)) {
-        Text(worker.displayName, fontWeight = FontWeight.SemiBold)
-        Text(worker.headline, color = NeighborsColors.muted, fontSize = 13.sp)
-        Text("${ratingLabel(worker)} · ${worker.completedJobs} jobs · ${worker.baseRate}", fontSize = 12.sp)
-    }
-}
-
-private fun ratingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
+internal fun workerRatingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
 
 @Composable
 internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {
@@ -185,37 +128,6 @@ internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () 
         MetadataRow("Budget", job.budget)
         MetadataRow("When", job.schedule.ifBlank { "Flexible" })
         actions()
-    }
-}
-
-/** Search the region's workers by words and category; an empty result says so. */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUser, onOpenWorker: (LocalWorkerProfile) -> Unit) {
-    val query = remember { mutableStateOf("") }
-    val category = remember { mutableStateOf<String?>(null) }
-    val categories = remember { mutableStateOf(emptyList<BackendServiceCatalogCategory>()) }
-    val workers = remember { mutableStateOf<List<LocalWorkerProfile>?>(null) }
-    LaunchedEffect(user.regionId) { runCatching { categories.value = backend.serviceCatalog(user.regionId, null).categories } }
-    LaunchedEffect(query.value, category.value) {
-        workers.value = runCatching { backend.workers(user.regionId, query.value, category.value) }.getOrDefault(emptyList())
-            .map { it.toLocalWorkerProfile(user.currency) }
-    }
-    SectionTitle("Hire a worker")
-    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), label = { Text("Search workers") })
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChip(category.value == null, { category.value = null }, { Text("All") })
-        categories.value.forEach { option -> FilterChip(category.value == option.code, { category.value = option.code }, { Text(option.label) }) }
-    }
-    val found = workers.value ?: return
-    if (found.isEmpty()) {
-        NeighborsCard {
-            SectionTitle("No workers found")
-            Text("Try another category or post a job so workers can quote.", color = NeighborsColors.muted)
-        }
-    } else {
-        Text("Available workers (${found.size})", fontWeight = FontWeight.SemiBold)
-        found.forEach { WorkerMiniCard(it, onOpenWorker) }
     }
 }
 
@@ -538,32 +450,11 @@ internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
     openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
 
 @Composable
-internal fun WorkerProfileGallery(gallery: List<String>, mediaAccessToken: String?, worker: LocalWorkerProfile) {
-    SectionTitle("Work gallery")
-    if (gallery.isEmpty()) Text("${worker.displayName} has not added photos yet", color = NeighborsColors.muted)
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        gallery.take(3).forEach { UriImage(it, Modifier.weight(1f).height(96.dp), authToken = mediaAccessToken) }
-    }
-}
-
-@Composable
 internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: String, color: Color, modifier: Modifier = Modifier) {
     NeighborsCard(modifier, color) {
         Icon(icon, null, tint = NeighborsColors.tealDark)
         Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
         Text(value, fontWeight = FontWeight.Bold)
-    }
-}
-
-@Composable
-internal fun chip(text: String, icon: ImageVector) {
-    Row(
-        Modifier.clip(RoundedCornerShape(16.dp)).background(NeighborsColors.mist).padding(horizontal = 10.dp, vertical = 6.dp),
-        Arrangement.spacedBy(4.dp),
-        Alignment.CenterVertically,
-    ) {
-        Icon(icon, null, Modifier.size(14.dp), tint = NeighborsColors.tealDark)
-        Text(text, fontSize = 12.sp)
     }
 }
 

@@ -62,7 +62,7 @@ class CustomerJobsTest {
         sellableWorker("Sara", "Plumber for leaks", "plumbing")
         Device.launch {
             waitFor("Sara")
-            assertTrue(texts().containsAll(listOf("Post a job", "Find workers", "Top picks near you", "Best 3 workers", "Upcoming schedule")))
+            listOf("Post a job", "Find workers", "Best 3 workers", "Upcoming schedule", "Latest messages").forEach { waitFor(it) }
         }
     }
 
@@ -75,12 +75,12 @@ class CustomerJobsTest {
             waitFor("Find workers")
             tap("Find workers")
             waitFor("Nadia")
-            waitFor("Cleaning")
+            waitFor("Showing 2 of 2 workers")
             tap("Cleaning")
-            waitUntil { "Nadia" in texts() && "Sara" !in texts() }
+            waitFor("Showing 1 of 2 workers")
             tap("All")
             type("Search workers", "gardener")
-            waitFor("No workers found")
+            waitFor("No worker profiles yet")
         }
     }
 
@@ -100,7 +100,7 @@ class CustomerJobsTest {
             waitFor("Sara")
             tap("Sara")
             waitFor("Great work, tidy and quick")
-            assertTrue(texts().containsAll(listOf("Reviews", "About", "Ten years of careful work.", "Trust checks", "Request service")))
+            assertTrue(texts().containsAll(listOf("Recent reviews", "About the service", "Ten years of careful work.", "Trust checks", "Completion", "Request service")))
         }
     }
 
