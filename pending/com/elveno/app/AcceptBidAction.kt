@@ -13,7 +13,7 @@ private suspend fun acceptBidAction(
     user: MutableState<LocalUser>,
     selectedJobIdState: MutableIntState,
     scope: CoroutineScope,
-    bids: MutableList<BackendBid>,
+    bids: MutableList<LocalBid>,
     snackbarMessage: MutableState<String?>,
     auditLog: MutableList<AuditEntry>,
     nextAuditId: MutableIntState

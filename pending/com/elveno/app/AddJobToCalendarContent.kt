@@ -43,10 +43,10 @@ internal class AddJobToCalendarContent(
         val setCompositeKeyHash = y0.j_2.g
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.O_3 || composerImpl.K() != compositeKeyHash) {
-            AppOutlines.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         N.d_2.T(composer, y0.j_2.d, materializedModifier)
-        val statusLabel = MainActivityKt.jobStatusLabel(job.status)
+        val statusLabel = jobStatusLabel(job.status)
         val colors = NeighborsColors.INSTANCE
         NeighborsThemeKt.StatusPill_FNF3uiM(statusLabel, null, colors.getMint_0d7_KjU(), composer, 0, 2)
         K.F2_2.b(
@@ -54,7 +54,7 @@ internal class AddJobToCalendarContent(
             null, composer, 199680, 0, 131026
         )
         // Shown as "#" followed by jobDisplayId.
-        NeighborsThemeKt.MetadataRow("Job", AppOutlines.concat("#", MainActivityKt.jobDisplayId(job)), null, composer, 6, 4)
+        NeighborsThemeKt.MetadataRow("Job", "#" + jobDisplayId(job), null, composer, 6, 4)
         val schedule = job.schedule
         // Shows "Flexible" in place of the schedule whenever d4.l_2.q0 holds for it.
         NeighborsThemeKt.MetadataRow("When", if (d4.l_2.q0(schedule)) "Flexible" else schedule, null, composer, 6, 4)
@@ -69,7 +69,7 @@ internal class AddJobToCalendarContent(
         val invalid = composerImpl.h(context) or composerImpl.h(job)
         var onClick = composerImpl.K()
         if (invalid || onClick === N.l_2.a) {
-            onClick = { MainActivityKt.openCalendarEventDraft(context, job) }
+            onClick = { openCalendarEventDraft(context, job) }
             composerImpl.e0(onClick)
         }
         composerImpl.p(false)
@@ -81,7 +81,7 @@ internal class AddJobToCalendarContent(
             null,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1723461849$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_1723461849`,
             composer,
             805306416,
             508,

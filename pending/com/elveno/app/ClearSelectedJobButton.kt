@@ -18,7 +18,7 @@ internal class ClearSelectedJobButton(
         // The handler is built once and never rebuilt, so it always clears the selectedJob holder
         // captured on first composition.
         if (onClick === N.l_2.a) {
-            onClick = { MainActivityKt.taskMonthCalendarSetSelectedJob(selectedJob, null) }
+            onClick = { taskMonthCalendarSetSelectedJob(selectedJob, null) }
             composerImpl.e0(onClick)
         }
         composerImpl.p(false)
@@ -29,7 +29,7 @@ internal class ClearSelectedJobButton(
             null,
             null,
             null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_2014159431$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_2014159431`,
             composerImpl,
             805306374,
             510,

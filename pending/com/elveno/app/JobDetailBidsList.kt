@@ -43,7 +43,7 @@ internal class JobDetailBidsList(
                 if (user.role == UserRole.Customer && job.status == JobStatus.Open && bid.status == BidStatus.Pending) {
                     // The button changes no state here. The new bid status appears only after the
                     // caller supplies updated bids.
-                    RoseButton("Accept bid", Modifier.fillMaxWidth()) { onAcceptBid(bid.id) }
+                    RoseButton("Accept bid", Modifier.fillMaxWidth()) { onAcceptBid(bid.remoteId.orEmpty()) }
                 }
             }
         }

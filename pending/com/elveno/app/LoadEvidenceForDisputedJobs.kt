@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private fun loadEvidenceForDisputedJobs(
+internal fun loadEvidenceForDisputedJobs(
     jobs: MutableList<LocalJob>,
     scope: CoroutineScope,
     backend: NeighborsBackend,

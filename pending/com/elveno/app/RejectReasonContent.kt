@@ -35,14 +35,14 @@ internal class RejectReasonContent(
         // The setter is cached and rebuilt only when the state object changes or nothing is cached
         // yet.
         if (changedState || stateSetter === N.l_2.a) {
-            stateSetter = StringStateSetter(rejectReasonState, 25)
+            stateSetter = { it: String -> onRejectReasonChange(rejectReasonState, it) }
             composerImpl.e0(stateSetter)
         }
-        val onChange = stateSetter as V3.d_2
+        val onChange = stateSetter as (String) -> Any?
         composerImpl.p(false)
         K.k1_2.a(
             reason, onChange, modifier, false, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_320865262$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_320865262`,
             null, null, null, null, null, null, false, 0, 2, null, null, composerImpl, 1573248, 805306368, 7864248,
         )
     }

@@ -16,7 +16,7 @@ internal class TimeSlotOptionsContent(
         }
         // Adds one menu item per slot in availabilityTimeSlots order; an empty list gives an empty
         // menu.
-        for (option in MainActivityKt.availabilityTimeSlots) {
+        for (option in availabilityTimeSlots) {
             val text = V.h_2.b(1886450524, TimeSlotOptionLabel(option), composer)
             composerImpl.U(-1746271574)
             val invalid = composerImpl.f(onValueChange) or composerImpl.f(option) or composerImpl.f(expanded)
@@ -25,7 +25,7 @@ internal class TimeSlotOptionsContent(
                 // A single click sets the value first and then closes the menu.
                 onClick = {
                     onValueChange(option)
-                    MainActivityKt.timeSlotDropdownSetExpanded(expanded, false)
+                    timeSlotDropdownSetExpanded(expanded, false)
                 }
                 composerImpl.e0(onClick)
             }

@@ -17,7 +17,7 @@ private suspend fun updateJobAction(
     longitude: Double?,
     schedule: String,
     jobs: SnapshotStateList<LocalJob>,
-    user: MutableState<LocalUser?>,
+    user: MutableState<LocalUser>,
     scope: CoroutineScope,
     bids: SnapshotStateList<LocalBid>,
     snackbarMessage: MutableState<String?>,
@@ -27,7 +27,7 @@ private suspend fun updateJobAction(
     try {
         val range = parseBudgetRange(budget)
         val job = backend.updateJob(
-            editingJob.remoteId,
+            editingJob.remoteId.orEmpty(),
             category,
             title,
             description,
@@ -45,7 +45,7 @@ private suspend fun updateJobAction(
             user,
             job,
             editingJob.copy(
-                locationLabel = locationLabel,
+                location = locationLabel,
                 latitude = latitude,
                 longitude = longitude,
                 schedule = schedule.ifBlank { "Flexible" },

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
@@ -97,6 +98,10 @@ internal fun CustomerScreen(state: CustomerShellState) {
     val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
     val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
+    // The bookings are a lazy list of their own, outside the scrolling column.
+    if (state.screen.value == Screen.JobSearch) return CustomerBookingsScreen(
+        state, { id -> state.jobs.firstOrNull { it.id == id }?.let(openJob) }, { id -> state.selectedJobId.intValue = id; state.screen.value = Screen.Chat },
+    )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
             Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
@@ -105,7 +110,6 @@ internal fun CustomerScreen(state: CustomerShellState) {
             Screen.PostJob -> PostJobScreen(state, null)
             Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
             Screen.Location -> LocationScreen(state)
-            Screen.JobSearch -> CustomerBookingsScreen(state, openJob)
             else -> Unit
         }
     }
@@ -341,26 +345,50 @@ internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
     } }
 }
 
-/** The customer's jobs by filter; an open job can be edited, withdrawn with a reason, and its bids compared and one accepted. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The customer's bookings by filter: the counts that need them, the jobs as cards that open the job or its chat. */
 @Composable
-internal fun CustomerBookingsScreen(state: CustomerShellState, onOpenJob: (LocalJob) -> Unit) {
+internal fun CustomerBookingsScreen(state: CustomerShellState, onOpenJob: (Int) -> Unit, onOpenChat: (Int) -> Unit) {
     val filter = remember { mutableStateOf("All") }
-    val managedJobId = remember { mutableStateOf<Int?>(null) }
-    SectionTitle("My jobs")
-    RoseButton("Post a job", Modifier.fillMaxWidth(), onClick = { state.selectedTab.value = Tab.Home; state.screen.value = Screen.PostJob })
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        bookingFilters.keys.forEach { name -> FilterChip(filter.value == name, { filter.value = name }, { Text(name) }) }
-    }
+    val onPostJob = { state.selectedTab.value = Tab.Home; state.screen.value = Screen.PostJob }
+    val count = { name: String -> state.jobs.count { bookingFilters.getValue(name)(it.status) } }
     val shown = state.jobs.filter { bookingFilters.getValue(filter.value)(it.status) }
-    if (shown.isEmpty()) Text("No jobs here yet", color = NeighborsColors.muted)
-    shown.forEach { job ->
-        JobCard(job, onOpen = { onOpenJob(job) }) {
-            if (job.status == JobStatus.Open || job.status == JobStatus.Requested) {
-                TextButton({ managedJobId.value = if (managedJobId.value == job.id) null else job.id }) { Text("Manage job") }
-                if (managedJobId.value == job.id) ManageJobPanel(state, job)
+    val booking = CustomerBookingItemContent(shown, state.user.value, state.bids, state.workerProfiles, state.sessionStore.accessToken().orEmpty(), onOpenJob, onOpenChat)
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { CustomerBookingsItemContent(onPostJob, count("Action"), count("Current"), count("Completed"))(this) }
+        item { CustomerBookingsLazyRowContent(filter) }
+        if (shown.isEmpty()) item { CustomerBookingsPhysicalCardItem(onPostJob, filter) }
+        items(shown.size, key = { shown[it].id }) { booking(this, it) }
+    }
+}
+
+/** A booking: the job, who works on it, its offers; the card opens the job, Message its chat. */
+@Composable
+internal fun BookingListCard(job: LocalJob, identity: WorkIdentity, mediaAccessToken: String, offerCount: Int, onOpenJob: () -> Unit, onOpenChat: () -> Unit) {
+    PhysicalCard(Modifier.padding(horizontal = 18.dp).clickable(onClick = onOpenJob)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Avatar(identity.avatarUri, 44, mediaAccessToken = mediaAccessToken, contentDescription = identity.name)
+            Column(Modifier.weight(1f)) {
+                Text(job.title, fontWeight = FontWeight.SemiBold)
+                Text(identity.name, color = NeighborsColors.muted, fontSize = 13.sp)
             }
+            StatusPill(job.status.name)
         }
+        MetadataRow("When", job.schedule.ifBlank { "Flexible" })
+        MetadataRow("Budget", job.budget)
+        if (job.status == JobStatus.Open) MetadataRow("Offers", offerCount.toString())
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            RoseButton("Open job", Modifier.weight(1f), onClick = onOpenJob)
+            if (job.status != JobStatus.Open) OutlinedButton(onOpenChat, Modifier.weight(1f)) { Text("Message") }
+        }
+    }
+}
+
+/** One count of the bookings header. */
+@Composable
+internal fun BookingSummaryTile(value: String, label: String, background: Color, modifier: Modifier) {
+    Column(modifier.clip(RoundedCornerShape(8.dp)).background(background).padding(12.dp)) {
+        Text(value, color = NeighborsColors.ink, fontSize = 22.sp, fontWeight = FontWeight.Black)
+        Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
     }
 }
 
@@ -374,39 +402,6 @@ internal val bookingFilters: Map<String, (JobStatus) -> Boolean> = linkedMapOf(
     "Cancelled" to { it in listOf(JobStatus.Cancelled, JobStatus.Refunded) },
     "Disputed" to { it == JobStatus.Disputed },
 )
-
-@Composable
-private fun ManageJobPanel(state: CustomerShellState, job: LocalJob) {
-    val scope = rememberCoroutineScope()
-    val reason = remember { mutableStateOf("") }
-    val remoteId = job.remoteId ?: return
-    LaunchedEffect(remoteId) { loadBidsForJob(state.backend, remoteId, state.bids, job.id, state.user, job, state.snackbarMessage) }
-    val jobBids = state.bids.filter { it.jobId == job.id }
-    Text("Quotes (${jobBids.size})", fontWeight = FontWeight.SemiBold)
-    jobBids.forEach { bid ->
-        MetadataRow(bid.workerName, bid.amount)
-        if (bid.message.isNotBlank()) Text(bid.message, fontSize = 13.sp)
-        RoseButton("Accept bid", onClick = {
-            scope.launch {
-                runCatching { state.backend.acceptBid(remoteId, bid.remoteId.orEmpty()) }.onSuccess { updated ->
-                    replaceJob(state.jobs, state.user, updated, job)
-                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Accepted bid and confirmed booking", job.title)
-                    state.snackbarMessage.value = "Bid accepted and booking confirmed"
-                }.onFailure { state.snackbarMessage.value = it.userMessage("Accept bid failed") }
-            }
-        })
-    }
-    OutlinedButton({ state.editingJobId.intValue = job.id; state.selectedTab.value = Tab.Home; state.screen.value = Screen.EditJob }) { Text("Edit job") }
-    OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text("Reason for withdrawing") })
-    OutlinedButton({
-        scope.launch {
-            runCatching { state.backend.withdrawJob(remoteId, reason.value) }.onSuccess { updated ->
-                replaceJob(state.jobs, state.user, updated, job)
-                state.snackbarMessage.value = if (job.status == JobStatus.Open) "Job withdrawn" else "Booking cancelled"
-            }.onFailure { state.snackbarMessage.value = it.userMessage("Cancellation failed") }
-        }
-    }, enabled = reason.value.isNotBlank()) { Text("Withdraw job") }
-}
 
 /** Where the customer is served: the marketplace region and the service location. */
 @OptIn(ExperimentalLayoutApi::class)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun JobDetailCancelAction(
+internal fun JobDetailCancelAction(
     actionInProgress: Boolean,
     showCancelDialog: MutableState<Boolean>,
     onCancel: (String) -> Unit,

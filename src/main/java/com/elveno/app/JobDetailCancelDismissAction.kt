@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun JobDetailCancelDismissAction(
+internal fun JobDetailCancelDismissAction(
     actionInProgress: Boolean,
     showCancelDialog: MutableState<Boolean>,
 ) {

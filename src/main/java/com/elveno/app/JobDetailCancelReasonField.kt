@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun JobDetailCancelReasonField(
+internal fun JobDetailCancelReasonField(
     cancelReason: MutableState<String>,
 ) {
     // Capped at 500 characters like the dispute note; the value stays untrimmed until the cancel

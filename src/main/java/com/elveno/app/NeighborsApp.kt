@@ -245,6 +245,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val selectedJob = jobs.firstOrNull { it.id == selectedJobId.intValue }
     val openJob: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.JobDetail }
     val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
+    val openJobId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.JobDetail }
+    val openChatId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
     LaunchedEffect(user.value.role) {
@@ -312,7 +314,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     }
                 }
                 Screen.JobSearch -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else {
-                    JobSearchScreen(user.value, jobs, bids, openJob) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
+                    JobSearchScreen(user.value, jobs, bids, openJobId, openChatId) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
                 }
                 Screen.WorkerMarketplace, Screen.PostJob, Screen.EditJob, Screen.Location ->
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
@@ -327,11 +329,15 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
-                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty(),
+                ) { editingJobId.intValue = selectedJob.id; selectedTab.value = Tab.Home; screen.value = Screen.EditJob }
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
-                Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
+                Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob, user, backend, jobs, bids, snackbarMessage, selectedTab, screen, openChat, openJob)
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
-                Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
+                Screen.Activity -> ActivityCenterContent(
+                    user.value, jobs, bids, notificationEvents, backend, openJobId, openChatId, { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch },
+                    { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }, { selectedTab.value = Tab.Home; screen.value = Screen.WorkerMarketplace },
+                )
                 Screen.Me -> ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
                     { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Badge
@@ -86,6 +87,7 @@ internal fun JobDetailScreen(
     onReservation: () -> Unit,
     showPhoneVerification: MutableState<Boolean>,
     mediaAccessToken: String = "",
+    onEditJob: () -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -99,6 +101,25 @@ internal fun JobDetailScreen(
     val bidAmount = remember(job.id) { mutableStateOf("") }
     val bidMessage = remember(job.id) { mutableStateOf("") }
     val actionInProgress = remember(job.id) { mutableStateOf<String?>(null) }
+    val showCancelDialog = remember(ReservationShowCancelDialog)
+    val cancelReason = remember(ReservationCancelReason)
+    if (showCancelDialog.value) AlertDialog(
+        onDismissRequest = { showCancelDialog.value = false },
+        confirmButton = {
+            JobDetailCancelAction(actionInProgress.value != null, showCancelDialog, { reason ->
+                actionInProgress.value = "cancel"
+                scope.launch {
+                    runCatching { backend.withdrawJob(remoteId.orEmpty(), reason) }.onSuccess { updated ->
+                        replaceJob(jobs, userState, updated, job)
+                        snackbarMessage.value = if (job.status == JobStatus.Open) "Job withdrawn" else "Booking cancelled"
+                    }.onFailure { snackbarMessage.value = it.userMessage("Cancellation failed") }
+                    actionInProgress.value = null
+                }
+            }, cancelReason)
+        },
+        dismissButton = { JobDetailCancelDismissAction(actionInProgress.value != null, showCancelDialog) },
+        text = { JobDetailCancelReasonField(cancelReason) },
+    )
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
@@ -125,6 +146,9 @@ internal fun JobDetailScreen(
                     }
                 }
             }
+        }
+        if (user.role == UserRole.Customer && job.status in listOf(JobStatus.Open, JobStatus.Requested, JobStatus.BidAccepted)) item(key = "manage") {
+            NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(ManageJobContent(job, actionInProgress.value != null, onEditJob, showCancelDialog)) { invoke() } }
         }
         if (user.role == UserRole.Worker) item(key = "decision") {
             WorkerJobDecisions(job, userState, backend, jobs, bids, snackbarMessage, showPhoneVerification, bidAmount, bidMessage, actionInProgress)
@@ -370,31 +394,34 @@ internal fun InboxConversationCard(job: LocalJob, unread: Int, onOpen: () -> Uni
     }
 }
 
-/** Jobs that need the user, work in progress and the alerts, with mark-read. */
+/** Jobs that need the user (a new message, or their answer), work in progress and the alerts, with mark-read. */
 @Composable
 internal fun ActivityCenterContent(
+    user: LocalUser,
     jobs: List<LocalJob>,
+    bids: List<LocalBid>,
     notifications: SnapshotStateList<BackendNotificationEvent>,
     backend: NeighborsBackend,
-    onOpenJob: (LocalJob) -> Unit,
+    onOpenJob: (Int) -> Unit,
+    onOpenChat: (Int) -> Unit,
+    onMyJobs: () -> Unit,
+    onPostJob: () -> Unit,
+    onHire: () -> Unit,
 ) {
-    val needsAttention = jobs.filter { job -> notifications.any { it.jobId == job.remoteId && it.readAt == null } }
+    val messageJobs = jobs.filter { job -> notifications.any { it.jobId == job.remoteId && it.readAt == null } }
+    val actionJobs = jobs.filter { it.status in listOf(JobStatus.Requested, JobStatus.CompletionPending) && it !in messageJobs }
+    val attention = messageJobs + actionJobs
     val active = jobs.filter { it.status in activeJobStatuses }
+    val attentionRow = ActivityCenterJobItemContent(attention, messageJobs, onOpenChat, onOpenJob)
+    val activeRow = ActivityCenterJobContent(active, bids) { onOpenJob(it.id) }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item { SectionHeader("Activity", "${unreadNotificationCount(notifications)} unread", Modifier.padding(horizontal = 18.dp)) }
-        item { SectionTitle("Needs attention", Modifier.padding(horizontal = 18.dp)) }
-        items(needsAttention, key = { "attention-${it.id}" }) { job -> ActivityJobCard(job, onOpenJob) }
-        item { SectionTitle("Active work", Modifier.padding(horizontal = 18.dp)) }
-        items(active, key = { "active-${it.id}" }) { job -> ActivityJobCard(job, onOpenJob) }
+        item { ActivityCenterPhysicalCard(user, onMyJobs, onPostJob, onHire)(this) }
+        item { ActivityCenterNeedsAttentionHeader(actionJobs, messageJobs)(this) }
+        items(attention.size, key = { "attention-${attention[it].id}" }) { attentionRow(this, it) }
+        item { ActivityCenterActiveWorkHeader(active)(this) }
+        items(active.size, key = { "active-${active[it].id}" }) { activeRow.invoke(this, it) }
         item { NotificationList(notifications, backend) }
-    }
-}
-
-@Composable
-private fun ActivityJobCard(job: LocalJob, onOpenJob: (LocalJob) -> Unit) {
-    PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
-        MetadataRow(job.title, job.status.name)
-        RoseButton("Open job") { onOpenJob(job) }
     }
 }
 
@@ -418,31 +445,67 @@ internal fun NotificationList(notifications: SnapshotStateList<BackendNotificati
     }
 }
 
-/** The booking's assurance timeline. */
+/** The booking's reservation: who, when, its assurance and evidence, the next step the role and status allow, and a dispute. */
+@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun reservationScreen(job: LocalJob, onOpenChat: () -> Unit) {
+internal fun reservationScreen(
+    job: LocalJob,
+    user: MutableState<LocalUser>,
+    backend: NeighborsBackend,
+    jobs: SnapshotStateList<LocalJob>,
+    bids: List<LocalBid>,
+    snackbarMessage: MutableState<String?>,
+    selectedTab: MutableState<Tab>,
+    screen: MutableState<Screen>,
+    onOpenChat: (LocalJob) -> Unit,
+    onOpenJob: (LocalJob) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val remoteId = job.remoteId.orEmpty()
+    val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
+    val reviews = remember(job.id) { mutableStateListOf<LocalReview>() }
+    val auditLog = remember { mutableStateListOf<AuditEntry>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
+    val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
+    val loadEvidence: (Int) -> Unit = { loadEvidenceForJob(jobs, scope, backend, evidence, snackbarMessage, it) }
+    LaunchedEffect(remoteId, job.status) {
+        loadEvidence(job.id)
+        loadReviewsForJob(jobs, scope, backend, reviews, snackbarMessage, job.id, force = false)
+    }
+    val onAdvance: (LocalJob) -> Unit = { advanced ->
+        scope.launch {
+            completeJobAction(
+                backend, remoteId, advanced, { updated, previous -> replaceJob(jobs, user, updated, previous) }, loadEvidence,
+                { loadReviewsForJob(jobs, scope, backend, reviews, snackbarMessage, it, force = true) }, { job.id }, { snackbarMessage.value = it },
+                { actor, action, target -> logAction(auditLog, nextAuditId, actor, action, target) }, { user.value }, { selectedTab.value = it }, { screen.value = it },
+            )
+        }
+    }
+    val onDispute: (LocalJob, String) -> Unit = { disputed, reason ->
+        scope.launch { openDisputeAction(backend, remoteId, reason, jobs, disputed, selectedJobId, user, auditLog, nextAuditId, snackbarMessage) }
+    }
+    val reservation = ReservationItemContent(listOf(job), bids, evidence, user.value, reviews, onOpenChat, onAdvance, onDispute, onOpenJob)
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { SectionHeader("Reservation", job.title, Modifier.padding(horizontal = 18.dp)) }
-        item { AssurancePanel(job) }
-        item { RoseButton("Message", Modifier.padding(horizontal = 18.dp), onClick = onOpenChat) }
+        items(1, itemContent = reservation as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
 
-/** The steps a booking goes through, the reached ones marked done. */
+/** The steps a booking goes through, from its assurance state and evidence, the reached ones marked done; an issue report shows below. */
 @Composable
-internal fun AssurancePanel(job: LocalJob) {
-    val reached = when (job.status) {
-        JobStatus.Open, JobStatus.Requested -> 1
-        JobStatus.BidAccepted -> 3
-        JobStatus.InProgress -> 4
-        JobStatus.CompletionPending -> 5
-        else -> 6
-    }
-    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
+internal fun AssurancePanel(state: AssuranceState, issueReport: String?, evidence: List<LocalJobEvidence>) {
+    val finished = state == AssuranceState.ReviewWindow || state == AssuranceState.Released
+    val steps = listOf(
+        "Posted" to true,
+        "Confirmed" to (state != AssuranceState.QuotePending),
+        "Arrived" to (finished || evidence.any { it.type == "ARRIVAL_CHECK_IN" }),
+        "Before/after" to (finished || (evidence.any { it.type == "BEFORE_PHOTO" } && evidence.any { it.type == "AFTER_PHOTO" })),
+        "Review/dispute" to (state == AssuranceState.Released || state == AssuranceState.Disputed),
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         SectionTitle("Assurance timeline")
-        listOf("Posted", "Request sent", "Confirmed", "Arrived", "Before/after", "Review/dispute").forEachIndexed { index, step ->
-            MetadataRow(step, if (index < reached) "Done" else "Next")
-        }
+        steps.forEach { (step, done) -> MetadataRow(step, if (done) "Done" else "Next") }
+        issueReport?.let { Text(it, color = NeighborsColors.Muted) }
     }
 }
 

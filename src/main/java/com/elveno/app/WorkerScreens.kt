@@ -109,11 +109,11 @@ internal fun applyJobFilters(jobs: List<LocalJob>, query: String, filter: String
             }
     }
 
-/** A job in the search list: what, where, budget, status and proof. */
+/** A job in a list: what, where, budget, status and proof. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-internal fun proofBasedJobCard(job: LocalJob, bidCount: Int, onOpen: () -> Unit) {
-    PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
+internal fun JobCard(job: LocalJob, bidCount: Int, modifier: Modifier = Modifier, onOpen: () -> Unit) {
+    PhysicalCard(modifier) {
         SectionTitle(job.title)
         Text("${job.category} · ${job.location}", color = NeighborsColors.Muted)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -128,7 +128,7 @@ internal fun proofBasedJobCard(job: LocalJob, bidCount: Int, onOpen: () -> Unit)
 
 /** Find work (a worker) or My jobs (a customer): search, status chips and the matching jobs. */
 @Composable
-internal fun JobSearchScreen(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (LocalJob) -> Unit, onPostJob: () -> Unit) {
+internal fun JobSearchScreen(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (Int) -> Unit, onOpenChat: (Int) -> Unit, onPostJob: () -> Unit) {
     val query = remember { mutableStateOf("") }
     val filter = remember { mutableStateOf(jobStatusOptions.first()) }
     val filtered = applyJobFilters(jobs, query.value, filter.value)
@@ -136,6 +136,7 @@ internal fun JobSearchScreen(user: LocalUser, jobs: List<LocalJob>, bids: List<L
         item { JobSearchHeader(user) }
         item { with(JobSearchItemContent(query, user, onPostJob, jobStatusOptions, filter, filtered, jobs)) { Content() } }
         if (filtered.isEmpty()) item { with(EmptyJobsItemContent(user, onPostJob)) { Content() } }
-        items(filtered, key = { it.id }) { job -> proofBasedJobCard(job, bids.count { it.jobId == job.id }) { onOpenJob(job) } }
+        val row = JobItemContent(filtered, bids, onOpenJob, onOpenChat, user)
+        items(filtered.size, key = { filtered[it].id }) { with(row) { Content(it) } }
     }
 }

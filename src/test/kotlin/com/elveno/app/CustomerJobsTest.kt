@@ -117,7 +117,7 @@ class CustomerJobsTest {
             type("When do you need this?", "2030-03-04 14:00")
             type("Customer budget", "AED 150-200")
             tap("Send request")
-            waitFor("My jobs")
+            waitFor("My bookings")
             waitFor("Replace the mixer")
         }
         val requested = runBlocking { server.client(worker).jobs(null) }.single { it.title == "Replace the mixer" }
@@ -160,8 +160,8 @@ class CustomerJobsTest {
             waitFor("Jobs")
             tap("Jobs")
             waitFor("Fix the tap")
-            tap("Manage job")
-            waitFor("Quotes (1)")
+            tap("Open job")
+            waitFor("Today")
             tap("Edit job")
             waitFor("Save changes")
             type("Job title", " today")
@@ -180,10 +180,11 @@ class CustomerJobsTest {
             waitFor("Jobs")
             tap("Jobs")
             waitFor("Fix the tap")
-            tap("Manage job")
-            type("Reason for withdrawing", "Fixed it myself")
-            tap("Withdraw job")
-            waitFor("Cancelled")
+            tap("Open job")
+            tap("Cancel job")
+            type("Cancellation reason", "Fixed it myself")
+            tap("Cancel job")
+            waitFor("Job withdrawn")
         }
         assertEquals("CANCELLED", runBlocking { server.client(customer).jobs(null) }.single().status)
     }
@@ -198,10 +199,10 @@ class CustomerJobsTest {
             waitFor("Jobs")
             tap("Jobs")
             waitFor("Fix the tap")
-            tap("Manage job")
+            tap("Open job")
             waitFor("Today after six")
             assertTrue("Omar" in texts())
-            tap("Accept bid")
+            tap("Accept quote")
             waitFor("BidAccepted")
         }
         val accepted = runBlocking { server.client(customer).jobs(null) }.single()

@@ -65,7 +65,7 @@ class SharedJobsTest {
         storedCustomer()
         val job = quotedJob()
         Device.launch {
-            openActivity()
+            waitFor("Inbox"); tap("Jobs")
             waitFor("Fix the kitchen tap"); tap("Open job")
             waitFor("Today after five")
             assertTrue(texts().containsAll(listOf("Dubai Marina", "Quote confidence", "One quote", "Bilal")))
@@ -134,7 +134,9 @@ class SharedJobsTest {
             assertTrue(texts().containsAll(listOf("Active work", "Fix the kitchen tap")))
             tap("Mark all read")
             waitFor("You are up to date")
-            assertFalse("2" in texts() || "1" in texts())
+            // The badge has gone; the one "1" left counts the active work.
+            assertFalse("2" in texts())
+            assertEquals(1, texts().count { it == "1" })
         }
         assertTrue(runBlocking { customer.notifications() }.all { it.readAt != null })
     }
@@ -144,7 +146,7 @@ class SharedJobsTest {
         storedCustomer()
         acceptedJob()
         Device.launch {
-            openActivity()
+            waitFor("Inbox"); tap("Jobs")
             waitFor("Fix the kitchen tap"); tap("Open job")
             waitFor("View reservation"); tap("View reservation")
             waitFor("Assurance timeline")

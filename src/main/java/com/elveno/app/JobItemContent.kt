@@ -1,6 +1,7 @@
 package com.elveno.app
 
 import K.t1_2
+import V.asComposable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,11 +17,11 @@ import com.elveno.core.designsystem.RoseButton
  * One job row: the job card with its bid count, then at most one extra button chosen by status and
  * rating.
  */
-class JobItemContent(
+internal class JobItemContent(
     private val items: List<LocalJob>,
     private val bids: List<LocalBid>,
-    private val onOpenJob: (Long) -> Unit,
-    private val onOpenChat: (Long) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
+    private val onOpenChat: (Int) -> Unit,
     private val user: LocalUser,
 ) {
     @Composable
@@ -35,7 +36,7 @@ class JobItemContent(
             val modifier = Modifier.fillMaxWidth()
             // Keyed on onOpenJob and job, so one action instance is kept until either of them
             // changes.
-            val action = remember(onOpenJob, job) { OpenJobAction(onOpenJob, job) }
+            val action = remember(onOpenJob, job) { { onOpenJob(job.id) } }
             JobCard(
                 job, bidCount,
                 modifier
@@ -43,11 +44,11 @@ class JobItemContent(
             )
             // Chat button for every status except Open and Completed.
             if ((job.status != JobStatus.Open) && (job.status != JobStatus.Completed)) {
-                val openChatAction = remember(onOpenChat, job) { OpenChatAction(onOpenChat, job) }
+                val openChatAction = remember(onOpenChat, job) { { onOpenChat(job.id) } }
                 t1_2.f(
                     onClick = openChatAction,
                     modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1746915735$app_pilot`(),
+                    content = `ComposableSingletons$MainActivityKt`.`lambda$_1746915735`.asComposable(),
                 )
             } else if ((job.status == JobStatus.Completed) && !job.currentUserHasRated) {
                 // Reached only for Completed jobs the current user hasn't rated. Any role other

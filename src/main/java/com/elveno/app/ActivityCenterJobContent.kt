@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class ActivityCenterJobContent(
+internal class ActivityCenterJobContent(
     private val items: List<LocalJob>,
     private val bids: List<LocalBid>,
     private val onOpenJob: (LocalJob) -> Unit

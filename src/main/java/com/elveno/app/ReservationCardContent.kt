@@ -59,6 +59,7 @@ internal class ReservationCardContent(
         { onOpenChat(job) }
       }
       OutlinedButton(openChat) {
+        Text("Message")
       }
     }
     // Only the first matching branch renders. A worker who was accepted but has not arrived checks
@@ -101,6 +102,7 @@ internal class ReservationCardContent(
         { onDispute(job, disputeReason.value) }
       }
       OutlinedButton(dispute, modifier = Modifier.fillMaxWidth()) {
+        Text("Open dispute")
       }
     }
   }

@@ -32,14 +32,14 @@ import com.elveno.core.designsystem.NeighborsColors
  * passed directly as item content. The three counts are display-only and are printed as given,
  * with no clamping or formatting.
  */
-private class CustomerBookingsItemContent(
+internal class CustomerBookingsItemContent(
     private val onPostJob: () -> Unit,
     private val actionCount: Int,
     private val activeCount: Int,
     private val completedCount: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             Modifier
                 .fillMaxWidth()

@@ -9,8 +9,8 @@ internal class CustomerBookingItemContent(
     private val bids: List<LocalBid>,
     private val workerProfiles: List<LocalWorkerProfile>,
     private val mediaAccessToken: String,
-    private val onOpenJob: (Long) -> Unit,
-    private val onOpenChat: (Long) -> Unit,
+    private val onOpenJob: (Int) -> Unit,
+    private val onOpenChat: (Int) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {

@@ -9,7 +9,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt
  * Renders one reservation row. The row index picks the job from items, so i must be within items
  * or the lookup throws.
  */
-class ReservationItemContent(
+internal class ReservationItemContent(
     private val items: List<LocalJob>,
     private val bids: List<LocalBid>,
     private val evidence: List<LocalJobEvidence>,
@@ -55,7 +55,7 @@ class ReservationItemContent(
         // same instance.
         var disputeReasonInit = composerImpl.K()
         if (disputeReasonInit === N.l_2.a) {
-            disputeReasonInit = `MainActivityKt$ReservationScreen$1$1$1$disputeReason$2$1`.INSTANCE
+            disputeReasonInit = ReservationDisputeReason
             composerImpl.e0(disputeReasonInit)
         }
         composerImpl.p(false)
@@ -70,7 +70,7 @@ class ReservationItemContent(
         composerImpl.U(1849434622)
         var cancelReasonInit = composerImpl.K()
         if (cancelReasonInit === N.l_2.a) {
-            cancelReasonInit = `MainActivityKt$ReservationScreen$1$1$1$cancelReason$2$1`.INSTANCE
+            cancelReasonInit = ReservationCancelReason
             composerImpl.e0(cancelReasonInit)
         }
         composerImpl.p(false)
@@ -81,7 +81,7 @@ class ReservationItemContent(
         composerImpl.U(1849434622)
         var rejectReasonInit = composerImpl.K()
         if (rejectReasonInit === N.l_2.a) {
-            rejectReasonInit = `MainActivityKt$ReservationScreen$1$1$1$rejectReason$2$1`.INSTANCE
+            rejectReasonInit = ReservationRejectReason
             composerImpl.e0(rejectReasonInit)
         }
         composerImpl.p(false)
@@ -92,7 +92,7 @@ class ReservationItemContent(
         composerImpl.U(1849434622)
         var showCancelDialogInit = composerImpl.K()
         if (showCancelDialogInit === N.l_2.a) {
-            showCancelDialogInit = `MainActivityKt$ReservationScreen$1$1$1$showCancelDialog$2$1`.INSTANCE
+            showCancelDialogInit = ReservationShowCancelDialog
             composerImpl.e0(showCancelDialogInit)
         }
         composerImpl.p(false)
@@ -103,7 +103,7 @@ class ReservationItemContent(
         composerImpl.U(1849434622)
         var showRejectDialogInit = composerImpl.K()
         if (showRejectDialogInit === N.l_2.a) {
-            showRejectDialogInit = `MainActivityKt$ReservationScreen$1$1$1$showRejectDialog$2$1`.INSTANCE
+            showRejectDialogInit = ReservationShowRejectDialog
             composerImpl.e0(showRejectDialogInit)
         }
         composerImpl.p(false)
@@ -120,7 +120,7 @@ class ReservationItemContent(
             0L,
             V.h_2.b(
                 453858778,
-                ReservationItemDetail(
+                ReservationCardContent(
                     job,
                     bid,
                     jobEvidence,
@@ -134,7 +134,7 @@ class ReservationItemContent(
                     disputeReason,
                     onDispute,
                     onOpenJob
-                ),
+                ).let { card -> { scope: androidx.compose.foundation.layout.ColumnScope, c: m_2, changed: Int -> runOn(c, changed) { card(scope) } } },
                 composerImpl
             ),
             composerImpl,
