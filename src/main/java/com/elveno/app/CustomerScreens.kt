@@ -479,13 +479,11 @@ internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List
             }
         }
         selectedJob.value?.let { job ->
-            Text(job.title, fontWeight = FontWeight.SemiBold)
-            MetadataRow("Where", job.location)
+            (AddJobToCalendarContent(job, context) as @Composable () -> Unit)()
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 (TaskMonthCalendarOpenJobButton(onOpenJob, job, selectedJob) as @Composable () -> Unit)()
-                OutlinedButton({ openCalendarEventDraft(context, job) }, content = ComposableSingletonsMainActivityKt27.addToCalendarLabel)
+                (ClearSelectedJobButton(selectedJob) as @Composable () -> Unit)()
             }
-            TextButton({ taskMonthCalendarSetSelectedJob(selectedJob, null) }) { Text("Close") }
         }
     }
 }

@@ -489,10 +489,10 @@ private fun TimeSlotSelector(label: String, slot: MutableState<String>) {
     val expanded = remember { mutableStateOf(false) }
     Column {
         OutlinedButton({ expanded.value = true }) { Text("$label ${slot.value}") }
-        DropdownMenu(expanded.value, { expanded.value = false }) {
-            availabilityTimeSlots.forEach { option ->
-                androidx.compose.material3.DropdownMenuItem({ Text(option) }, { slot.value = option; expanded.value = false })
-            }
-        }
+        DropdownMenu(expanded.value, { expanded.value = false }, content = TimeSlotOptionsContent({ slot.value = it }, expanded) as @Composable ColumnScope.() -> Unit)
     }
+}
+
+internal fun timeSlotDropdownSetExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+    expanded.value = value
 }

@@ -306,7 +306,7 @@ class WorkerJobsTest {
             tap("Change photo"); pick(pngFile(40, 30))
             type("Headline", "Plumber, 10 years"); type("Services", "plumbing")
             clear("Base rate"); type("Base rate", "AED 80"); tap("Hourly")
-            tap("Set hours"); tap("Mon"); tap("Tue"); tap("Save")
+            tap("Set hours"); tap("Mon"); tap("Tue"); tap("To 18:00"); tap("17:00"); tap("Save")
             repeat(9) { tap("Add photo"); pick(pngFile(40, 30)) }
             waitFor("8/8 photos")
             type("Bio", "Leaks and fittings"); type("Languages", "English, Arabic"); clear("Years"); type("Years", "10"); type("Tools", "Pipe wrench")
@@ -321,7 +321,7 @@ class WorkerJobsTest {
         assertEquals(listOf("plumbing"), saved.categories)
         assertEquals("80.0", saved.baseRate.toDouble().toString())
         assertEquals("HOURLY", saved.rateType)
-        assertEquals("Mon, Tue 09:00-18:00", saved.availability)
+        assertEquals("Mon, Tue 09:00-17:00", saved.availability)
         assertEquals(listOf("English", "Arabic"), saved.languages)
         assertEquals(10, saved.yearsExperience)
         assertEquals("Approval pending", workerListingState(saved.toLocalWorkerProfile("AED")))
