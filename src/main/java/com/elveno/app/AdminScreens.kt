@@ -213,12 +213,11 @@ internal fun AdminDashboardScreen(
         runCatching { serviceCatalog.value = backend.serviceCatalog(user.value.regionId, null) }
     }
     LaunchedEffect(adminDisputes.map { it.jobId }) {
-        adminDisputes.map { it.jobId }.distinct().forEach { jobId ->
-            runCatching { backend.evidence(jobId) }.onSuccess { loaded ->
-                evidence.removeAll { it.jobId == jobId.hashCode() }
-                evidence.addAll(loaded.map { it.toLocalEvidence() })
-            }
+        // The disputed jobs as the loader takes them (a local id is the hash of the backend id).
+        val disputed = adminDisputes.distinctBy { it.jobId }.map { dispute ->
+            LocalJob(dispute.jobId.hashCode(), dispute.jobTitle, dispute.category, "", "", budget = "", schedule = "", customerName = dispute.customerName, status = JobStatus.Disputed, issueReport = dispute.reason, remoteId = dispute.jobId)
         }
+        loadEvidenceForDisputedJobs(disputed.toMutableList(), scope, backend, evidence, snackbarMessage)
     }
     val onJobModeration: (BackendAdminJob, String) -> Unit = { job, status ->
         scope.launch { adminJobModeration(backend, job.id, status, auditLog, nextAuditId, scope, adminUser, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }

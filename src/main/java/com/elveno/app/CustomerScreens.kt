@@ -288,7 +288,7 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
     )
 }
 
-/** Post a job (photos, a short video, checklist), or edit [editingJob], which clears its quotes. */
+/** Post a job (photos, a short video, checklist), or edit [editingJob], which clears its quotes and opens it. */
 @Composable
 internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
     val context = LocalContext.current
@@ -327,19 +327,10 @@ internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
                     state.selectedTab, state.screen, state.showPhoneVerification, state.jobPostInProgress,
                 )
             } else {
-                runCatching {
-                    val range = parseBudgetRange(jobBudget)
-                    state.backend.updateJob(
-                        editingJob.remoteId.orEmpty(), jobCategory, jobTitle, jobDescription, jobLocation, lat, lng,
-                        scheduleToIsoInstant(jobSchedule), range.first, range.second,
-                    )
-                }.onSuccess { updated ->
-                    replaceJob(state.jobs, state.user, updated, editingJob)
-                    state.bids.removeAll { it.jobId == editingJob.id }
-                    state.snackbarMessage.value = "Job updated; previous quotes were cleared"
-                    state.screen.value = Screen.JobSearch
-                }.onFailure { state.snackbarMessage.value = it.userMessage("Job update failed") }
-                state.jobPostInProgress.value = false
+                updateJobAction(
+                    jobBudget, state.backend, editingJob, jobCategory, jobTitle, jobDescription, jobLocation, lat, lng, jobSchedule,
+                    state.jobs, state.user, scope, state.bids, state.snackbarMessage, state.screen, state.jobPostInProgress,
+                )
             }
         }
     } }

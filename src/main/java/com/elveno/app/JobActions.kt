@@ -76,7 +76,6 @@ internal fun JobActionsSection(
     }
     val log: (String, String, String) -> Unit = { actor, action, target -> logAction(auditLog, nextAuditId, actor, action, target) }
     Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        if (evidence.isNotEmpty()) EvidenceTimelinePanel(evidence)
         if (user.value.role == UserRole.Customer && job.status == JobStatus.CompletionPending) {
             RoseButton("Confirm complete") {
                 scope.launch {

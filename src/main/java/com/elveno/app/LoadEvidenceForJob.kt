@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+internal typealias EvidenceItem = LocalJobEvidence
+
 /** Reloads the evidence of the job [jobId] in [scope], in place of what [evidence] held of it; a failure is told unless [showToastOnFailure] is false. */
 internal fun loadEvidenceForJob(
     jobs: List<LocalJob>,

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -120,33 +121,15 @@ internal fun JobDetailScreen(
         dismissButton = { JobDetailCancelDismissAction(actionInProgress.value != null, showCancelDialog) },
         text = { JobDetailCancelReasonField(cancelReason) },
     )
+    val auditLog = remember { mutableStateListOf<AuditEntry>() }
+    val nextAuditId = remember { mutableIntStateOf(1) }
+    val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
+    val onAcceptBid: (String) -> Unit = { bidId ->
+        scope.launch { acceptBidAction(backend, remoteId.orEmpty(), bidId, job, jobs, userState, selectedJobId, scope, bids, snackbarMessage, auditLog, nextAuditId) }
+    }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                SectionTitle(job.title)
-                StatusPill(job.status.name)
-                MetadataRow("Location", job.location)
-                MetadataRow("Schedule", job.schedule.ifBlank { "Flexible" })
-                MetadataRow("Budget", job.budget)
-                Text(job.description, color = NeighborsColors.Muted)
-            }
-        }
-        item { JobConfidencePanel(jobBids) }
-        items(jobBids, key = { it.id }) { bid ->
-            NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                MetadataRow(bid.workerName, bid.amount)
-                Text(bid.message, color = NeighborsColors.Muted)
-                if (user.role == UserRole.Customer && job.status == JobStatus.Open && bid.status == BidStatus.Pending) {
-                    RoseButton("Accept quote") {
-                        scope.launch {
-                            runCatching { backend.acceptBid(bid.remoteJobId!!, bid.remoteId!!) }
-                                .onSuccess { replaceJob(jobs, userState, it, job); snackbarMessage.value = "Quote accepted" }
-                                .onFailure { snackbarMessage.value = it.userMessage("Could not accept the quote") }
-                        }
-                    }
-                }
-            }
-        }
+        item { NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(JobDetailCardContent(job, user, mediaAccessToken, evidence, onChat)) { invoke() } } }
+        item { NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(JobDetailBidsList(jobBids, user, job, onAcceptBid)) { invoke() } } }
         if (user.role == UserRole.Customer && job.status in listOf(JobStatus.Open, JobStatus.Requested, JobStatus.BidAccepted)) item(key = "manage") {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(ManageJobContent(job, actionInProgress.value != null, onEditJob, showCancelDialog)) { invoke() } }
         }
@@ -155,7 +138,6 @@ internal fun JobDetailScreen(
         }
         item {
             Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                RoseButton("Open chat", onClick = onChat)
                 if (job.status != JobStatus.Open) RoseButton("View reservation", onClick = onReservation)
                 TextButton(onClick = { openCalendarEventDraft(context, job) }) { Text("Add to phone calendar") }
                 TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("View map") }
@@ -165,19 +147,23 @@ internal fun JobDetailScreen(
     }
 }
 
-/** How sure the customer can be of the price: more quotes, closer together, more confidence. */
+/** How well a job lets workers quote: each detail its customer gave adds to the score. */
+internal fun jobConfidence(job: LocalJob): JobConfidence =
+    draftJobConfidence(job.description, job.photoUris.size, false, if ("Proof checklist:" in job.description) 1 else 0, job.budget, job.schedule)
+
+/** A job's photos in a row. */
 @Composable
-internal fun JobConfidencePanel(bids: List<LocalBid>) {
-    val confidence = when (bids.size) {
-        0 -> JobConfidence(20, "Waiting for quotes", listOf("No quotes yet"))
-        1 -> JobConfidence(55, "One quote", listOf("Compare with more quotes before accepting"))
-        else -> JobConfidence(85, "Several quotes", listOf("${bids.size} neighbours quoted"))
+internal fun PhotoGallery(photoUris: List<String>, mediaAccessToken: String) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        photoUris.forEach { UriImage(it, Modifier.weight(1f).height(96.dp), authToken = mediaAccessToken) }
     }
-    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-        SectionTitle("Quote confidence")
-        MetadataRow(confidence.label, "${confidence.score}%")
-        confidence.reasons.forEach { Text(it, color = NeighborsColors.Muted) }
-    }
+}
+
+/** A bidder's trust marks: verified, then their badges. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun WorkerTrustRow(bid: LocalBid) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { WorkerTrustRowLambda(bid)(this) }
 }
 
 /** The conversation about a job: the stream keeps it live; text, a photo or the current location can be sent. */

@@ -1,9 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.elveno.app
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -65,6 +65,13 @@ internal fun WorkerJobDecisions(
             }, rejectReason)
         },
         dismissButton = { JobDetailRejectDismissAction(busy, showRejectDialog) },
-        text = { TextField(rejectReason.value, { rejectReason.value = it.take(500) }, Modifier.fillMaxWidth(), label = ComposableSingletons_MainActivityKt_49) },
+        text = RejectReasonContent(rejectReason as MutableState<Any?>) as @Composable () -> Unit,
     )
+}
+
+/** The reject dialog's reason, as RejectReasonContent reads and writes it. */
+internal fun rejectReasonText(rejectReason: MutableState<Any?>): String = rejectReason.value as String
+
+internal fun setRejectReasonText(rejectReason: MutableState<Any?>, text: String) {
+    rejectReason.value = text
 }

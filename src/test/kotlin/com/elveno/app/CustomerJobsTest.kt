@@ -202,7 +202,7 @@ class CustomerJobsTest {
             tap("Open job")
             waitFor("Today after six")
             assertTrue("Omar" in texts())
-            tap("Accept quote")
+            tap("Accept bid")
             waitFor("BidAccepted")
         }
         val accepted = runBlocking { server.client(customer).jobs(null) }.single()
@@ -240,7 +240,7 @@ class CustomerJobsTest {
             tap("Add to phone calendar")
             assertEquals(Intent.ACTION_INSERT, shadowOf(activity).nextStartedActivity.action)
             tap("Open job")
-            waitUntil { "Open job" !in texts() && "Open chat" in texts() }
+            waitUntil { "Open job" !in texts() && "Job confidence" in texts() }
         }
     }
 

@@ -68,9 +68,9 @@ class SharedJobsTest {
             waitFor("Inbox"); tap("Jobs")
             waitFor("Fix the kitchen tap"); tap("Open job")
             waitFor("Today after five")
-            assertTrue(texts().containsAll(listOf("Dubai Marina", "Quote confidence", "One quote", "Bilal")))
-            tap("Accept quote")
-            waitFor("Quote accepted")
+            assertTrue(texts().containsAll(listOf("Dubai Marina", "Job confidence", "Bilal")))
+            tap("Accept bid")
+            waitFor("Bid accepted and booking confirmed")
         }
         assertEquals("BID_ACCEPTED", runBlocking { customer.jobs(null) }.single { it.id == job.id }.status)
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun updateJobAction(
+internal suspend fun updateJobAction(
     budget: String,
     backend: NeighborsBackend,
     editingJob: LocalJob,

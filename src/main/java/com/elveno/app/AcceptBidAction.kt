@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun acceptBidAction(
+internal suspend fun acceptBidAction(
     backend: NeighborsBackend,
     remoteJobId: String,
     remoteBidId: String,
