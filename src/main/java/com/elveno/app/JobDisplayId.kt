@@ -3,5 +3,5 @@
 
 package com.elveno.app
 
-/** The short number a job shows after "#": the end of its backend id, or the local id before it has one. */
-internal fun jobDisplayId(job: LocalJob): String = (job.remoteId ?: job.id.toString()).takeLast(6).uppercase()
+/** The short number people quote for a job: the end of its backend id in capitals, or its local id before it has one. */
+internal fun jobDisplayId(job: LocalJob): String = job.remoteId?.takeLast(6)?.uppercase() ?: job.id.toString()

@@ -8,10 +8,10 @@ internal data class WorkIdentity(
     val avatarUri: String? = null,
 )
 
-/** Who [user] deals with on [job]: a worker sees the customer; a customer the worker whose quote was accepted. */
+/** Who the user works with on [job]: its customer sees the accepted worker with their photo, anyone else the customer. */
 internal fun workIdentityFor(user: LocalUser, job: LocalJob, bids: List<LocalBid>, workerProfiles: List<LocalWorkerProfile>): WorkIdentity {
-    if (user.role == UserRole.Worker) return WorkIdentity(job.customerName)
-    val bid = bids.firstOrNull { it.id == job.acceptedBidId } ?: return WorkIdentity("Worker")
-    val profile = workerProfiles.firstOrNull { it.userId == bid.workerId }
-    return WorkIdentity(profile?.displayName ?: bid.workerName, profile?.photoUri)
+    if (job.customerId != user.backendId) return WorkIdentity(job.customerName)
+    val accepted = bids.firstOrNull { it.jobId == job.id && (it.id == job.acceptedBidId || it.status == BidStatus.Accepted) }
+        ?: return WorkIdentity("Not assigned")
+    return WorkIdentity(accepted.workerName, workerProfiles.firstOrNull { it.userId == accepted.workerId }?.photoUri)
 }

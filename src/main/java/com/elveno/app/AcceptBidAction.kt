@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun acceptBidAction(
+internal suspend fun acceptBidAction(
     backend: NeighborsBackend,
     remoteJobId: String,
     remoteBidId: String,
@@ -13,7 +13,7 @@ private suspend fun acceptBidAction(
     user: MutableState<LocalUser>,
     selectedJobIdState: MutableIntState,
     scope: CoroutineScope,
-    bids: MutableList<BackendBid>,
+    bids: MutableList<LocalBid>,
     snackbarMessage: MutableState<String?>,
     auditLog: MutableList<AuditEntry>,
     nextAuditId: MutableIntState
