@@ -18,11 +18,11 @@ private suspend fun saveProfilePhoto(
     context: Context,
     selectedUri: String,
     sessionStore: SecureSessionStore,
-    regions: MutableState<List<RegionOption>>,
+    regions: MutableState<List<BackendRegion>>,
     userState: MutableState<LocalUser>,
-    session: MutableState<AppSession>,
-    snackbarMessage: MutableState<String>,
-    auditLog: SnapshotStateList<AuditLogEntry>,
+    session: MutableState<AppSession?>,
+    snackbarMessage: MutableState<String?>,
+    auditLog: SnapshotStateList<AuditEvent>,
     nextAuditId: MutableIntState
 ) {
     // Upload and updateMe share one runCatching, so a failure in either one skips the rest and
@@ -40,7 +40,7 @@ private suspend fun saveProfilePhoto(
     val saved = result.getOrNull()
     if (saved == null) {
         userState.value = previous
-        session.value = session.value.copy(user = previous)
+        session.value = session.value?.copy(user = previous)
         snackbarMessage.value = result.exceptionOrNull()?.userMessage("Profile photo update failed") ?: "Profile photo update failed"
         return
     }
@@ -54,7 +54,7 @@ private suspend fun saveProfilePhoto(
             .also { user -> runCatching { sessionStore.saveUserSnapshot(user.toCacheJson()) } }
     }
     userState.value = updated
-    session.value = session.value.copy(user = updated)
+    session.value = session.value?.copy(user = updated)
     snackbarMessage.value = "Profile photo saved"
-    mainShellLogAction(auditLog, nextAuditId, updated.name, "Updated profile photo", "Profile")
+    logAction(auditLog, nextAuditId, updated.name, "Updated profile photo", "Profile")
 }

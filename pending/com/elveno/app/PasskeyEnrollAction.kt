@@ -10,7 +10,7 @@ internal class PasskeyEnrollAction(
     private val backend: NeighborsBackend,
     private val credentialAuth: CredentialAuthClient,
     private val sessionTokens: SessionTokenState,
-    private val regionsState: MutableState<List<String>>,
+    private val regionsState: MutableState<List<BackendRegion>>,
     private val userState: MutableState<LocalUser>,
     private val sessionState: MutableState<AppSession?>,
     private val sessionStore: SecureSessionStore,
@@ -37,7 +37,7 @@ internal class PasskeyEnrollAction(
                     language = current.language,
                 )
             userState.value = nextUser
-            sessionState.value = AppSession(fresh.accessToken, fresh.refreshToken, nextUser, needsPhoneVerification = false)
+            sessionState.value = AppSession(fresh.accessToken, fresh.refreshToken, nextUser)
             // This runs inside onSuccess, so an exception here is not caught by the outer
             // runCatching.
             withContext(Dispatchers.IO) {

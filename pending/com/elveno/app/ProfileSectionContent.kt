@@ -51,7 +51,7 @@ internal fun ProfileSectionContent(
     user: LocalUser,
     jobs: List<LocalJob>,
     bids: List<LocalBid>,
-    onOpenJob: (Long) -> Unit,
+    onOpenJob: (Int) -> Unit,
     suggestedServiceArea: String,
     workerProfile: LocalWorkerProfile?,
     onSaveUserSetup: (String, String) -> Unit,
@@ -87,8 +87,8 @@ internal fun ProfileSectionContent(
                 value = serviceArea,
                 onValueChange = { serviceArea = it.take(160) },
                 label = "Location coverage base",
-                help = "Use GPS or type the city/area where jobs and workers should be matched.",
-                onCoordinatesChange = { label, _, _ -> serviceArea = label.take(160) },
+                supportingText = "Use GPS or type the city/area where jobs and workers should be matched.",
+                onLocationResolved = { label, _, _ -> serviceArea = label.take(160) },
             )
             // The selector gets at most one language, or an empty list if the current value is
             // blank. Only the first selection is kept, and clearing the selection falls back to
@@ -239,7 +239,7 @@ internal fun ProfileSectionContent(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !passkeyEnrollmentInProgress,
             ) {
-                EnrollPasskeyContent(passkeyEnrollmentInProgress)
+                ProfileDetailScreenPasskeyLabel(passkeyEnrollmentInProgress)(this)
             }
             Text("Passkeys", color = NeighborsColors.ink, fontWeight = FontWeight.SemiBold)
             // Loading is checked first, so an empty list shown during loading reads as "Loading"

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlin.math.roundToInt
 
-private class LocationRadiusChips(
+internal class LocationRadiusChips(
     private val radius: MutableState<Float>,
 ) {
     @Composable

@@ -3,6 +3,8 @@ package com.elveno.app
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Uploads any new media, saves the profile, then reports the outcome through onFinished exactly
@@ -75,4 +77,13 @@ internal suspend fun saveWorkerProfileSuspend(
         )
         onFinished(false)
     }
+}
+
+/** saveWorkerProfileSuspend launched in the shell's scope, as SaveWorkerProfileRef calls it. */
+internal fun mainShellSaveWorkerProfile(
+    scope: CoroutineScope, backend: NeighborsBackend, context: Context, workerProfiles: MutableList<LocalWorkerProfile>, auditLog: MutableList<AuditEvent>,
+    user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, nextAuditId: MutableIntState, showPhoneVerification: MutableState<Boolean>,
+    profile: LocalWorkerProfile, photoUri: String?, galleryUris: List<String>, onFinished: (Boolean) -> Unit,
+) {
+    scope.launch { saveWorkerProfileSuspend(photoUri, profile, galleryUris, backend, context, workerProfiles, auditLog, onFinished, user, snackbarMessage, nextAuditId, showPhoneVerification) }
 }

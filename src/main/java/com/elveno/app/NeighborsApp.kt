@@ -278,6 +278,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         screen.value = tabScreens(selectedTab.value).first()
     }
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
+    val saveWorkerProfile = SaveWorkerProfileRef(scope, backend, context, workerProfiles, auditLog, user, snackbarMessage, nextAuditId, showPhoneVerification)
+    // The service area and language the device keeps for the account.
+    val saveUserSetup: (String, String) -> Unit = { location, language ->
+        user.value = user.value.copy(setupLocation = location, language = language)
+        scope.launch { saveSessionAction(sessionStore, user.value, language, location) }
+        snackbarMessage.value = "Service area saved"
+    }
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
         editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
@@ -316,13 +323,22 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.WorkerMarketplace, Screen.PostJob, Screen.EditJob, Screen.Location ->
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
+                    else if (user.value.role == UserRole.Worker && screen.value == Screen.Location) {
+                        LaunchedEffect(Unit) { refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
+                        WorkerCoverageScreen(
+                            user.value, workerProfiles.firstOrNull { it.userId == user.value.backendId },
+                            { _, latitude, longitude -> if (latitude != null && longitude != null) { preciseLatitude.value = latitude; preciseLongitude.value = longitude } },
+                            saveWorkerProfile::invoke, saveUserSetup,
+                        )
+                    }
                 // A worker edits their own profile here; the saved profile replaces the loaded one.
                 Screen.WorkerPublicProfile -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else if (user.value.role == UserRole.Worker) {
                     LaunchedEffect(Unit) { refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
                     workerProfiles.firstOrNull { it.userId == user.value.backendId }?.let { profile ->
-                        WorkerProfileEditorScreen(profile, session.value?.accessToken) { draft, photo, gallery, done ->
-                            scope.launch { saveWorkerProfileSuspend(photo, draft, gallery, backend, context, workerProfiles, auditLog, done, user, snackbarMessage, nextAuditId, showPhoneVerification) }
-                        }
+                        WorkerProfileEditorScreen(
+                            profile, user.value, backend, session.value?.accessToken,
+                            saveWorkerProfile::invoke,
+                        ) { screen.value = tabScreens(selectedTab.value).first() }
                     }
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
@@ -339,7 +355,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
                     { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
-                    { screen.value = Screen.WorkerPublicProfile },
+                    { screen.value = Screen.WorkerPublicProfile }, { screen.value = Screen.Location },
                 )
                 Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
                 Screen.AdminDashboard -> AdminDashboardScreen(

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Badge
 import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material.icons.rounded.Place
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -463,6 +464,7 @@ internal fun ProfileScreen(
     onVerifyPhone: () -> Unit,
     onPhotoPicked: (String) -> Unit,
     onOpenWorkerProfile: () -> Unit,
+    onOpenLocation: () -> Unit,
 ) {
     val context = LocalContext.current
     val page = remember { mutableStateOf<String?>(null) }
@@ -497,6 +499,7 @@ internal fun ProfileScreen(
                 ProfileMenuRow(Icons.Rounded.Badge, "Account", "Name, photo and passkeys", onOpenDetail)
                 ProfileMenuRow(Icons.Rounded.Notifications, "Activity", "Needs attention and active work", onOpenActivity)
                 if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Work, "Worker profile", "Services, price, area, hours and publishing", onOpenWorkerProfile)
+                if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Place, "Service area", "Coverage center, radius and language", onOpenLocation)
             }
         }
         item { LogoutItemContent(onLogout)(this) }

@@ -304,16 +304,17 @@ class WorkerJobsTest {
         Device.launch {
             openWorkerProfile()
             tap("Change photo"); pick(pngFile(40, 30))
-            type("Headline", "Plumber, 10 years"); type("Services", "plumbing")
+            type("Headline", "Plumber, 10 years"); tap("plumbing")
             clear("Base rate"); type("Base rate", "AED 80"); tap("Hourly")
             tap("Set hours"); tap("Mon"); tap("Tue"); tap("Save")
             repeat(9) { tap("Add photo"); pick(pngFile(40, 30)) }
             waitFor("8/8 photos")
-            type("Bio", "Leaks and fittings"); type("Languages", "English, Arabic"); clear("Years"); type("Years", "10"); type("Tools", "Pipe wrench")
+            type("Bio", "Leaks and fittings"); tap("Language"); tap("English"); tap("Change language"); tap("Arabic")
+            clear("Years"); type("Years", "10"); type("Tools", "Pipe wrench")
             tap("Save as draft")
             waitFor("Go live"); tap("Save worker profile")
             waitFor("Worker profile published")
-            waitFor("Approval pending")
+            openWorkerProfile(); waitFor("Approval pending")
         }
         val saved = runBlocking { worker.myWorkerProfile() }
         assertEquals(8, saved.galleryUrls.size)
@@ -324,22 +325,22 @@ class WorkerJobsTest {
         assertEquals("Mon, Tue 09:00-18:00", saved.availability)
         assertEquals(listOf("English", "Arabic"), saved.languages)
         assertEquals(10, saved.yearsExperience)
-        assertEquals("Approval pending", workerListingState(saved.toLocalWorkerProfile("AED")))
+        assertEquals("PENDING_REVIEW", saved.verificationStatus)
     }
 
     @Test
     fun job48_workerSetsCoverageAsADraft() {
         val worker = storedWorker()
         Device.launch {
-            openWorkerProfile()
-            type("Service area", "JLT"); tap("10km"); type("Languages", "Urdu")
-            tap("Save worker profile")
-            waitFor("Worker profile saved as draft")
-            assertTrue("Draft" in texts())
+            waitFor("Inbox"); tap("Me"); tap("Service area")
+            waitFor("10 km coverage")
+            clear("Service-area center"); type("Service-area center", "JLT"); tap("25 km"); tap("Change language"); tap("Urdu")
+            tap("Save coverage")
+            waitFor("Service area saved")
         }
         val remote = runBlocking { worker.myWorkerProfile() }
         assertEquals("JLT", remote.serviceArea)
-        assertEquals(10.0, remote.serviceRadiusKm.toDouble(), 0.0)
+        assertEquals(25.0, remote.serviceRadiusKm.toDouble(), 0.0)
         assertEquals(listOf("Urdu"), remote.languages)
         assertFalse(remote.active)
     }
@@ -349,17 +350,28 @@ class WorkerJobsTest {
         val worker = storedWorker()
         Device.launch {
             openWorkerProfile()
-            type("Headline", "Cleaner"); type("Services", "home-cleaning"); tap("Save as draft")
+            type("Headline", "Cleaner"); tap("home-cleaning"); tap("Save as draft")
             tap("Save worker profile")
-            waitFor("Worker profile published"); waitFor("Approval pending")
+            waitFor("Worker profile published")
             runBlocking {
                 val admin = server.adminClient("Admin")
                 admin.reviewVerification(admin.adminVerifications().single().id, true, null)
             }
-            back(); openWorkerProfile()
+            openWorkerProfile()
             waitFor("Live in marketplace")
         }
-        assertEquals("Live in marketplace", workerListingState(runBlocking { worker.myWorkerProfile() }.toLocalWorkerProfile("AED")))
+        assertEquals("APPROVED", runBlocking { worker.myWorkerProfile() }.verificationStatus)
+    }
+
+    @Test
+    fun perJobWorkerKeepsPerJobInTheEditor() {
+        val worker = storedWorker()
+        Device.launch {
+            openWorkerProfile()
+            tap("Hourly"); tap("Per job"); tap("Save worker profile")
+            waitFor("Worker profile saved as draft")
+        }
+        assertEquals("PER_JOB", runBlocking { worker.myWorkerProfile() }.rateType)
     }
 
     @Test

@@ -41,7 +41,7 @@ internal class WorkerProfileEditorScreen1_5(
         N.d_2.T(composer, y0.j_2.e, rowLocals)
         val setKeyHash = y0.j_2.g
         if (composerImpl.O_3 || composerImpl.K() != rowKeyHash) {
-            ComposeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            ComposerHelpers.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
         N.d_2.T(composer, y0.j_2.d, rowModifier)
 
@@ -68,7 +68,7 @@ internal class WorkerProfileEditorScreen1_5(
         composerImpl.p(false)
         K.t1_2.f(
             onEdit as () -> Unit, null, false, null, null, null, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_426409465$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_426409465`,
             composer, 805306368, 510,
         )
         // Closes the row opened by the Y() call above and must stay paired with it.

@@ -46,7 +46,7 @@ internal class LocationCoverageItem(
         },
         label = if (user.role == UserRole.Worker) "Service-area center" else "Default service location",
         supportingText = if (user.role == UserRole.Worker) "Customers see the service area, not a private address." else "Used to show nearby workers.",
-        onValueSelected = { label, nextLatitude, nextLongitude ->
+        onLocationResolved = { label, nextLatitude, nextLongitude ->
           locationDraft.value = label.take(160)
           latitude.value = nextLatitude
           longitude.value = nextLongitude
@@ -54,9 +54,9 @@ internal class LocationCoverageItem(
         },
       )
       LanguageDropdownSelector(
-        languages = listOf(selectedLanguage.value),
-        onLanguageSelected = { languages -> selectedLanguage.value = languages.firstOrNull() ?: "English" },
-        false,
+        selectedLanguages = listOf(selectedLanguage.value),
+        onSelectedLanguagesChange = { languages -> selectedLanguage.value = languages.firstOrNull() ?: "English" },
+        allowMultiple = false,
       )
       if (user.role == UserRole.Worker) {
         WorkerEditorHeading(
@@ -77,7 +77,7 @@ internal class LocationCoverageItem(
           verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
           // Preset chips write into the same radius state as the slider, so both stay in sync.
-          RadiusPresetChips(radius)(this)
+          LocationRadiusChips(radius).invoke(this)
         }
       }
       RoseButton(
@@ -95,10 +95,10 @@ internal class LocationCoverageItem(
               saving.value = true
               onSaveWorkerCoverage(
                 profile.copy(
-                  serviceAreaLabel = locationDraft.value.trim(),
-                  locationLatitude = latitude.value,
-                  locationLongitude = longitude.value,
-                  radiusKm = radius.value.toDouble(),
+                  serviceArea = locationDraft.value.trim(),
+                  latitude = latitude.value,
+                  longitude = longitude.value,
+                  serviceRadiusKm = radius.value.toDouble(),
                   // The selected language goes first, followed by the profile's others, at most 8.
                   languages = (listOf(selectedLanguage.value) + profile.languages).distinct().take(8),
                 ),

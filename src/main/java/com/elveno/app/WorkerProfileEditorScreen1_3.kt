@@ -47,7 +47,7 @@ internal class WorkerProfileEditorScreen1_3(
         // The hash is written only on the O_3 path or when the value read back differs from
         // rowKeyHash. An unchanged hash is left alone.
         if (composerImpl.O_3 || composerImpl.K() != rowKeyHash) {
-            ComposeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            ComposerHelpers.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
         val setModifier = y0.j_2.d
         N.d_2.T(composer, setModifier, rowModifier)
@@ -69,7 +69,7 @@ internal class WorkerProfileEditorScreen1_3(
         composerImpl.p(false)
         K.k1_2.a(
             baseRate, onBaseRateChange as (String) -> Unit, fieldModifier, false, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1981434145$app_pilot`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$1981434145`,
             null, null, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257464,
         )
 
@@ -88,7 +88,7 @@ internal class WorkerProfileEditorScreen1_3(
         N.d_2.T(composer, setMeasurePolicy, columnMeasurePolicy)
         N.d_2.T(composer, setLocals, columnLocals)
         if (composerImpl.O_3 || composerImpl.K() != columnKeyHash) {
-            ComposeOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            ComposerHelpers.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         N.d_2.T(composer, setModifier, columnModifier)
         composerImpl.U(-763352644)

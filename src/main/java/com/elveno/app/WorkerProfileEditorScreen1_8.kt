@@ -63,9 +63,8 @@ internal class WorkerProfileEditorScreen1_8(
     private fun onAddPhotosClick(
         galleryPicker: c.i_2,
     ) {
-        val request = e.m_2()
-        request.a = f.d_2.a
-        galleryPicker.a(request)
+        (galleryPicker as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>)
+            .launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
     /**

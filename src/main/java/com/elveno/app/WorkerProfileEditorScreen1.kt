@@ -63,7 +63,7 @@ internal fun ColumnScope.WorkerProfileEditorScreen_content(
         HeadlineSection(headline, categories, selectedCategories)
     }
     PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
-        RateSection(baseRate, rateType)
+        @Suppress("UNCHECKED_CAST") RateSection(baseRate as MutableState<String>, rateType as MutableState<String>)
     }
     PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
         ServiceAreaSection(serviceArea, serviceLatitude, serviceLongitude, serviceRadiusKm)
