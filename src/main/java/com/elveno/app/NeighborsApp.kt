@@ -285,6 +285,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         scope.launch { saveSessionAction(sessionStore, user.value, language, location) }
         snackbarMessage.value = "Service area saved"
     }
+    val changePhoto: (String) -> Unit = { changeProfilePhoto(scope, backend, context, sessionStore, regions, user, session, snackbarMessage, auditLog, nextAuditId, it) }
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
         editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
@@ -354,10 +355,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
-                    { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
+                    changePhoto,
                     { screen.value = Screen.WorkerPublicProfile }, { screen.value = Screen.Location },
                 )
-                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
+                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut, regions, changePhoto)
                 Screen.AdminDashboard -> AdminDashboardScreen(
                     user, scope, backend, regions, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary,
                     auditLog, nextAuditId, snackbarMessage,

@@ -6,7 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.rememberCoroutineScope
 import com.elveno.core.security.SecureSessionStore
 import kotlinx.coroutines.CoroutineScope
@@ -45,14 +47,13 @@ internal fun ShellPhoneVerification(
 internal fun rememberProfilePhotoPicker(onPhotoPicked: (String) -> Unit): ActivityResultLauncher<PickVisualMediaRequest> =
     rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
 
-/** Uploads [uri] and saves it as the user's avatar (the profile header and the Account page). */
+/** Shows [uri] as the user's avatar at once and saves it (saveProfilePhoto puts the previous photo back if the save fails). */
 internal fun changeProfilePhoto(
-    scope: CoroutineScope, backend: NeighborsBackend, context: Context, sessionStore: SecureSessionStore,
-    user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, uri: String,
+    scope: CoroutineScope, backend: NeighborsBackend, context: Context, sessionStore: SecureSessionStore, regions: MutableState<List<BackendRegion>>,
+    user: MutableState<LocalUser>, session: MutableState<AppSession?>, snackbarMessage: MutableState<String?>,
+    auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, uri: String,
 ) {
-    scope.launch {
-        runCatching { saveProfile(backend, sessionStore, user, user.value.name, uploadProfilePhoto(backend, context, uri).storageKey) }
-            .onSuccess { snackbarMessage.value = "Profile photo updated" }
-            .onFailure { snackbarMessage.value = it.userMessage("Photo upload failed") }
-    }
+    val previous = user.value
+    user.value = previous.copy(avatarUri = uri)
+    scope.launch { saveProfilePhoto(previous, backend, context, uri, sessionStore, regions, user, session, snackbarMessage, auditLog, nextAuditId) }
 }

@@ -46,11 +46,7 @@ object `MainActivityKt$MainShell$15` {
 
     @JvmStatic
     fun registerPasskey(scope: CoroutineScope, backend: NeighborsBackend, passkeys: MutableState<List<BackendPasskey>?>, snackbarMessage: MutableState<String?>, passkey: BackendPasskey): Any {
-        scope.launch {
-            runCatching { backend.revokePasskey(passkey.id); backend.passkeys() }
-                .onSuccess { passkeys.value = it; snackbarMessage.value = "Passkey revoked" }
-                .onFailure { snackbarMessage.value = it.userMessage("Could not revoke the passkey") }
-        }
+        scope.launch { PasskeyRemoveAction(backend, passkey, passkeys, snackbarMessage)(this) }
         return Unit
     }
 }

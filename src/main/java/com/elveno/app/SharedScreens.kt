@@ -515,8 +515,9 @@ internal fun ProfileDetailScreen(
     sessionStore: SecureSessionStore,
     snackbarMessage: MutableState<String?>,
     onLogout: () -> Unit,
+    regions: MutableState<List<BackendRegion>>,
+    onPhotoPicked: (String) -> Unit,
 ) {
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val name = remember { mutableStateOf(user.value.name) }
     val passkeys = remember { mutableStateOf<List<BackendPasskey>?>(null) }
@@ -525,9 +526,7 @@ internal fun ProfileDetailScreen(
     LaunchedEffect(Unit) { runCatching { backend.passkeys() }.onSuccess { passkeys.value = it } }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
-            ProfilePhotoHeroEditor(user.value, session.value?.accessToken) { uri ->
-                changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, uri)
-            }
+            ProfilePhotoHeroEditor(user.value, session.value?.accessToken, onPhotoPicked)
         }
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
@@ -541,7 +540,7 @@ internal fun ProfileDetailScreen(
                 }
             }
         }
-        item { EnrollPasskeyContent(passkeys, enrolling, backend, user, session, sessionStore, snackbarMessage) }
+        item { EnrollPasskeyContent(passkeys, enrolling, backend, user, session, sessionStore, snackbarMessage, regions) }
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
                 SectionTitle("Account deletion")
@@ -581,6 +580,7 @@ internal fun EnrollPasskeyContent(
     session: MutableState<AppSession?>,
     sessionStore: SecureSessionStore,
     snackbarMessage: MutableState<String?>,
+    regions: MutableState<List<BackendRegion>>,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -596,18 +596,8 @@ internal fun EnrollPasskeyContent(
         }
         Button(enabled = !enrolling.value, onClick = {
             enrolling.value = true
-            scope.launch {
-                runCatching {
-                    val options = backend.passkeyEnrollmentOptions()
-                    backend.completePasskeyEnrollment(options.challengeId, CredentialAuthClient(context).createPasskey(options.requestJson))
-                }.onSuccess { fresh ->
-                    session.value = session.value?.copy(accessToken = fresh.accessToken, refreshToken = fresh.refreshToken)
-                    sessionStore.saveSession(fresh.accessToken, fresh.refreshToken, user.value.toCacheJson())
-                    snackbarMessage.value = "Passkey added to your account"
-                    runCatching { backend.passkeys() }.onSuccess { passkeys.value = it }
-                }.onFailure { snackbarMessage.value = it.userMessage("Passkey setup failed") }
-                enrolling.value = false
-            }
+            val tokens = SessionTokenState(session.value?.accessToken.orEmpty(), session.value?.refreshToken.orEmpty())
+            scope.launch { PasskeyEnrollAction(backend, CredentialAuthClient(context), tokens, regions, user, session, sessionStore, snackbarMessage, passkeys, enrolling)(this) }
         }) { ProfileDetailScreenPasskeyLabel(enrolling.value)(this) }
     }
 }

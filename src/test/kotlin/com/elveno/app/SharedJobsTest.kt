@@ -202,7 +202,7 @@ class SharedJobsTest {
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
             waitFor("Change profile photo"); tap("Change profile photo"); pick(pngFile(300, 200))
-            waitFor("Profile photo updated")
+            waitFor("Profile photo saved")
         }
         assertTrue(runBlocking { customer.me() }.avatarUrl!!.isBackendMediaKey())
     }
@@ -228,7 +228,7 @@ class SharedJobsTest {
             waitFor("Passkey added to your account"); waitFor("Revoke")
             assertEquals(1, runBlocking { customer.passkeys() }.size)
             tap("Revoke")
-            waitFor("Passkey revoked")
+            waitFor("Passkey removed")
         }
         assertTrue(runBlocking { customer.passkeys() }.isEmpty())
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PasskeyRemoveAction(
     private val backend: NeighborsBackend,
     private val passkey: BackendPasskey,
-    private val passkeysState: MutableState<List<BackendPasskey>>,
+    private val passkeysState: MutableState<List<BackendPasskey>?>,
     private val snackbarMessage: MutableState<String?>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * previous is the user before the change. Its name, account role and region are resent unchanged,
  * and it is restored if anything fails.
  */
-private suspend fun saveProfilePhoto(
+internal suspend fun saveProfilePhoto(
     previous: LocalUser,
     backend: NeighborsBackend,
     context: Context,

@@ -15,7 +15,7 @@ internal class PasskeyEnrollAction(
     private val sessionState: MutableState<AppSession?>,
     private val sessionStore: SecureSessionStore,
     private val snackbarMessage: MutableState<String?>,
-    private val passkeysState: MutableState<List<BackendPasskey>>,
+    private val passkeysState: MutableState<List<BackendPasskey>?>,
     private val passkeyEnrollmentInProgress: MutableState<Boolean>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
