@@ -453,12 +453,11 @@ fun JobConfidencePanel(confidence: JobConfidence, label: String = "Job confidenc
 internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List<LocalBid>, onOpenJob: (Int) -> Unit) {
     val context = LocalContext.current
     val selectedJob = remember { mutableStateOf<LocalJob?>(null) }
-    val mine = jobs.filter { job -> job.customerId == user.backendId || bids.any { it.jobId == job.id && it.status == BidStatus.Accepted && it.workerId == user.backendId } }
+    val mine = calendarJobsForUser(user, jobs, bids)
     // The month of the first scheduled job, once the jobs have loaded; else this month.
     val month = remember(mine.isEmpty()) { mutableStateOf(mine.firstNotNullOfOrNull { scheduleToIsoInstant(it.schedule) }?.let { YearMonth.from(Instant.parse(it).atZone(ZoneId.systemDefault())) } ?: YearMonth.now()) }
     val byDay = mine.mapNotNull { job ->
-        scheduleToIsoInstant(job.schedule)?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).toLocalDate() }
-            ?.takeIf { YearMonth.from(it) == month.value }?.let { it.dayOfMonth to job }
+        scheduledDateOrNull(job.schedule)?.takeIf { YearMonth.from(it) == month.value }?.let { it.dayOfMonth to job }
     }.groupBy({ it.first }, { it.second })
     NeighborsCard {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {

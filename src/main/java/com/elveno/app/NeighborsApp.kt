@@ -286,6 +286,13 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         snackbarMessage.value = "Service area saved"
     }
     val changePhoto: (String) -> Unit = { changeProfilePhoto(scope, backend, context, sessionStore, regions, user, session, snackbarMessage, auditLog, nextAuditId, it) }
+    val passkeys = remember { mutableStateOf<List<BackendPasskey>?>(null) }
+    val passkeyEnrollmentInProgress = remember { mutableStateOf(false) }
+    val enrollPasskey: () -> Unit = {
+        passkeyEnrollmentInProgress.value = true
+        val tokens = SessionTokenState(session.value?.accessToken.orEmpty(), session.value?.refreshToken.orEmpty())
+        scope.launch { PasskeyEnrollAction(backend, CredentialAuthClient(context), tokens, regions, user, session, sessionStore, snackbarMessage, passkeys, passkeyEnrollmentInProgress)(this) }
+    }
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
         editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
@@ -349,7 +356,9 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
-                Screen.Me -> ProfileScreen(
+                Screen.Me -> {
+                    LaunchedEffect(user.value.role) { if (user.value.role == UserRole.Worker) refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
+                    ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
                     { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
@@ -357,8 +366,12 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     session.value?.accessToken, { showPhoneVerification.value = true },
                     changePhoto,
                     { screen.value = Screen.WorkerPublicProfile }, { screen.value = Screen.Location },
-                )
-                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut, regions, changePhoto)
+                    workerProfiles.firstOrNull { it.userId == user.value.backendId }, saveUserSetup,
+                    passkeys, passkeyEnrollmentInProgress.value, enrollPasskey,
+                    @Suppress("UNCHECKED_CAST") (PasskeyHandler(scope, backend, passkeys, snackbarMessage, 0) as (BackendPasskey) -> Unit), snackbarMessage,
+                    )
+                }
+                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut, changePhoto)
                 Screen.AdminDashboard -> AdminDashboardScreen(
                     user, scope, backend, regions, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary,
                     auditLog, nextAuditId, snackbarMessage,

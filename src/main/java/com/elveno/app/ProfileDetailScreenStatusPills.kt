@@ -6,7 +6,7 @@ import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.StatusPill
 import java.util.Locale
 
-private class ProfileDetailScreenStatusPills(
+internal class ProfileDetailScreenStatusPills(
     private val user: LocalUser,
     private val verificationStatus: String
 ) {

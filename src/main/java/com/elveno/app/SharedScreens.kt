@@ -21,8 +21,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Badge
+import androidx.compose.material.icons.rounded.Insights
 import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.Place
+import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.Shield
+import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -447,7 +451,7 @@ internal fun AssurancePanel(job: LocalJob) {
     }
 }
 
-/** The profile and settings hub. */
+/** The profile and settings hub: the header, the shortcuts, an open section page and the menus. */
 @Composable
 internal fun ProfileScreen(
     user: LocalUser,
@@ -465,12 +469,28 @@ internal fun ProfileScreen(
     onPhotoPicked: (String) -> Unit,
     onOpenWorkerProfile: () -> Unit,
     onOpenLocation: () -> Unit,
+    workerProfile: LocalWorkerProfile?,
+    onSaveUserSetup: (String, String) -> Unit,
+    passkeys: MutableState<List<BackendPasskey>?>,
+    passkeyEnrollmentInProgress: Boolean,
+    onEnrollPasskey: () -> Unit,
+    onRevokePasskey: (BackendPasskey) -> Unit,
+    snackbarMessage: MutableState<String?>,
 ) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val page = remember { mutableStateOf<String?>(null) }
+    val showDeleteConfirmation = remember { mutableStateOf(false) }
     val avatarPicker = rememberProfilePhotoPicker(onPhotoPicked)
+    LaunchedEffect(page.value) { if (page.value == "Settings") runCatching { backend.passkeys() }.onSuccess { passkeys.value = it } }
+    val sections = listOf(
+        Triple("Verification", Icons.Rounded.VerifiedUser, "Phone, identity and badges"),
+        Triple("Service Area", Icons.Rounded.Place, "Location coverage base and language"),
+        Triple("Trust Assurance", Icons.Rounded.Shield, "Payments, evidence and disputes"),
+        Triple("Settings", Icons.Rounded.Settings, "Session, diagnostics and passkeys"),
+    ) + listOfNotNull(Triple("Telemetry", Icons.Rounded.Insights, "Active, done, bids and overdue").takeIf { user.role == UserRole.Worker })
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        // An open page (calendar, maps, alerts) takes the header's place, so it starts on screen.
+        // An open page (calendar, maps, alerts, a section) takes the header's place, so it starts on screen.
         if (page.value == null) item {
             // An admin account keeps its role: its chips switch nothing.
             ProfileHeaderItem(
@@ -480,33 +500,32 @@ internal fun ProfileScreen(
             )(this)
         }
         item { ProfileShortcutsItem { page.value = it }(this) }
-        if (page.value != null) item { TextButton(onClick = { page.value = null }, Modifier.padding(horizontal = 18.dp)) { Text("Back to profile") } }
-        when (page.value) {
-            "Calendar" -> item { TaskMonthCalendar(user, jobs, bids, onOpenJob = { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) }) }
-            "Map & Directions" -> items(jobs, key = { "map-${it.id}" }) { job ->
-                NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-                    MetadataRow(job.title, job.location)
-                    Row {
-                        TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("Map") }
-                        RoseButton("Directions", onClick = { openDirectionsInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0) })
-                    }
+        page.value?.let { title ->
+            item { TextButton(onClick = { page.value = null }, Modifier.padding(horizontal = 18.dp)) { Text("Back to profile") } }
+            item {
+                PhysicalCard(Modifier.padding(horizontal = 18.dp)) {
+                    ProfileSectionContent(
+                        title, user, jobs, bids, { id -> jobs.firstOrNull { it.id == id }?.let(onOpenJob) }, workerProfile?.serviceArea.orEmpty(), workerProfile,
+                        onSaveUserSetup, notifications, passkeyEnrollmentInProgress, onEnrollPasskey, passkeys.value == null, passkeys.value.orEmpty(),
+                        onLogout, context, onRevokePasskey, showDeleteConfirmation,
+                    ) { scope.launch { deleteAccountAndLogout(backend, onLogout, snackbarMessage) } }
                 }
             }
-            "Notifications" -> item { NotificationList(notifications, backend) }
         }
+        item { PrimarySectionContent(sections) { page.value = it }(this) }
         item {
             Column(Modifier.padding(horizontal = 18.dp)) {
-                ProfileMenuRow(Icons.Rounded.Badge, "Account", "Name, photo and passkeys", onOpenDetail)
+                ProfileMenuRow(Icons.Rounded.Badge, "Account", "Name, photo and account deletion", onOpenDetail)
                 ProfileMenuRow(Icons.Rounded.Notifications, "Activity", "Needs attention and active work", onOpenActivity)
                 if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Work, "Worker profile", "Services, price, area, hours and publishing", onOpenWorkerProfile)
-                if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Place, "Service area", "Coverage center, radius and language", onOpenLocation)
+                if (user.role == UserRole.Worker) ProfileMenuRow(Icons.Rounded.Place, "Coverage", "Service-area center, radius and language", onOpenLocation)
             }
         }
         item { LogoutItemContent(onLogout)(this) }
     }
 }
 
-/** The account's details: photo, name, passkeys and account deletion. */
+/** The account's details: photo, name and account deletion. */
 @Composable
 internal fun ProfileDetailScreen(
     user: MutableState<LocalUser>,
@@ -515,15 +534,11 @@ internal fun ProfileDetailScreen(
     sessionStore: SecureSessionStore,
     snackbarMessage: MutableState<String?>,
     onLogout: () -> Unit,
-    regions: MutableState<List<BackendRegion>>,
     onPhotoPicked: (String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     val name = remember { mutableStateOf(user.value.name) }
-    val passkeys = remember { mutableStateOf<List<BackendPasskey>?>(null) }
-    val enrolling = remember { mutableStateOf(false) }
     val showDeleteConfirmation = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { runCatching { backend.passkeys() }.onSuccess { passkeys.value = it } }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             ProfilePhotoHeroEditor(user.value, session.value?.accessToken, onPhotoPicked)
@@ -540,7 +555,6 @@ internal fun ProfileDetailScreen(
                 }
             }
         }
-        item { EnrollPasskeyContent(passkeys, enrolling, backend, user, session, sessionStore, snackbarMessage, regions) }
         item {
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
                 SectionTitle("Account deletion")
@@ -567,37 +581,5 @@ internal fun ProfilePhotoHeroEditor(user: LocalUser, mediaAccessToken: String?, 
     NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
         Avatar(user.avatarUri, 96, mediaAccessToken = mediaAccessToken, contentDescription = user.name)
         TextButton(onClick = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) { Text("Change profile photo") }
-    }
-}
-
-/** The account's passkeys: add one from this device, revoke any. */
-@Composable
-internal fun EnrollPasskeyContent(
-    passkeys: MutableState<List<BackendPasskey>?>,
-    enrolling: MutableState<Boolean>,
-    backend: NeighborsBackend,
-    user: MutableState<LocalUser>,
-    session: MutableState<AppSession?>,
-    sessionStore: SecureSessionStore,
-    snackbarMessage: MutableState<String?>,
-    regions: MutableState<List<BackendRegion>>,
-) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
-        SectionTitle("Passkeys")
-        val list = passkeys.value
-        if (list == null) Text("Loading passkeys...", color = NeighborsColors.Muted)
-        list?.forEach { passkey ->
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Passkey ${passkey.id.take(8)}", Modifier.weight(1f))
-                TextButton(onClick = { (PasskeyHandler(scope, backend, passkeys, snackbarMessage, 0) as (BackendPasskey) -> Unit)(passkey) }) { Text("Revoke") }
-            }
-        }
-        Button(enabled = !enrolling.value, onClick = {
-            enrolling.value = true
-            val tokens = SessionTokenState(session.value?.accessToken.orEmpty(), session.value?.refreshToken.orEmpty())
-            scope.launch { PasskeyEnrollAction(backend, CredentialAuthClient(context), tokens, regions, user, session, sessionStore, snackbarMessage, passkeys, enrolling)(this) }
-        }) { ProfileDetailScreenPasskeyLabel(enrolling.value)(this) }
     }
 }

@@ -223,8 +223,8 @@ class SharedJobsTest {
     fun job59_addAndRevokeAPasskey() {
         storedCustomer()
         Device.launch {
-            waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
-            waitFor("Add a passkey"); tap("Add a passkey")
+            waitFor("Inbox"); tap("Me"); waitFor("Settings"); tap("Settings")
+            waitFor("No passkey is registered yet."); tap("Add a passkey")
             waitFor("Passkey added to your account"); waitFor("Revoke")
             assertEquals(1, runBlocking { customer.passkeys() }.size)
             tap("Revoke")
@@ -238,7 +238,11 @@ class SharedJobsTest {
         storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Phone verified")
-            assertTrue(texts().containsAll(listOf("Amal", "+971500000042", "Customer", "Worker", "Plan and navigate", "Account", "Activity", "Log out")))
+            assertTrue(texts().containsAll(listOf("Amal", "+971500000042", "Customer", "Worker", "Plan and navigate")))
+            waitFor("Account and trust"); waitFor("Account"); waitFor("Activity"); waitFor("Log out")
+            tap("Verification"); waitFor("Back to profile")
+            waitFor("Phone verified"); waitFor("Phone only"); waitFor("Badges are trust signals")
+            tap("Trust Assurance"); waitFor("Masked chat")
         }
     }
 

@@ -292,9 +292,9 @@ class WorkerJobsTest {
     }
 
 
-    /** Me → "Worker profile": the worker's own profile in the editor. */
+    /** Me → "Worker profile": the worker's own profile in the editor (once no message lies over the menu). */
     private fun Device.openWorkerProfile() {
-        waitFor("Inbox"); tap("Me"); waitFor("Worker profile"); tap("Worker profile")
+        waitFor("Inbox"); tap("Me"); waitFor("Worker profile"); waitUntil { texts().none { it.startsWith("Worker profile ") } }; tap("Worker profile")
         waitFor("Save worker profile")
     }
 
@@ -332,7 +332,7 @@ class WorkerJobsTest {
     fun job48_workerSetsCoverageAsADraft() {
         val worker = storedWorker()
         Device.launch {
-            waitFor("Inbox"); tap("Me"); tap("Service area")
+            waitFor("Inbox"); tap("Me"); tap("Coverage")
             waitFor("10 km coverage")
             clear("Service-area center"); type("Service-area center", "JLT"); tap("25 km"); tap("Change language"); tap("Urdu")
             tap("Save coverage")
