@@ -280,6 +280,21 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         screen.value = tabScreens(selectedTab.value).first()
     }
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
+    val saveWorkerProfile = SaveWorkerProfileRef(scope, backend, context, workerProfiles, auditLog, user, snackbarMessage, nextAuditId, showPhoneVerification)
+    // The service area and language the device keeps for the account.
+    val saveUserSetup: (String, String) -> Unit = { location, language ->
+        user.value = user.value.copy(setupLocation = location, language = language)
+        scope.launch { saveSessionAction(sessionStore, user.value, language, location) }
+        snackbarMessage.value = "Service area saved"
+    }
+    val changePhoto: (String) -> Unit = { changeProfilePhoto(scope, backend, context, sessionStore, regions, user, session, snackbarMessage, auditLog, nextAuditId, it) }
+    val passkeys = remember { mutableStateOf<List<BackendPasskey>?>(null) }
+    val passkeyEnrollmentInProgress = remember { mutableStateOf(false) }
+    val enrollPasskey: () -> Unit = {
+        passkeyEnrollmentInProgress.value = true
+        val tokens = SessionTokenState(session.value?.accessToken.orEmpty(), session.value?.refreshToken.orEmpty())
+        scope.launch { PasskeyEnrollAction(backend, CredentialAuthClient(context), tokens, regions, user, session, sessionStore, snackbarMessage, passkeys, passkeyEnrollmentInProgress)(this) }
+    }
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
         editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, session.value?.accessToken.orEmpty(),
@@ -320,13 +335,22 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.WorkerMarketplace, Screen.PostJob, Screen.EditJob, Screen.Location ->
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
+                    else if (user.value.role == UserRole.Worker && screen.value == Screen.Location) {
+                        LaunchedEffect(Unit) { refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
+                        WorkerCoverageScreen(
+                            user.value, workerProfiles.firstOrNull { it.userId == user.value.backendId },
+                            { _, latitude, longitude -> if (latitude != null && longitude != null) { preciseLatitude.value = latitude; preciseLongitude.value = longitude } },
+                            saveWorkerProfile::invoke, saveUserSetup,
+                        )
+                    }
                 // A worker edits their own profile here; the saved profile replaces the loaded one.
                 Screen.WorkerPublicProfile -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else if (user.value.role == UserRole.Worker) {
                     LaunchedEffect(Unit) { refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
                     workerProfiles.firstOrNull { it.userId == user.value.backendId }?.let { profile ->
-                        WorkerProfileEditorScreen(profile, session.value?.accessToken) { draft, photo, gallery, done ->
-                            scope.launch { saveWorkerProfileSuspend(photo, draft, gallery, backend, context, workerProfiles, auditLog, done, user, snackbarMessage, nextAuditId, showPhoneVerification) }
-                        }
+                        WorkerProfileEditorScreen(
+                            profile, user.value, backend, session.value?.accessToken,
+                            saveWorkerProfile::invoke,
+                        ) { screen.value = tabScreens(selectedTab.value).first() }
                     }
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
@@ -340,16 +364,22 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     user.value, jobs, bids, notificationEvents, backend, openJobId, openChatId, { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch },
                     { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }, { selectedTab.value = Tab.Home; screen.value = Screen.WorkerMarketplace },
                 )
-                Screen.Me -> ProfileScreen(
+                Screen.Me -> {
+                    LaunchedEffect(user.value.role) { if (user.value.role == UserRole.Worker) refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
+                    ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
                     { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
-                    { changeProfilePhoto(scope, backend, context, sessionStore, user, snackbarMessage, it) },
-                    { screen.value = Screen.WorkerPublicProfile },
-                )
-                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut)
+                    changePhoto,
+                    { screen.value = Screen.WorkerPublicProfile }, { screen.value = Screen.Location },
+                    workerProfiles.firstOrNull { it.userId == user.value.backendId }, saveUserSetup,
+                    passkeys, passkeyEnrollmentInProgress.value, enrollPasskey,
+                    @Suppress("UNCHECKED_CAST") (PasskeyHandler(scope, backend, passkeys, snackbarMessage, 0) as (BackendPasskey) -> Unit), snackbarMessage,
+                    )
+                }
+                Screen.ProfileDetail -> ProfileDetailScreen(user, backend, session, sessionStore, snackbarMessage, onSignOut, changePhoto)
                 Screen.AdminDashboard -> AdminDashboardScreen(
                     user, scope, backend, regions, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary,
                     auditLog, nextAuditId, snackbarMessage,
