@@ -215,7 +215,7 @@ internal fun AdminDashboardScreen(
     LaunchedEffect(adminDisputes.map { it.jobId }) {
         adminDisputes.map { it.jobId }.distinct().forEach { jobId ->
             runCatching { backend.evidence(jobId) }.onSuccess { loaded ->
-                evidence.removeAll { it.jobId == jobId.hashCode() }
+                evidence.removeAll(IdActionHandler(jobId.hashCode(), 0) as (LocalJobEvidence) -> Boolean)
                 evidence.addAll(loaded.map { it.toLocalEvidence() })
             }
         }

@@ -47,7 +47,7 @@ internal class CatalogEditor(
             catalog.categories.forEach { category ->
                 FilterChip(
                     selected = catalogParent.value == category.code,
-                    onClick = remember(catalogParent, category) { { selectCatalogCategory(category, catalogParent) } },
+                    onClick = remember(catalogParent, category) { CatalogCategoryAction(category, catalogParent, 1) as () -> Unit },
                     label = { Text(category.label) }
                 )
             }
@@ -94,6 +94,6 @@ private fun clearCatalogParent(catalogParent: MutableState<String?>) {
     catalogParent.value = null
 }
 
-private fun selectCatalogCategory(category: BackendServiceCatalogCategory, catalogParent: MutableState<String?>) {
+internal fun selectCatalogCategory(category: BackendServiceCatalogCategory, catalogParent: MutableState<String?>) {
     catalogParent.value = category.code
 }

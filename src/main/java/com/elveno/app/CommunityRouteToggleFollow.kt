@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableState
 
-private fun BackendCommunityPost.isAuthoredBy(authorId: String): Boolean {
+internal fun BackendCommunityPost.isAuthoredBy(authorId: String): Boolean {
   return this.authorId == authorId
 }
 
@@ -23,7 +23,7 @@ internal suspend fun toggleFollowBody(
       // Only an unfollow in FOLLOWING mode prunes; otherwise posts keep their updated follow
       // state.
       if (feedMode.value == "FOLLOWING" && !it.viewerFollowing) {
-        posts.removeAll { item -> item.isAuthoredBy(authorId) }
+        posts.removeAll(KeyedMessageHandler(authorId, 0) as (BackendCommunityPost) -> Boolean)
       }
     }
     .onFailure { error.value = it.message ?: "Follow could not be updated." }

@@ -37,7 +37,7 @@ private class CommunityServiceItem(
                 val categorySelected = communityComposerCategory(categoryState) == category.code
                 FilterChip(
                     selected = categorySelected,
-                    onClick = { selectCategory(category, categoryState) },
+                    onClick = CatalogCategoryAction(category, categoryState, 0) as () -> Unit,
                     label = { Text(category.label) },
                 )
             }
@@ -48,11 +48,11 @@ private class CommunityServiceItem(
 /**
  * Storing null moves the selection to the "no category" chip.
  */
-private fun clearCategory(state: MutableState<String?>) {
+internal fun clearCategory(state: MutableState<String?>) {
     setCommunityComposerCategory(state, null)
 }
 
-private fun selectCategory(
+internal fun selectCategory(
     category: BackendServiceCatalogCategory,
     state: MutableState<String?>,
 ) {

@@ -15,11 +15,7 @@ private fun JobDetailCancelAction(
     // Hides the dialog, sends the trimmed reason, then clears it. A blank reason is still sent, as
     // an empty string.
     TextButton(
-        onClick = {
-            showCancelDialog.value = false
-            onCancel(cancelReason.value.trim())
-            cancelReason.value = ""
-        },
+        onClick = DeferredScreenAction(V3.d_2 { onCancel(it as String) }, cancelReason, showCancelDialog, 0) as () -> Unit,
         enabled = !actionInProgress,
     ) {
         Text("Cancel job")

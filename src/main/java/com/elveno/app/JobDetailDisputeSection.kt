@@ -28,12 +28,7 @@ internal fun ColumnScope.JobDetailDisputeSection(
     )
     // A blank note does nothing. Otherwise the trimmed note is sent and the field is cleared.
     Button(
-        onClick = {
-            if (disputeReason.value.isNotBlank()) {
-                onDispute(disputeReason.value.trim())
-                disputeReason.value = ""
-            }
-        },
+        onClick = CommunityDetailSupplier(functions.UnaryFunction { onDispute(it as String) }, disputeReason, 1) as () -> Unit,
         modifier = Modifier.fillMaxWidth(),
     ) {
         Text("Open dispute")

@@ -15,11 +15,7 @@ internal fun JobDetailRejectAction(
     // Same order as cancel: hide the dialog, send the trimmed reason, possibly empty, then reset
     // it.
     TextButton(
-        onClick = {
-            showRejectDialog.value = false
-            onReject(rejectReason.value.trim())
-            rejectReason.value = ""
-        },
+        onClick = DeferredScreenAction(V3.d_2 { onReject(it as String) }, rejectReason, showRejectDialog, 1) as () -> Unit,
         enabled = !actionInProgress,
     ) {
         Text("Reject job")

@@ -15,7 +15,7 @@ internal suspend fun loadBidsForJob(
     // kept.
     runCatching { backend.bids(remoteJobId) }
         .onSuccess { remoteBids ->
-            bids.removeAll { matchesJobId(jobId, it) }
+            bids.removeAll(IdActionHandler(jobId, 2) as (LocalBid) -> Boolean)
             // Bids take the current user's currency.
             bids += remoteBids.map { it.toLocalBid(userState.value.currency) }
         }
@@ -25,5 +25,5 @@ internal suspend fun loadBidsForJob(
         ?.let { snackbarMessage.value = userMessage(it, "Could not load bids") }
 }
 
-private fun matchesJobId(jobId: Int, bid: LocalBid): Boolean =
+internal fun matchesJobId(jobId: Int, bid: LocalBid): Boolean =
     bid.jobId == jobId

@@ -14,7 +14,7 @@ internal suspend fun loadReviewsForJob(
     // shown list.
     runCatching { backend.ratings(remoteJobId) }
         .onSuccess { ratings ->
-            reviews.removeAll { it.jobId == jobId }
+            reviews.removeAll(IdActionHandler(jobId, 3) as (LocalReview) -> Boolean)
             reviews.addAll(ratings.map { it.toLocalReview() })
         }.onFailure { error ->
             if (showErrors) snackbarMessage.value = userMessage(error, "Could not load reviews")

@@ -19,7 +19,7 @@ internal suspend fun refreshWorkerProfiles(
             .onFailure { snackbarMessageDelegate.value = it.userMessage("Could not load workers") }
         UserRole.Worker -> runCatching { backend.myWorkerProfile() }
             .onSuccess { remote ->
-                workerProfiles.removeAll { it.userId == remote.userId }
+                workerProfiles.removeAll(BackendWorkerProfileMatcher(remote, 0) as (LocalWorkerProfile) -> Boolean)
                 workerProfiles.add(remote.toLocalWorkerProfile(userDelegate.value.currency))
             }
             .onFailure { snackbarMessageDelegate.value = it.userMessage("Could not load worker profile") }

@@ -56,7 +56,7 @@ internal suspend fun saveWorkerProfileSuspend(
             active = draft.active,
         )
     }.onSuccess { profile ->
-        workerProfiles.removeAll { it.userId == profile.userId }
+        workerProfiles.removeAll(BackendWorkerProfileMatcher(profile, 1) as (LocalWorkerProfile) -> Boolean)
         // Removing by userId first leaves a single local entry for this user after the add.
         workerProfiles.add(profile.toLocalWorkerProfile(userState.value.currency))
         snackbarMessageState.value = if (profile.active) "Worker profile published" else "Worker profile saved as draft"

@@ -25,7 +25,7 @@ internal suspend fun sendChatMessageSuspend(
         val attachments = outgoing.toBackendAttachments(attachment)
         backend.sendMessage(remoteJobId, body, attachments)
     }.onSuccess { message ->
-        messages.removeAll { it.remoteId == localRemoteId }
+        messages.removeAll(KeyedMessageHandler(localRemoteId, 2) as (ChatMessage) -> Boolean)
         // The placeholder under localRemoteId is removed first so the server's copy does not
         // appear twice.
         messages.upsertMessageForJob(job.id, message)

@@ -74,14 +74,7 @@ fun NeighborsApp() {
     }
     val store = sessionStore.value
     val current = session.value
-    val signOut: () -> Unit = {
-        session.value = null
-        startState.value = StartState.Guest
-        if (store != null) scope.launch {
-            if (current != null) runCatching { NeighborsBackend(BackendUrl.value, { current.accessToken }).logout() }
-            withContext(Dispatchers.IO, SessionClearTaskA(appContext, store))
-        }
-    }
+    val signOut = ChatScreenLauncher(scope, appContext, store, session, startState) as () -> Unit
     when {
         !sessionChecked.value || store == null ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }

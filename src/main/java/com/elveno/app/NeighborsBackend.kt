@@ -1102,7 +1102,7 @@ class NeighborsBackend internal constructor(
         }
 
     suspend fun adminAudit(limit: Int = 100): List<BackendAdminAudit> =
-        call({ client.get("/admin/audit?limit=$limit") }) { body ->
+        call({ fetchAdminAudit(this, limit) }) { body ->
             val array = JSONArray(body)
             (0 until array.length()).map { index -> parseAdminAudit(array.getJSONObject(index)) }
         }
@@ -1735,6 +1735,7 @@ class NeighborsBackend internal constructor(
     val refreshMutex = Mutex()
     fun regionsRequest(backend: NeighborsBackend): ApiResult =
       backend.client.get("/regions")
+    @JvmStatic fun fetchAdminAudit(backend: NeighborsBackend, limit: Int): ApiResult = backend.client.get("/admin/audit?limit=$limit")
     fun pushTokenRequest(backend: NeighborsBackend, body: String): ApiResult =
       backend.client.post("/me/push-tokens", body)
     fun otpRequest(backend: NeighborsBackend, body: String): ApiResult =

@@ -1,5 +1,6 @@
 package com.elveno.app
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,9 +9,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,7 +36,7 @@ internal fun PilotInviteRow(onVerify: (String) -> Unit) {
 }
 
 // PasskeyHandler's two MainShell lambdas: the invite code (other kinds) and a passkey's removal (kind 0).
-object `MainActivityKt$MainShell$15` {
+internal object `MainActivityKt$MainShell$15` {
     @JvmStatic
     fun verifyInviteCode(scope: CoroutineScope, backend: NeighborsBackend, joined: MutableState<Boolean>, snackbarMessage: MutableState<String?>, code: String): Any {
         scope.launch {
@@ -52,5 +55,16 @@ object `MainActivityKt$MainShell$15` {
                 .onFailure { snackbarMessage.value = it.userMessage("Could not revoke the passkey") }
         }
         return Unit
+    }
+
+    // ChatMessageHandler: the chat's send (kind 0) and a failed bubble's retry (other kinds).
+    @JvmStatic
+    fun sendChatMessage(job: LocalJob, messages: SnapshotStateList<ChatMessage>, scope: CoroutineScope, user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, backend: NeighborsBackend, context: Context, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, outgoing: ChatOutgoingMessage): Any =
+        chatSend(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, outgoing)
+
+    @JvmStatic
+    fun handleChatMessage(job: LocalJob, messages: SnapshotStateList<ChatMessage>, scope: CoroutineScope, user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, backend: NeighborsBackend, context: Context, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, message: ChatMessage): Any {
+        messages.remove(message)
+        return chatSend(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, ChatOutgoingMessage(message.body, message.photoUri))
     }
 }

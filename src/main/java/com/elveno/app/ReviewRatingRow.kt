@@ -20,7 +20,7 @@ internal class ReviewRatingRow(
         (1..5).forEach { rating ->
             FilterChip(
                 reviewRating.intValue == rating,
-                { reviewRating.intValue = rating },
+                IndexedBackendThunk(rating, reviewRating) as () -> Unit,
                 label = { RatingLabel(rating)() },
                 leadingIcon = { Text("★") }
             )

@@ -47,7 +47,7 @@ internal fun LazyItemScope.WorkerHomeJobsItem(
                         recommendation = recommendations.firstOrNull { recommendation -> recommendation.jobId == job.id },
                         bidCount = bids.count { bid -> bid.jobId == job.id },
                         modifier = Modifier.width(340.dp),
-                        onOpen = { onOpenJob(job) }
+                        onOpen = JobOpenFunction(V3.d_2 { onOpenJob(it as LocalJob) }, job, 3) as () -> Unit
                     )
                 }
             }

@@ -57,7 +57,7 @@ internal fun WorkerJobDecisions(
         }
     }
     if (showRejectDialog.value) AlertDialog(
-        onDismissRequest = { showRejectDialog.value = false },
+        onDismissRequest = BooleanArgSupplier(false, showRejectDialog, 1) as () -> Unit,
         confirmButton = {
             JobDetailRejectAction(busy, showRejectDialog, { reason ->
                 actionInProgress.value = "reject"
