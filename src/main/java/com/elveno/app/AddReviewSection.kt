@@ -36,7 +36,7 @@ internal class AddReviewSection(
         }
         TextField(
             reviewComment.value,
-            { reviewComment.value = it.take(500) },
+            StringStateSetter(reviewComment, 28) as (String) -> Unit,
             Modifier.fillMaxWidth(),
             label = { Text("Review comment") },
             minLines = 3
@@ -44,12 +44,8 @@ internal class AddReviewSection(
         PhotoPickerPanel(
             title = "Review photos",
             photos = reviewPhotos.value,
-            onAddPhoto = {
-                reviewPhotoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-            },
-            onRemovePhoto = { index ->
-                reviewPhotos.value = reviewPhotos.value.filterIndexed { i, _ -> i != index }
-            }
+            onAddPhoto = InterfaceSupplier(reviewPhotoPicker, 2) as () -> Unit,
+            onRemovePhoto = StringStateSetter(reviewPhotos, 29) as (Int) -> Unit
         )
         RoseButton("Submit review", Modifier.fillMaxWidth()) {
             // A review needs a non-blank comment; the form is cleared after submitting

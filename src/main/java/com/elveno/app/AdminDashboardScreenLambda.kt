@@ -233,7 +233,7 @@ internal fun adminDashboardScreenLambda(
     if (section.value == "Users") {
         OutlinedTextField(
             value = userQuery.value,
-            onValueChange = { userQuery.value = it.take(80) },
+            onValueChange = StringStateSetter(userQuery, 5) as (String) -> Unit,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 18.dp),

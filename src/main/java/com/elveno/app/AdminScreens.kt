@@ -286,7 +286,7 @@ internal fun AdminDashboardScreen(
                 item {
                     OutlinedTextField(
                         value = userQuery.value,
-                        onValueChange = { userQuery.value = it.take(80) },
+                        onValueChange = StringStateSetter(userQuery, 5) as (String) -> Unit,
                         modifier = cardModifier.fillMaxWidth(),
                         placeholder = SearchPlaceholder,
                         singleLine = true,

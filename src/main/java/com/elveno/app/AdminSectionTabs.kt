@@ -17,7 +17,7 @@ internal class AdminSectionTabs(
         listOf("Overview", "Jobs", "Disputes", "Verify", "Users", "Regions", "Catalog", "Community", "Audit").forEach { label ->
             FilterChip(
                 selected = section.value == label,
-                onClick = remember(section, label) { { selectSection(section, label) } },
+                onClick = remember(section, label) { StringActionFunction(label, section, 2) as () -> Unit },
                 label = { Text(label) }
             )
         }
@@ -27,6 +27,6 @@ internal class AdminSectionTabs(
 /**
  * Writing the shared state switches the section for every reader of it, not just these chips.
  */
-private fun selectSection(section: MutableState<String>, label: String) {
+internal fun selectSection(section: MutableState<String>, label: String) {
     section.value = label
 }

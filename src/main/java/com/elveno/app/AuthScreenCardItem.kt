@@ -44,9 +44,7 @@ internal class AuthScreenCardItem(
             Text("Enter your mobile number and we will text you a 6-digit verification code.")
             TextField(
                 value = authPhone(phone),
-                onValueChange = remember(phone) {
-                    { value: String -> onPhoneChanged(phone, value) }
-                },
+                onValueChange = remember(phone) { StringStateSetter(phone, 8) as (String) -> Unit },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Mobile number") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -61,9 +59,7 @@ internal class AuthScreenCardItem(
                 }
                 TextField(
                     value = authOtp(otp),
-                    onValueChange = remember(otp) {
-                        { value: String -> onOtpChanged(otp, value) }
-                    },
+                    onValueChange = remember(otp) { StringStateSetter(otp, 9) as (String) -> Unit },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Verification code") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
@@ -108,14 +104,14 @@ internal class AuthScreenCardItem(
  * 16 characters fits '+' plus the 15-digit E.164 maximum. Other characters pass through here, and
  * the regex rejects them on submit.
  */
-private fun onPhoneChanged(phone: MutableState<String>, value: String) {
+internal fun onPhoneChanged(phone: MutableState<String>, value: String) {
     setAuthPhone(
         phone,
         value.take(16)
     )
 }
 
-private fun onOtpChanged(otp: MutableState<String>, value: String) {
+internal fun onOtpChanged(otp: MutableState<String>, value: String) {
     // Non-digits are dropped before truncating, e.g. "12-34 567" becomes "123456".
     setAuthOtp(otp, value.filter(Char::isDigit).take(6))
 }

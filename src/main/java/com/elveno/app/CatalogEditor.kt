@@ -41,7 +41,7 @@ internal class CatalogEditor(
             // category.
             FilterChip(
                 selected = catalogParent.value == null,
-                onClick = remember(catalogParent) { { clearCatalogParent(catalogParent) } },
+                onClick = remember(catalogParent) { DismissSelectedPostAction(catalogParent, 8) as () -> Unit },
                 label = { }
             )
             catalog.categories.forEach { category ->
@@ -54,7 +54,7 @@ internal class CatalogEditor(
         }
         OutlinedTextField(
             value = catalogLabel.value,
-            onValueChange = remember(catalogLabel) { { value: String -> updateCatalogLabel(catalogLabel, value) } },
+            onValueChange = remember(catalogLabel) { StringStateSetter(catalogLabel, 6) as (String) -> Unit },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             label = {
@@ -67,17 +67,17 @@ internal class CatalogEditor(
             if (catalogParent.value == null) "Add category" else "Add service",
             Modifier.fillMaxWidth(),
             catalogLabel.value.trim().length >= 3,
-            remember(onCatalogSave, catalogParent, catalogLabel) { { saveCatalog(onCatalogSave, catalogParent, catalogLabel) } }
+            remember(onCatalogSave, catalogParent, catalogLabel) { TripleStateSupplier(functions.EventListener { parent, label -> onCatalogSave(parent as String?, label as String) }, catalogParent, catalogLabel, 0) as () -> Unit }
         )
     }
 }
 
-private fun updateCatalogLabel(catalogLabel: MutableState<String>, value: String) {
+internal fun updateCatalogLabel(catalogLabel: MutableState<String>, value: String) {
     // Input is capped at 80 characters, so pasting 100 keeps only the first 80.
     catalogLabel.value = value.take(80)
 }
 
-private fun saveCatalog(
+internal fun saveCatalog(
     onCatalogSave: (String?, String) -> Unit,
     catalogParent: MutableState<String?>,
     catalogLabel: MutableState<String>
@@ -90,7 +90,7 @@ private fun saveCatalog(
     catalogLabel.value = ""
 }
 
-private fun clearCatalogParent(catalogParent: MutableState<String?>) {
+internal fun clearCatalogParent(catalogParent: MutableState<String?>) {
     catalogParent.value = null
 }
 

@@ -292,10 +292,10 @@ fun CommunityRoute(
             // The error and notice banners are independent, so both can show at once. Each is
             // cleared only by its own dismiss button or by a later action.
             error?.let { message ->
-                item { CommunityMessage(message, NeighborsColors.CoralSoft) { error = null } }
+                item { CommunityMessage(message, NeighborsColors.CoralSoft, DismissSelectedPostAction(errorState, 6) as () -> Unit) }
             }
             notice?.let { message ->
-                item { CommunityMessage(message, NeighborsColors.TealSoft) { notice = null } }
+                item { CommunityMessage(message, NeighborsColors.TealSoft, DismissSelectedPostAction(noticeState, 7) as () -> Unit) }
             }
             // While loading, the placeholder replaces any posts that are already loaded.
             if (loading) {
@@ -705,7 +705,7 @@ private fun CommunityDetail(
 ) {
     // The draft comment is keyed by post id, so opening a different post starts with an empty
     // field.
-    var commentText by remember(post.id) { mutableStateOf("") }
+    val commentText = remember(post.id) { mutableStateOf("") }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(NeighborsColors.Mist),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -750,8 +750,8 @@ private fun CommunityDetail(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 OutlinedTextField(
-                    value = commentText,
-                    onValueChange = { commentText = it },
+                    value = commentText.value,
+                    onValueChange = StringStateSetter(commentText, 2) as (String) -> Unit,
                     modifier = Modifier.weight(1f),
                     enabled = !working,
                     placeholder = { Text("Add a comment") },
@@ -759,11 +759,8 @@ private fun CommunityDetail(
                 // The trimmed text is handed off and the field is cleared immediately, before the
                 // backend answers.
                 Button(
-                    onClick = {
-                        onComment(commentText.trim())
-                        commentText = ""
-                    },
-                    enabled = !working && commentText.isNotBlank() && post.moderationStatus == "APPROVED",
+                    onClick = CommunityDetailSupplier(functions.UnaryFunction { onComment(it as String) }, commentText, 0) as () -> Unit,
+                    enabled = !working && commentText.value.isNotBlank() && post.moderationStatus == "APPROVED",
                 ) { Text("Send") }
             }
         }

@@ -28,7 +28,7 @@ private class CommunityServiceItem(
             // category is null.
             FilterChip(
                 selected = selected,
-                onClick = { clearCategory(categoryState) },
+                onClick = DismissSelectedPostAction(categoryState, 0) as () -> Unit,
                 label = {},
             )
             for (category in categories) {

@@ -27,7 +27,7 @@ private class CommunityTypeItem(
                 val selected = communityComposerType(typeState) == value
                 FilterChip(
                     selected = selected,
-                    onClick = { selectType(typeState, value) },
+                    onClick = StringActionFunction(value, typeState, 0) as () -> Unit,
                     label = { Text(label) },
                 )
             }
@@ -38,7 +38,7 @@ private class CommunityTypeItem(
 /**
  * Tapping the selected chip sets the same value again. A type can't be toggled off.
  */
-private fun selectType(
+internal fun selectType(
     state: MutableState<String>,
     value: String,
 ) {

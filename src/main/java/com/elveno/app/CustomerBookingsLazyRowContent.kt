@@ -2,6 +2,7 @@ package com.elveno.app
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
@@ -18,16 +19,7 @@ import androidx.compose.ui.unit.dp
 internal fun CustomerBookingsLazyRowContent(filter: MutableState<String>) {
     LazyRow(
         contentPadding = PaddingValues(horizontal = 18.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        val filters = listOf("Current", "Action", "Open", "Completed", "Cancelled", "Disputed", "All")
-
-        items(filters) { filterVal ->
-            FilterChip(
-                selected = filter.value == filterVal,
-                onClick = { filter.value = filterVal },
-                label = { Text(filterVal) }
-            )
-        }
-    }
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        content = StringStateSetter(filter, 16) as LazyListScope.() -> Unit,
+    )
 }

@@ -15,7 +15,7 @@ private fun JobDetailCancelReasonField(
     // action sends it.
     OutlinedTextField(
         value = cancelReason.value,
-        onValueChange = { cancelReason.value = it.take(500) },
+        onValueChange = DispatchFunction(cancelReason, 1) as (String) -> Unit,
         modifier = Modifier.fillMaxWidth(),
         label = { Text("Cancellation reason") },
         minLines = 2,

@@ -21,7 +21,7 @@ internal fun ColumnScope.JobDetailDisputeSection(
     // rejected.
     OutlinedTextField(
         value = disputeReason.value,
-        onValueChange = { disputeReason.value = it.take(500) },
+        onValueChange = DispatchFunction(disputeReason, 0) as (String) -> Unit,
         modifier = Modifier.fillMaxWidth(),
         label = { Text("Admin review note") },
         minLines = 2,

@@ -32,14 +32,14 @@ internal class JobDetailSendBidContent(
         // Input is cut to a maximum length instead of being rejected
         TextField(
             amountState.value,
-            { amountState.value = it.take(20) },
+            StringStateSetter(amountState, 26) as (String) -> Unit,
             Modifier.fillMaxWidth(),
             label = { Text(if (user.role == UserRole.Worker) "Your amount" else "Customer amount") }
         )
         // The message is capped at 300 characters, so longer pasted text is truncated.
         TextField(
             messageState.value,
-            { messageState.value = it.take(300) },
+            StringStateSetter(messageState, 27) as (String) -> Unit,
             Modifier.fillMaxWidth(),
             label = { Text("Short message, availability, materials, or questions") }
         )
@@ -48,6 +48,6 @@ internal class JobDetailSendBidContent(
         }
         // Sends the current text unchanged, even when empty. Any parsing of the amount is up to
         // onCreateBid.
-        RoseButton("Submit bid", Modifier.fillMaxWidth()) { onCreateBid(amountState.value, messageState.value) }
+        RoseButton("Submit bid", Modifier.fillMaxWidth(), onClick = TripleStateSupplier(functions.EventListener { amount, message -> onCreateBid(amount as String, message as String) }, amountState, messageState, 1) as () -> Unit)
     }
 }

@@ -34,7 +34,7 @@ internal class JobSearchCardContent(
         val query = queryState.value
         val modifier = Modifier.fillMaxWidth()
         // The search text is capped at 80 characters
-        val onValueChange = { text: String -> queryState.value = text.take(80) }
+        val onValueChange = DispatchFunction(queryState, 2) as (String) -> Unit
         k1_2.a(
             value = query,
             onValueChange = onValueChange,

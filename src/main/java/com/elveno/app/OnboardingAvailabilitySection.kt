@@ -35,7 +35,7 @@ internal fun ColumnScope.OnboardingAvailabilitySection(
         // stored without that cap.
         TextField(
             value = workerAvailability.value,
-            onValueChange = { workerAvailability.value = it.take(160) },
+            onValueChange = DispatchFunction(workerAvailability, 11) as (String) -> Unit,
             label = { Text("Availability") },
             modifier = Modifier.weight(1f),
         )
@@ -74,7 +74,7 @@ internal fun ColumnScope.OnboardingAvailabilitySection(
     // The rate stays free text of at most 30 characters. Nothing here checks that it is a number.
     TextField(
         value = workerRate.value,
-        onValueChange = { workerRate.value = it.take(30) },
+        onValueChange = DispatchFunction(workerRate, 12) as (String) -> Unit,
         label = { Text("Your rate") },
         modifier = Modifier.fillMaxWidth(),
     )

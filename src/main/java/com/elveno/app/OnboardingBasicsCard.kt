@@ -147,10 +147,7 @@ internal class OnboardingBasicsCard(
         val currentNameState = nameState
         var onNameChange = composerImpl.K()
         if (nameChanged || onNameChange === empty) {
-            onNameChange = V3.d_2 { value ->
-                OnboardingScreen_setNameState(currentNameState, updateName(value as String))
-                I3.o_2.a
-            }
+            onNameChange = DispatchFunction(currentNameState, 6)
             composerImpl.e0(onNameChange)
         }
         composerImpl.p(false)
@@ -173,10 +170,7 @@ internal class OnboardingBasicsCard(
         val currentLanguageState = selectedLanguageState
         var onLanguagesChange = composerImpl.K()
         if (languageChanged || onLanguagesChange === empty) {
-            onLanguagesChange = V3.d_2 { value ->
-                OnboardingScreen_setSelectedLanguageState(currentLanguageState, updateLanguageSelection(value as List<*>))
-                I3.o_2.a
-            }
+            onLanguagesChange = DispatchFunction(currentLanguageState, 7)
             composerImpl.e0(onLanguagesChange)
         }
         composerImpl.p(false)
@@ -192,10 +186,7 @@ internal class OnboardingBasicsCard(
             val currentHeadlineState = workerHeadlineState
             var onHeadlineChange = composerImpl.K()
             if (headlineChanged || onHeadlineChange === empty) {
-                onHeadlineChange = V3.d_2 { value ->
-                    OnboardingScreen_setWorkerHeadlineState(currentHeadlineState, updateWorkerHeadline(value as String))
-                    I3.o_2.a
-                }
+                onHeadlineChange = DispatchFunction(currentHeadlineState, 8)
                 composerImpl.e0(onHeadlineChange)
             }
             composerImpl.p(false)
@@ -217,7 +208,7 @@ private fun launchProfilePhotoPicker(
     profilePhotoPicker.launch(request)
 }
 
-private fun updateName(it: String): String {
+internal fun updateName(it: String): String {
     return d4.l_2.F0(80, it)
 }
 
@@ -225,7 +216,7 @@ private fun updateName(it: String): String {
  * Collapses the selector's list into the single stored string: the W result, or "English" when
  * that is null.
  */
-private fun updateLanguageSelection(it: List<*>): String {
+internal fun updateLanguageSelection(it: List<*>): String {
     val first = J3.o_2.W(it) as String?
     return first ?: "English"
 }
@@ -233,6 +224,6 @@ private fun updateLanguageSelection(it: List<*>): String {
 /**
  * Same shaping as updateName, with 120 in place of 80.
  */
-private fun updateWorkerHeadline(it: String): String {
+internal fun updateWorkerHeadline(it: String): String {
     return d4.l_2.F0(120, it)
 }

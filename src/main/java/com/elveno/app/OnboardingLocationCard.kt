@@ -47,12 +47,7 @@ internal class OnboardingLocationCard(
         val empty = l_2.a
         if (valueKeysChanged || onValueChange === empty) {
             // Typing a place by hand drops the GPS coordinates
-            onValueChange = V3.d_2 { value ->
-                OnboardingScreen_setSetupLocationState(locationState, d4.l_2.F0(160, value as String))
-                OnboardingScreen_setSetupLatitudeState(latitudeState, null)
-                OnboardingScreen_setSetupLongitudeState(longitudeState, null)
-                I3.o_2.a
-            }
+            onValueChange = StringTripleArgDispatch(locationState, latitudeState, longitudeState, 2)
             composerImpl.e0(onValueChange)
         }
         composerImpl.p(false)
@@ -66,12 +61,7 @@ internal class OnboardingLocationCard(
         if (foundKeysChanged || onLocationFound === empty) {
             // A GPS result sets the place name and both coordinates together; the casts need a
             // String and two non-null Doubles, or they throw.
-            onLocationFound = g_2<Any?, Any?, Any?, Any?> { location, latitude, longitude ->
-                OnboardingScreen_setSetupLocationState(foundLocationState, location as String)
-                OnboardingScreen_setSetupLatitudeState(foundLatitudeState, latitude as Double)
-                OnboardingScreen_setSetupLongitudeState(foundLongitudeState, longitude as Double)
-                I3.o_2.a
-            }
+            onLocationFound = StringDoubleDoubleDispatch(foundLocationState, foundLatitudeState, foundLongitudeState, 1)
             composerImpl.e0(onLocationFound)
         }
         composerImpl.p(false)

@@ -30,11 +30,7 @@ internal fun ColumnScope.OnboardingLocationSection(
     GpsLocationField(
         value = setupLocation.value,
         // Typing by hand drops any coordinates picked earlier.
-        onValueChange = { text ->
-            setupLocation.value = text.take(160)
-            setupLatitude.value = null
-            setupLongitude.value = null
-        },
+        onValueChange = StringTripleArgDispatch(setupLocation, setupLatitude, setupLongitude, 3) as (String) -> Unit,
         label = "Service area",
         supportingText = "Customers search by region and nearby availability, not exact private address.",
     ) { label, lat, lng ->

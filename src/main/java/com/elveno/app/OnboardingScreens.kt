@@ -472,7 +472,7 @@ fun WeeklyAvailabilityPickerDialog(showPicker: Boolean, value: String, onDismiss
                 }
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     weekDays.forEach { day ->
-                        FilterChip(day in days.value, { days.value = if (day in days.value) days.value - day else weekDays.filter { it in days.value || it == day } }, { Text(day) })
+                        FilterChip(day in days.value, StringActionFunction(day, days, 10) as () -> Unit, { Text(day) })
                     }
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {

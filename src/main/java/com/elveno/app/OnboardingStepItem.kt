@@ -121,12 +121,7 @@ internal class OnboardingStepItem(
                       SectionTitle("Trust setup")
                       OutlinedTextField(
                           value = workerBio.value,
-                          onValueChange = remember(workerBio) {
-                              { value: String ->
-                                  // The bio is capped at 1600 characters.
-                                  workerBio.value = value.take(1600)
-                              }
-                          },
+                          onValueChange = remember(workerBio) { DispatchFunction(workerBio, 13) as (String) -> Unit },
                           modifier = Modifier.fillMaxWidth(),
                           label = { Text("Work bio") },
                           placeholder = { Text("Describe your work") },
@@ -141,11 +136,7 @@ internal class OnboardingStepItem(
                                   PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                               ) }
                           },
-                          remember(workerGalleryUris) {
-                              { index: Int ->
-                                  workerGalleryUris.value = workerGalleryUris.value.filterIndexed { i, _ -> i != index }
-                              }
-                          }
+                          remember(workerGalleryUris) { DispatchFunction(workerGalleryUris, 14) as (Int) -> Unit }
                       )
                       FlowRow(
                           horizontalArrangement = Arrangement.spacedBy(8.dp),

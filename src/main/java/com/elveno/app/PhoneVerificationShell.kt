@@ -43,7 +43,7 @@ internal fun ShellPhoneVerification(
 /** The profile header's photo picker: the picked photo is uploaded and saved as the avatar. */
 @Composable
 internal fun rememberProfilePhotoPicker(onPhotoPicked: (String) -> Unit): ActivityResultLauncher<PickVisualMediaRequest> =
-    rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
+    rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), ResultHandler(4, V3.d_2 { onPhotoPicked(it as String) }) as (android.net.Uri?) -> Unit)
 
 /** Uploads [uri] and saves it as the user's avatar (the profile header and the Account page). */
 internal fun changeProfilePhoto(

@@ -67,4 +67,15 @@ internal object `MainActivityKt$MainShell$15` {
         messages.remove(message)
         return chatSend(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, ChatOutgoingMessage(message.body, message.photoUri))
     }
+
+    // DismissSelectedPostAction kinds 23-29 and StringTripleArgDispatch kind 1: the shell's one-state actions.
+    @JvmStatic fun dismissBanner(shown: MutableState<Boolean>): Any = setState(shown, false)
+    @JvmStatic fun onJobPosted(inProgress: MutableState<Boolean>): Any = setState(inProgress, false)
+    @JvmStatic fun clearSelectedWorker(selectedWorker: MutableState<Any?>): Any = setState(selectedWorker, null)
+    @JvmStatic fun dismissSnackbar(snackbarMessage: MutableState<String?>): Any = setState(snackbarMessage, null)
+    @JvmStatic fun resetJobPostState(inProgress: MutableState<Boolean>): Any = setState(inProgress, false)
+    @JvmStatic fun onRecommendationsLoaded(loading: MutableState<Boolean>): Any = setState(loading, false)
+    @JvmStatic fun resetProfileState(state: MutableState<Any?>): Any = setState(state, null)
+    @JvmStatic fun onAddressChanged(location: MutableState<String>, latitude: MutableState<Double?>, longitude: MutableState<Double?>, address: String): Any =
+        setTypedAddress(location, latitude, longitude, address)
 }

@@ -35,7 +35,7 @@ internal class RegionCardContent(
             MetadataRow("Country", region.countryCode)
             k1_2.a(
             value = draftCurrency.value,
-            onValueChange = { input -> updateCurrencyInput(draftCurrency, input) },
+            onValueChange = StringStateSetter(draftCurrency, 7) as (String) -> Unit,
             label = { F2_2.b("Currency") },
             placeholder = { F2_2.b("USD") },
             singleLine = true,
@@ -63,7 +63,7 @@ internal class RegionCardContent(
         }
     }
 
-    private companion object {
+    internal companion object {
         // Upper-cases the input and keeps at most three letters.
         fun updateCurrencyInput(draftCurrency: MutableState<String>, input: String) {
             // Locale.US keeps the casing the same whatever the device language is. Filtering runs

@@ -41,6 +41,7 @@ fun `JobDetailScreen$lambda$30`(state: MutableState<Boolean>, flag: Boolean): An
 // CatalogCategoryAction default: a parent chip of the admin catalog editor.
 internal object `MainActivityKt$AdminDashboardScreen$1$11$1` {
     @JvmStatic fun selectCatalogCategory(category: BackendServiceCatalogCategory, state: MutableState<String?>): Any = com.elveno.app.selectCatalogCategory(category, state)
+    @JvmStatic fun clearCatalogParent(state: MutableState<String?>): Any = com.elveno.app.clearCatalogParent(state)
 }
 
 // ChatMessageHandler: the chat's send (kind 0) and a failed bubble's retry (other kinds).
@@ -73,10 +74,17 @@ internal object `MainActivityKt$ChatScreen$4$1$1$4` {
         show.value = false
         return Unit
     }
+
+    // The scope form's fields and its dismissal (ScopeChangeRequestContent: StringStateSetter 13-15, DismissSelectedPostAction 15).
+    @JvmStatic fun updateOfferAmount(title: MutableState<String>, value: String): Any = setState(title, value.take(120))
+    @JvmStatic fun updateOfferNote(description: MutableState<String>, value: String): Any = setState(description, value.take(1000))
+    @JvmStatic fun updateOfferDate(amount: MutableState<String>, value: String): Any = setState(amount, value.take(24))
+    @JvmStatic fun dismissOfferDialog(show: MutableState<Boolean>): Any = setState(show, false)
 }
 
 // CommunityDetailSupplier default: the job detail's dispute submit.
 internal object `MainActivityKt$JobDetailScreen$11$8` {
+    @JvmStatic fun onDisputeReasonChange(reason: MutableState<String>, value: String): Any = setState(reason, value.take(500))
     @JvmStatic fun `JobDetailScreen$lambda$31$lambda$29`(callback: functions.UnaryFunction, reason: MutableState<String>): Any {
         if (reason.value.isNotBlank()) {
             callback(reason.value.trim())
@@ -124,6 +132,9 @@ internal object `MainActivityKt$ProfileDetailScreen$2$1` {
     @JvmStatic fun `profileCallbacks$lambda$18`(context: Context, job: LocalJob): Any = openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location)
     @JvmStatic fun `profileCallbacks$lambda$17`(context: Context, job: LocalJob): Any = openDirectionsInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0)
     @JvmStatic fun openJob(callback: V3.d_2, job: LocalJob): Any? = callback(job)
+    @JvmStatic fun updateText(state: MutableState<String>, value: String): Any = setState(state, value)
+    @JvmStatic fun updateSelection(state: MutableState<List<String>>, value: List<String>): Any = setState(state, value)
+    @JvmStatic fun `onEdit$lambda$15`(callback: functions.EventListener, first: MutableState<Any?>, second: MutableState<Any?>): Any? = callback(first.value, second.value)
 }
 
 internal object `MainActivityKt$TaskMonthCalendar$1$4` {

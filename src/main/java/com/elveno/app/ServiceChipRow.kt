@@ -20,7 +20,7 @@ internal class ServiceChipRow(
          * an unselected one through f0 and then h0 with 6. The stored list is read again for each
          * step.
          */
-        private fun toggleWorkerCategory(workerCategoriesState: d0_2, service: String) {
+        internal fun toggleWorkerCategory(workerCategoriesState: d0_2, service: String) {
             OnboardingScreen_setWorkerCategoriesState(
                 workerCategoriesState,
                 if (OnboardingScreen_getWorkerCategoriesState(workerCategoriesState).contains(service)) {
@@ -51,10 +51,7 @@ internal class ServiceChipRow(
                 val keysChanged = composerImpl.f(categoriesState) or composerImpl.f(next)
                 var onClick = composerImpl.K()
                 if (keysChanged || onClick === l_2.a) {
-                    onClick = V3.a_2 {
-                        toggleWorkerCategory(categoriesState, next)
-                        I3.o_2.a
-                    }
+                    onClick = StringActionFunction(next, categoriesState, 4)
                     composerImpl.e0(onClick)
                 }
                 composerImpl.p(false)

@@ -77,7 +77,7 @@ fun unreadNotificationCount(notifications: List<BackendNotificationEvent>): Int 
 fun SnapshotStateList<BackendNotificationEvent>.mergeNotificationEvent(event: BackendNotificationStreamEvent) {
     when (event) {
         is BackendNotificationStreamEvent.Snapshot -> { clear(); addAll(event.notifications) }
-        is BackendNotificationStreamEvent.NotificationReceived -> { removeAll { it.id == event.notification.id }; add(0, event.notification) }
+        is BackendNotificationStreamEvent.NotificationReceived -> { removeAll(ResultHandler(3, event.notification) as (BackendNotificationEvent) -> Boolean); add(0, event.notification) }
     }
 }
 

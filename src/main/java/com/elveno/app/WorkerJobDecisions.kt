@@ -65,6 +65,6 @@ internal fun WorkerJobDecisions(
             }, rejectReason)
         },
         dismissButton = { JobDetailRejectDismissAction(busy, showRejectDialog) },
-        text = { TextField(rejectReason.value, { rejectReason.value = it.take(500) }, Modifier.fillMaxWidth(), label = ComposableSingletons_MainActivityKt_49) },
+        text = { TextField(rejectReason.value, StringStateSetter(rejectReason, 25) as (String) -> Unit, Modifier.fillMaxWidth(), label = ComposableSingletons_MainActivityKt_49) },
     )
 }

@@ -1,16 +1,16 @@
 package com.elveno.app;
 
-import activity.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Wraps one ActivityLauncher for eleven targets across several screens. Kinds 0 to 9 pick a case,
  * and nothing checks the range.
  */
 public final class InterfaceSupplier implements functions.NoArgFunction {
-    public final ActivityLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final int kind;
 
-    public InterfaceSupplier(ActivityLauncher activityLauncher, int i) {
+    public InterfaceSupplier(ActivityResultLauncher activityLauncher, int i) {
         this.kind = i;
         this.launcher = activityLauncher;
     }
