@@ -27,7 +27,7 @@ internal class BookingDecisionContent(
         // This only opens the screen's reject confirmation. It is disabled and shows "Working..."
         // while an action runs.
         OutlinedButton(
-            onClick = { showRejectDialog.value = true },
+            onClick = DismissSelectedPostAction(showRejectDialog, 20) as () -> Unit,
             modifier = Modifier.fillMaxWidth(),
             enabled = !actionInProgress,
         ) {

@@ -13,7 +13,7 @@ private fun JobDetailCancelDismissAction(
     // Disabled while actionInProgress is true, so this button can't close the dialog during an
     // action.
     TextButton(
-        onClick = { showCancelDialog.value = false },
+        onClick = DismissSelectedPostAction(showCancelDialog, 21) as () -> Unit,
         enabled = !actionInProgress,
     ) {
         Text("Keep job")

@@ -13,7 +13,7 @@ internal fun JobDetailRejectDismissAction(
     // Disabled while actionInProgress is true, so this button can't close the dialog during an
     // action.
     TextButton(
-        onClick = { showRejectDialog.value = false },
+        onClick = DismissSelectedPostAction(showRejectDialog, 22) as () -> Unit,
         enabled = !actionInProgress,
     ) {
         Text("Keep request")

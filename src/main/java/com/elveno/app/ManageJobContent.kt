@@ -61,7 +61,7 @@ internal class ManageJobContent(
             // Cancelling only raises the dialog flag. It is disabled while an action runs, so it
             // cannot be tapped again mid-action.
             OutlinedButton(
-                onClick = { showCancelDialog.value = true },
+                onClick = DismissSelectedPostAction(showCancelDialog, 18) as () -> Unit,
                 modifier = Modifier.weight(1f),
                 enabled = !actionInProgress,
             ) {

@@ -32,7 +32,7 @@ internal class RequestDecisionContent(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             // Reject only raises the dialog flag; the screen shows the confirmation.
             OutlinedButton(
-                onClick = { showRejectDialog.value = true },
+                onClick = DismissSelectedPostAction(showRejectDialog, 19) as () -> Unit,
                 modifier = Modifier.weight(1f),
                 enabled = !actionInProgress,
             ) { Text("Reject request", color = NeighborsColors.roseDark) }
