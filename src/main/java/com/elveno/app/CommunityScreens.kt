@@ -5,7 +5,6 @@ package com.elveno.app
 
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -102,7 +101,8 @@ fun CommunityRoute(
     // Only the feed mode is saveable. Filters, the open post and open dialogs are reset when the
     // activity is recreated.
     var feedMode by rememberSaveable { mutableStateOf("NEARBY") }
-    var selectedType by remember { mutableStateOf<String?>(null) }
+    val selectedTypeState = remember { mutableStateOf<String?>(null) }
+    var selectedType by selectedTypeState
     var selectedCategory by remember { mutableStateOf<String?>(null) }
     val selectedPostState = remember { mutableStateOf<BackendCommunityPost?>(null) }
     var selectedPost by selectedPostState
@@ -281,9 +281,7 @@ fun CommunityRoute(
                     items(communityTypes) { item ->
                         FilterChip(
                             selected = selectedType == item.first,
-                            onClick = {
-                                selectedType = if (selectedType == item.first) null else item.first
-                            },
+                            onClick = StringActionFunction(item.first, selectedTypeState, 1) as () -> Unit,
                             label = { Text(item.second) },
                         )
                     }
@@ -796,8 +794,10 @@ private fun CommunityComposer(
     // post, or for a new one, starts from that post's values or the defaults.
     var type by remember(existing?.id) { mutableStateOf(existing?.postType ?: "REQUEST") }
     var category by remember(existing?.id) { mutableStateOf(existing?.categoryCode) }
-    var title by remember(existing?.id) { mutableStateOf(existing?.title ?: "") }
-    var body by remember(existing?.id) { mutableStateOf(existing?.body ?: "") }
+    val titleState = remember(existing?.id) { mutableStateOf(existing?.title ?: "") }
+    var title by titleState
+    val bodyState = remember(existing?.id) { mutableStateOf(existing?.body ?: "") }
+    var body by bodyState
     val photos = remember(existing?.id) {
         mutableStateListOf<String>().apply { addAll(existing?.imageUrls ?: emptyList()) }
     }
@@ -863,14 +863,14 @@ private fun CommunityComposer(
                 }
                 OutlinedTextField(
                     value = title,
-                    onValueChange = { title = it },
+                    onValueChange = StringStateSetter(titleState, 0) as (String) -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Title") },
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = body,
-                    onValueChange = { body = it },
+                    onValueChange = StringStateSetter(bodyState, 1) as (String) -> Unit,
                     modifier = Modifier.fillMaxWidth().height(140.dp),
                     label = { Text("Details") },
                 )
@@ -878,9 +878,7 @@ private fun CommunityComposer(
                 // The button is disabled at six photos, so the picker only opens while there is
                 // room.
                 OutlinedButton(
-                    onClick = {
-                        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    },
+                    onClick = InterfaceSupplier(picker, 0) as () -> Unit,
                     enabled = photos.size < 6,
                 ) { Text("Add photos (${photos.size}/6)") }
             }
