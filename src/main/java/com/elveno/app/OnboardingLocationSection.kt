@@ -33,13 +33,8 @@ internal fun ColumnScope.OnboardingLocationSection(
         onValueChange = StringTripleArgDispatch(setupLocation, setupLatitude, setupLongitude, 3) as (String) -> Unit,
         label = "Service area",
         supportingText = "Customers search by region and nearby availability, not exact private address.",
-    ) { label, lat, lng ->
-        setupLocation.value = label
-        // A GPS pick writes the label and both coordinates in one step, so they are replaced
-        // together.
-        setupLatitude.value = lat
-        setupLongitude.value = lng
-    }
+        onLocationResolved = StringDoubleDoubleDispatch(setupLocation, setupLatitude, setupLongitude, 2) as (String, Double, Double) -> Unit,
+    )
     Text("Service radius", fontWeight = FontWeight.SemiBold)
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
