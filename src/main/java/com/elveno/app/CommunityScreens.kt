@@ -5,7 +5,6 @@ package com.elveno.app
 
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -102,7 +101,8 @@ fun CommunityRoute(
     // Only the feed mode is saveable. Filters, the open post and open dialogs are reset when the
     // activity is recreated.
     var feedMode by rememberSaveable { mutableStateOf("NEARBY") }
-    var selectedType by remember { mutableStateOf<String?>(null) }
+    val selectedTypeState = remember { mutableStateOf<String?>(null) }
+    var selectedType by selectedTypeState
     var selectedCategory by remember { mutableStateOf<String?>(null) }
     val selectedPostState = remember { mutableStateOf<BackendCommunityPost?>(null) }
     var selectedPost by selectedPostState
@@ -269,9 +269,7 @@ fun CommunityRoute(
                     items(communityTypes) { item ->
                         FilterChip(
                             selected = selectedType == item.first,
-                            onClick = {
-                                selectedType = if (selectedType == item.first) null else item.first
-                            },
+                            onClick = StringActionFunction(item.first, selectedTypeState, 1) as () -> Unit,
                             label = { Text(item.second) },
                         )
                     }
@@ -280,10 +278,10 @@ fun CommunityRoute(
             // The error and notice banners are independent, so both can show at once. Each is
             // cleared only by its own dismiss button or by a later action.
             error?.let { message ->
-                item { CommunityMessage(message, NeighborsColors.CoralSoft) { error = null } }
+                item { CommunityMessage(message, NeighborsColors.CoralSoft, DismissSelectedPostAction(errorState, 6) as () -> Unit) }
             }
             notice?.let { message ->
-                item { CommunityMessage(message, NeighborsColors.TealSoft) { notice = null } }
+                item { CommunityMessage(message, NeighborsColors.TealSoft, DismissSelectedPostAction(noticeState, 7) as () -> Unit) }
             }
             // While loading, the placeholder replaces any posts that are already loaded.
             if (loading) {
@@ -693,7 +691,7 @@ private fun CommunityDetail(
 ) {
     // The draft comment is keyed by post id, so opening a different post starts with an empty
     // field.
-    var commentText by remember(post.id) { mutableStateOf("") }
+    val commentText = remember(post.id) { mutableStateOf("") }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(NeighborsColors.Mist),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -738,8 +736,8 @@ private fun CommunityDetail(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 OutlinedTextField(
-                    value = commentText,
-                    onValueChange = { commentText = it },
+                    value = commentText.value,
+                    onValueChange = StringStateSetter(commentText, 2) as (String) -> Unit,
                     modifier = Modifier.weight(1f),
                     enabled = !working,
                     placeholder = { Text("Add a comment") },
@@ -747,11 +745,8 @@ private fun CommunityDetail(
                 // The trimmed text is handed off and the field is cleared immediately, before the
                 // backend answers.
                 Button(
-                    onClick = {
-                        onComment(commentText.trim())
-                        commentText = ""
-                    },
-                    enabled = !working && commentText.isNotBlank() && post.moderationStatus == "APPROVED",
+                    onClick = CommunityDetailSupplier(functions.UnaryFunction { onComment(it as String) }, commentText, 0) as () -> Unit,
+                    enabled = !working && commentText.value.isNotBlank() && post.moderationStatus == "APPROVED",
                 ) { Text("Send") }
             }
         }
@@ -787,8 +782,10 @@ private fun CommunityComposer(
     // post, or for a new one, starts from that post's values or the defaults.
     var type by remember(existing?.id) { mutableStateOf(existing?.postType ?: "REQUEST") }
     var category by remember(existing?.id) { mutableStateOf(existing?.categoryCode) }
-    var title by remember(existing?.id) { mutableStateOf(existing?.title ?: "") }
-    var body by remember(existing?.id) { mutableStateOf(existing?.body ?: "") }
+    val titleState = remember(existing?.id) { mutableStateOf(existing?.title ?: "") }
+    var title by titleState
+    val bodyState = remember(existing?.id) { mutableStateOf(existing?.body ?: "") }
+    var body by bodyState
     val photos = remember(existing?.id) {
         mutableStateListOf<String>().apply { addAll(existing?.imageUrls ?: emptyList()) }
     }
@@ -854,14 +851,14 @@ private fun CommunityComposer(
                 }
                 OutlinedTextField(
                     value = title,
-                    onValueChange = { title = it },
+                    onValueChange = StringStateSetter(titleState, 0) as (String) -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Title") },
                     singleLine = true,
                 )
                 OutlinedTextField(
                     value = body,
-                    onValueChange = { body = it },
+                    onValueChange = StringStateSetter(bodyState, 1) as (String) -> Unit,
                     modifier = Modifier.fillMaxWidth().height(140.dp),
                     label = { Text("Details") },
                 )
@@ -869,9 +866,7 @@ private fun CommunityComposer(
                 // The button is disabled at six photos, so the picker only opens while there is
                 // room.
                 OutlinedButton(
-                    onClick = {
-                        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    },
+                    onClick = InterfaceSupplier(picker, 0) as () -> Unit,
                     enabled = photos.size < 6,
                 ) { Text("Add photos (${photos.size}/6)") }
             }

@@ -21,19 +21,14 @@ internal fun ColumnScope.JobDetailDisputeSection(
     // rejected.
     OutlinedTextField(
         value = disputeReason.value,
-        onValueChange = { disputeReason.value = it.take(500) },
+        onValueChange = DispatchFunction(disputeReason, 0) as (String) -> Unit,
         modifier = Modifier.fillMaxWidth(),
         label = { Text("Admin review note") },
         minLines = 2,
     )
     // A blank note does nothing. Otherwise the trimmed note is sent and the field is cleared.
     Button(
-        onClick = {
-            if (disputeReason.value.isNotBlank()) {
-                onDispute(disputeReason.value.trim())
-                disputeReason.value = ""
-            }
-        },
+        onClick = CommunityDetailSupplier(functions.UnaryFunction { onDispute(it as String) }, disputeReason, 1) as () -> Unit,
         modifier = Modifier.fillMaxWidth(),
     ) {
         Text("Open dispute")

@@ -45,7 +45,7 @@ internal fun ShellPhoneVerification(
 /** The profile header's photo picker: the picked photo is uploaded and saved as the avatar. */
 @Composable
 internal fun rememberProfilePhotoPicker(onPhotoPicked: (String) -> Unit): ActivityResultLauncher<PickVisualMediaRequest> =
-    rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { onPhotoPicked(it.toString()) } }
+    rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), ResultHandler(4, V3.d_2 { onPhotoPicked(it as String) }) as (android.net.Uri?) -> Unit)
 
 /** Shows [uri] as the user's avatar at once and saves it (saveProfilePhoto puts the previous photo back if the save fails). */
 internal fun changeProfilePhoto(

@@ -1,5 +1,6 @@
 package com.elveno.app
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +36,7 @@ internal fun PilotInviteRow(onVerify: (String) -> Unit) {
 }
 
 // PasskeyHandler's two MainShell lambdas: the invite code (other kinds) and a passkey's removal (kind 0).
-object `MainActivityKt$MainShell$15` {
+internal object `MainActivityKt$MainShell$15` {
     @JvmStatic
     fun verifyInviteCode(scope: CoroutineScope, backend: NeighborsBackend, joined: MutableState<Boolean>, snackbarMessage: MutableState<String?>, code: String): Any {
         scope.launch {
@@ -85,4 +86,26 @@ object `MainActivityKt$MainShell$15` {
         adminUsers: SnapshotStateList<AdminUserItem>, verifications: SnapshotStateList<VerificationRequest>, adminSummary: MutableState<AdminSummary?>,
         snackbarMessage: MutableState<String?>, disputeId: String, status: String,
     ): Any = scope.launch { resolveDisputeAndRefresh(backend, disputeId, status, mutableListOf(), auditLog, nextAuditId, scope, user, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage) }
+
+    // ChatMessageHandler: the chat's send (kind 0) and a failed bubble's retry (other kinds).
+    @JvmStatic
+    fun sendChatMessage(job: LocalJob, messages: SnapshotStateList<ChatMessage>, scope: CoroutineScope, user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, backend: NeighborsBackend, context: Context, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, outgoing: ChatOutgoingMessage): Any =
+        chatSend(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, outgoing)
+
+    @JvmStatic
+    fun handleChatMessage(job: LocalJob, messages: SnapshotStateList<ChatMessage>, scope: CoroutineScope, user: MutableState<LocalUser>, snackbarMessage: MutableState<String?>, backend: NeighborsBackend, context: Context, auditLog: SnapshotStateList<AuditEvent>, nextAuditId: MutableIntState, message: ChatMessage): Any {
+        messages.remove(message)
+        return chatSend(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, ChatOutgoingMessage(message.body, message.photoUri))
+    }
+
+    // DismissSelectedPostAction kinds 23-29 and StringTripleArgDispatch kind 1: the shell's one-state actions.
+    @JvmStatic fun dismissBanner(shown: MutableState<Boolean>): Any = setState(shown, false)
+    @JvmStatic fun onJobPosted(inProgress: MutableState<Boolean>): Any = setState(inProgress, false)
+    @JvmStatic fun clearSelectedWorker(selectedWorker: MutableState<Any?>): Any = setState(selectedWorker, null)
+    @JvmStatic fun dismissSnackbar(snackbarMessage: MutableState<String?>): Any = setState(snackbarMessage, null)
+    @JvmStatic fun resetJobPostState(inProgress: MutableState<Boolean>): Any = setState(inProgress, false)
+    @JvmStatic fun onRecommendationsLoaded(loading: MutableState<Boolean>): Any = setState(loading, false)
+    @JvmStatic fun resetProfileState(state: MutableState<Any?>): Any = setState(state, null)
+    @JvmStatic fun onAddressChanged(location: MutableState<String>, latitude: MutableState<Double?>, longitude: MutableState<Double?>, address: String): Any =
+        setTypedAddress(location, latitude, longitude, address)
 }
