@@ -334,7 +334,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Activity -> ActivityCenterContent(jobs, notificationEvents, backend, openJob)
                 Screen.Me -> ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
-                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },
+                    MainShellSwitchExperienceAction(scope, user, session, selectedTab, screen, remoteRecommendations, sessionStore, backend, jobs, bids, snackbarMessage, workerProfiles, context, preciseLatitude, preciseLongitude),
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },

@@ -104,24 +104,43 @@ internal fun loadSharedJobs(scope: CoroutineScope, backend: NeighborsBackend, us
     }
 }
 
-/** Switches the active experience between customer and worker, keeping it for the next start; the shell reloads the role's jobs. */
+/**
+ * Switches the active experience between customer and worker, keeping it for the next start, and
+ * reloads what the new role sees: its jobs, the worker profiles and the jobs recommended near the
+ * precise location.
+ */
 internal fun switchExperience(
     scope: CoroutineScope,
     user: MutableState<LocalUser>,
+    session: MutableState<AppSession?>,
     selectedTab: MutableState<Tab>,
     screen: MutableState<Screen>,
+    remoteRecommendations: MutableState<List<LocalJob>>,
     sessionStore: SecureSessionStore,
     backend: NeighborsBackend,
+    jobs: SnapshotStateList<LocalJob>,
+    bids: SnapshotStateList<LocalBid>,
     snackbarMessage: MutableState<String?>,
+    workerProfiles: SnapshotStateList<LocalWorkerProfile>,
+    context: Context,
+    preciseLatitude: MutableState<Double>,
+    preciseLongitude: MutableState<Double>,
     role: UserRole,
 ) {
     scope.launch {
         runCatching { backend.updateMe(user.value.name, role.name.uppercase(), user.value.regionId, user.value.avatarUri?.takeIf { it.isBackendMediaKey() }) }
             .onSuccess {
                 user.value = user.value.copy(role = role, accountRole = role)
+                session.value = session.value?.copy(user = user.value)
                 withContext(Dispatchers.IO) { sessionStore.saveUserSnapshot(user.value.toCacheJson()) }
                 selectedTab.value = Tab.Me
                 screen.value = Screen.Me
+                refreshJobs(backend, user, jobs, bids, snackbarMessage)
+                refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage)
+                val latitude = preciseLatitude.value.takeIf { it != 0.0 }
+                val longitude = preciseLongitude.value.takeIf { it != 0.0 }
+                remoteRecommendations.value = if (role != UserRole.Worker) emptyList() else
+                    runCatching { backend.workerJobRecommendations(latitude, longitude, limit = 5).items.mapNotNull { it.job?.toLocalJob(user.value) } }.getOrDefault(emptyList())
                 snackbarMessage.value = "Switched to ${role.name} experience"
             }
             .onFailure { snackbarMessage.value = it.userMessage("Could not switch experience") }

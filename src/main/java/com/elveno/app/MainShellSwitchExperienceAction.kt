@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MainShellSwitchExperienceAction(
     private val scope: CoroutineScope,
     private val user: MutableState<LocalUser>,
-    private val session: MutableState<String?>,
+    private val session: MutableState<AppSession?>,
     private val selectedTab: MutableState<Tab>,
     private val screen: MutableState<Screen>,
     private val remoteRecommendations: MutableState<List<LocalJob>>,
