@@ -85,6 +85,8 @@ internal class CustomerShellState(
     val snackbarMessage: MutableState<String?>,
     val showPhoneVerification: MutableState<Boolean>,
     val jobPostInProgress: MutableState<Boolean>,
+    val activeServiceRequestWorkerId: MutableState<String?>,
+    val requestWorker: (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
 )
 
 /** The customer's screens of the Home tab and the bookings of the Jobs tab. */
@@ -223,17 +225,15 @@ internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUs
 @Composable
 internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val reviews = remember(worker.userId) { mutableStateOf(emptyList<LocalReview>()) }
     val showRequestForm = remember(worker.userId) { mutableStateOf(false) }
-    val submitting = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val title = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     val location = remember { mutableStateOf(state.user.value.setupLocation) }
     val latitude = remember { mutableStateOf<Double?>(null) }
     val longitude = remember { mutableStateOf<Double?>(null) }
-    val schedule = remember { mutableStateOf("") }
+    val schedule = remember { mutableStateOf("Select date and time") }
     val budget = remember { mutableStateOf("") }
     LaunchedEffect(worker.userId) {
         runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
@@ -244,43 +244,8 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
         listOf(worker.categories, worker.galleryUris, worker.tools, worker.languages).count { it.isNotEmpty() }
     CustomerWorkerProfileContent(
         worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, reviews.value,
-        title, description, location, latitude, longitude, submitting.value, error, schedule,
-        onRequestWorker = { requestTitle, requestDescription, requestLocation, lat, lng, requestSchedule, requestBudget ->
-            if (requestTitle.isBlank() || requestLocation.isBlank()) {
-                error.value = "Title and location are required."
-                return@CustomerWorkerProfileContent
-            }
-            error.value = null
-            submitting.value = true
-            scope.launch {
-                runCatching {
-                    val range = parseBudgetRange(requestBudget)
-                    state.backend.requestWorkerService(
-                        workerUserId = worker.userId,
-                        category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
-                        title = requestTitle.trim(),
-                        description = requestDescription.trim(),
-                        locationLabel = requestLocation.trim(),
-                        latitude = lat,
-                        longitude = lng,
-                        preferredAt = scheduleToIsoInstant(requestSchedule),
-                        budgetMin = range.first,
-                        budgetMax = range.second,
-                    )
-                }.onSuccess { saved ->
-                    val job = saved.toLocalJob(state.user.value).copy(schedule = requestSchedule.ifBlank { "Flexible" })
-                    state.jobs.removeAll { it.remoteId == saved.id }
-                    state.jobs.add(0, job)
-                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
-                    state.snackbarMessage.value = "Service request sent"
-                    state.selectedJobId.intValue = job.id
-                    state.selectedTab.value = Tab.Jobs
-                    state.screen.value = Screen.JobSearch
-                }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
-                submitting.value = false
-            }
-        },
-        budget = budget,
+        title, description, location, latitude, longitude, state.activeServiceRequestWorkerId.value == worker.userId, error, schedule,
+        state.requestWorker, budget,
     )
 }
 
@@ -521,21 +486,9 @@ fun workerRateLabel(worker: LocalWorkerProfile): String = "${worker.baseRate} ${
 
 fun workerAvailabilityShort(worker: LocalWorkerProfile): String = worker.availability.ifBlank { "Ask the worker" }
 
-/** The usual budget range of the worker's jobs, as the request form's budget field takes it. */
-internal fun commonRateLabel(worker: LocalWorkerProfile): String {
-    val rate = parseBudgetRange(worker.baseRate).first.roundToInt()
-    return "${worker.baseRate.substringBefore(' ')} $rate-${rate * 2}"
-}
-
-internal val requestSchedulePresets = listOf("Today", "Tomorrow", "This weekend", "Flexible")
-
 internal val LocalReview.customerName: String get() = reviewerName
 
 internal fun workerReviewDate(createdAt: String?): String = createdAt?.take(10).orEmpty()
-
-/** Shows the worker's service area in a maps app. */
-internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
-    openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
 
 @Composable
 internal fun WorkerProfileGallery(gallery: List<String>, mediaAccessToken: String?, worker: LocalWorkerProfile) {
@@ -565,10 +518,4 @@ internal fun chip(text: String, icon: ImageVector) {
         Icon(icon, null, Modifier.size(14.dp), tint = NeighborsColors.tealDark)
         Text(text, fontSize = 12.sp)
     }
-}
-
-/** A placeholder bar shown while something loads. */
-@Composable
-internal fun PulsingSkeleton(modifier: Modifier = Modifier) {
-    Box(modifier.clip(RoundedCornerShape(4.dp)).background(NeighborsColors.mist))
 }

@@ -86,7 +86,7 @@ internal fun CustomerWorkerProfileContent(
     submitting: Boolean,
     error: MutableState<String?>,
     schedule: MutableState<String>,
-    onRequestWorker: (String, String, String, Double?, Double?, String, String) -> Unit,
+    onRequestWorker: (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
     budget: MutableState<String>
 ) {
     Column(
@@ -268,81 +268,11 @@ internal fun CustomerWorkerProfileContent(
             }
         }
     }
-    // Nothing here sets showRequestForm back to false, so once opened the form stays open while
-    // this state lives.
     if (!showRequestForm.value) {
         RoseButton(if (worker.active) "Request service" else "Currently unavailable", Modifier.padding(horizontal = 18.dp).fillMaxWidth(), worker.active) { showRequestForm.value = true }
     } else {
         PhysicalCard(Modifier.padding(horizontal = 18.dp), CoralSoft) {
-            Text("Request ${worker.displayName}", color = Ink, fontSize = 20.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text("Service needed") })
-            OutlinedTextField(description.value, { description.value = it }, Modifier.fillMaxWidth(), label = { Text("What should the worker know?") }, minLines = 3)
-            OutlinedTextField(location.value, { location.value = it }, Modifier.fillMaxWidth(), label = { Text("Your location") })
-            // Only latitude is checked. Once requestLatitude holds a value, the label switches to
-            // the pinned text, even if longitude is still null.
-            RoseButton(
-                if (requestLatitude.value == null) "Use map for exact location" else "Pinned in ${worker.serviceArea}",
-                Modifier.fillMaxWidth()
-            ) {
-                openWorkerLocation(context, worker)
-            }
-            OutlinedTextField(
-                schedule.value,
-                { schedule.value = it },
-                Modifier.fillMaxWidth(),
-                label = { Text("When do you need this?") },
-                placeholder = { Text("Tomorrow 9am, Saturday afternoon, urgent today") },
-                singleLine = true
-            )
-            // The "Use Today" shortcut appears only when requestSchedulePresets contains an entry
-            // exactly equal to "Today". Otherwise nothing is drawn.
-            requestSchedulePresets.firstOrNull { it == "Today" }?.let { todayPreset ->
-                TextButton(
-                    modifier = Modifier.fillMaxWidth(),
-                    onClick = { schedule.value = todayPreset }
-                ) {
-                    Text("Use $todayPreset", color = TealDark, fontWeight = FontWeight.SemiBold)
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // Only indexes 0 and 1 render here, so this row shows "Tomorrow" and "This
-                // weekend". "Flexible" is skipped in this row.
-                listOf("Tomorrow", "This weekend", "Flexible").forEachIndexed { index, label ->
-                    if (index == 0 || index == 1) {
-                        TextButton(onClick = { schedule.value = label }) { Text(label, color = TealDark) }
-                    }
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf("This weekend", "Flexible").forEach { label ->
-                    TextButton(onClick = { schedule.value = label }) { Text(label, color = TealDark) }
-                }
-            }
-            // Computed once per composition, so the placeholder and the shortcut button always
-            // show the same range. The button copies that exact text into budget.
-            val fallbackBudget = commonRateLabel(worker)
-            OutlinedTextField(
-                budget.value,
-                { budget.value = it },
-                Modifier.fillMaxWidth(),
-                label = { Text("Customer budget") },
-                placeholder = { Text("Usual range $fallbackBudget") },
-                singleLine = true
-            )
-            TextButton(onClick = { budget.value = fallbackBudget }) { Text("Use usual range $fallbackBudget", color = TealDark) }
-            // The error line takes space only while a message is set.
-            error.value?.let { message ->
-                Text(message, color = Coral, fontSize = 13.sp, fontWeight = FontWeight.Medium)
-            }
-            // Disabled while submitting so a second tap can't send a duplicate request. The
-            // arguments must stay in the callback's order: title, description, location, latitude,
-            // longitude, schedule, budget. Each value is read from its state at click time.
-            RoseButton("Send request", Modifier.fillMaxWidth(), !submitting) {
-                onRequestWorker(title.value, description.value, location.value, requestLatitude.value, requestLongitude.value, schedule.value, budget.value)
-            }
-            // The skeleton shows only while a submission is in flight, beneath the disabled
-            // button.
-            if (submitting) PulsingSkeleton(Modifier.fillMaxWidth().height(8.dp))
+            CustomerWorkerProfileLambda(title, description, location, requestLatitude, requestLongitude, submitting, error, schedule, onRequestWorker, worker, budget, showRequestForm, context).invoke(this)
         }
     }
     Spacer(Modifier.height(18.dp))

@@ -260,6 +260,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val editingJobId = remember { mutableIntStateOf(0) }
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
+    val activeServiceRequestWorkerId = remember { mutableStateOf<String?>(null) }
+    val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
     // The startup checks the session with /me and publishes the live user; the shell follows it.
     LaunchedEffect(signedIn.user) { user.value = signedIn.user.withActiveMode(user.value.role) }
     LaunchedEffect(backend) {
@@ -278,9 +280,14 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         screen.value = tabScreens(selectedTab.value).first()
     }
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
+    @Suppress("UNCHECKED_CAST")
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
-        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress,
+        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, activeServiceRequestWorkerId,
+        MainShellRequestWorkerServiceRef13(
+            scope, activeServiceRequestWorkerId, backend, jobs, auditLog, user, selectedJobId, selectedTab, screen, bids, snackbarMessage,
+            messages, evidence, nextAuditId, showPhoneVerification,
+        ) as (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
     )
     Scaffold(
         bottomBar = {

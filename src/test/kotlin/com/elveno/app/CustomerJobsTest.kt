@@ -3,6 +3,9 @@ package com.elveno.app
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import java.time.Instant
 import java.time.LocalDateTime
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 23–31 and 36: a signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,16 +116,20 @@ class CustomerJobsTest {
             waitFor("Sara")
             tap("Sara")
             tap("Request service")
-            type("Service needed", "Replace the mixer")
-            type("What should the worker know?", "Kitchen mixer drips")
-            type("When do you need this?", "2030-03-04 14:00")
-            type("Customer budget", "AED 150-200")
-            tap("Send request")
-            waitFor("My jobs")
+            type("Title", "Replace the mixer")
+            type("Description", "Kitchen mixer drips at the base")
+            type("Service location", "Dubai Marina")
+            type("Budget", "AED 150-200")
+            tap("Select date and time")
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2030, 2, 4); onClick(this, DialogInterface.BUTTON_POSITIVE) }
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(14, 0); onClick(this, DialogInterface.BUTTON_POSITIVE) }
+            tap("Send service request")
+            waitFor("Share current location")
             waitFor("Replace the mixer")
         }
         val requested = runBlocking { server.client(worker).jobs(null) }.single { it.title == "Replace the mixer" }
         assertEquals("REQUESTED", requested.status)
+        assertTrue(requested.description.endsWith("Requested from worker profile: Plumber for leaks"))
         assertEquals(150.0, requested.budgetMin.toDouble(), 0.0)
         assertEquals(Instant.parse(scheduleToIsoInstant("2030-03-04 14:00")), Instant.parse(requested.scheduledFor))
     }

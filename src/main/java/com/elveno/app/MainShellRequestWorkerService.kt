@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal suspend fun requestWorkerService(
     worker: LocalWorkerProfile,
@@ -24,8 +25,8 @@ internal suspend fun requestWorkerService(
     scope: CoroutineScope,
     bids: MutableList<LocalBid>,
     snackbarMessageDelegate: MutableState<String?>,
-    messages: MutableList<LocalMessage>,
-    evidence: MutableList<LocalEvidence>,
+    messages: MutableList<ChatMessage>,
+    evidence: MutableList<LocalJobEvidence>,
     nextAuditIdDelegate: MutableIntState,
     showPhoneVerificationDelegate: MutableState<Boolean>,
     activeServiceRequestWorkerIdDelegate: MutableState<String?>,
@@ -83,5 +84,57 @@ internal suspend fun requestWorkerService(
         // Runs on success, failure and cancellation, so the in-flight marker for this worker is
         // always cleared.
         activeServiceRequestWorkerIdDelegate.value = null
+    }
+}
+
+/** MainShellRequestWorkerServiceRef13's launcher: marks the worker's request in flight and sends it in [scope]. */
+internal fun mainShellRequestWorkerService(
+    scope: CoroutineScope,
+    activeServiceRequestWorkerId: MutableState<String?>,
+    backend: NeighborsBackend,
+    jobs: MutableList<LocalJob>,
+    auditLog: MutableList<AuditEvent>,
+    user: MutableState<LocalUser>,
+    selectedJobId: MutableIntState,
+    selectedTab: MutableState<Tab>,
+    screen: MutableState<Screen>,
+    bids: MutableList<LocalBid>,
+    snackbarMessage: MutableState<String?>,
+    messages: MutableList<ChatMessage>,
+    evidence: MutableList<LocalJobEvidence>,
+    nextAuditId: MutableIntState,
+    showPhoneVerification: MutableState<Boolean>,
+    worker: LocalWorkerProfile,
+    title: String,
+    description: String,
+    locationLabel: String,
+    latitude: Double?,
+    longitude: Double?,
+    budget: String,
+    schedule: String,
+) {
+    activeServiceRequestWorkerId.value = worker.userId
+    scope.launch {
+        requestWorkerService(
+            worker, budget, backend, title, locationLabel, latitude, longitude, schedule, jobs, auditLog, description, user, selectedJobId,
+            selectedTab, screen, scope, bids, snackbarMessage, messages, evidence, nextAuditId, showPhoneVerification, activeServiceRequestWorkerId,
+        )
+    }
+}
+
+/** Loads the conversation of the job [jobId] into [messages]. */
+internal fun loadMessagesForJob(
+    scope: CoroutineScope,
+    jobs: List<LocalJob>,
+    backend: NeighborsBackend,
+    messages: MutableList<ChatMessage>,
+    snackbarMessage: MutableState<String?>,
+    jobId: Int,
+) {
+    val remoteJobId = jobs.firstOrNull { it.id == jobId }?.remoteId ?: return
+    scope.launch {
+        runCatching { backend.messages(remoteJobId) }
+            .onSuccess { loaded -> loaded.forEach { messages.upsertMessageForJob(jobId, it) } }
+            .onFailure { snackbarMessage.value = it.userMessage("Could not load messages") }
     }
 }
