@@ -85,6 +85,7 @@ internal class CustomerShellState(
     val snackbarMessage: MutableState<String?>,
     val showPhoneVerification: MutableState<Boolean>,
     val jobPostInProgress: MutableState<Boolean>,
+    val openJob: (Int) -> Unit,
     val activeServiceRequestWorkerId: MutableState<String?>,
     val requestWorker: (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
 )
@@ -97,7 +98,7 @@ internal fun CustomerScreen(state: CustomerShellState) {
         state.screen.value = target
     }
     val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
-    val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    val openJob: (LocalJob) -> Unit = { state.openJob(it.id) }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {

@@ -243,7 +243,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val messages = remember { mutableStateListOf<ChatMessage>() }
     val selectedJobId = remember { mutableIntStateOf(0) }
     val selectedJob = jobs.firstOrNull { it.id == selectedJobId.intValue }
-    val openJob: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.JobDetail }
+    val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
+    val reviews = remember { mutableStateListOf<LocalReview>() }
+    val openJobAction = MainShellOpenJobAction(selectedJobId, jobs, scope, backend, bids, user, snackbarMessage, evidence, reviews, selectedTab, screen)
+    val openJob: (LocalJob) -> Unit = { openJobAction(it.id) }
     val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
@@ -261,7 +264,6 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
     val activeServiceRequestWorkerId = remember { mutableStateOf<String?>(null) }
-    val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
     // The startup checks the session with /me and publishes the live user; the shell follows it.
     LaunchedEffect(signedIn.user) { user.value = signedIn.user.withActiveMode(user.value.role) }
     LaunchedEffect(backend) {
@@ -283,7 +285,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     @Suppress("UNCHECKED_CAST")
     val customerState = CustomerShellState(
         backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
-        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, activeServiceRequestWorkerId,
+        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, openJobAction, activeServiceRequestWorkerId,
         MainShellRequestWorkerServiceRef13(
             scope, activeServiceRequestWorkerId, backend, jobs, auditLog, user, selectedJobId, selectedTab, screen, bids, snackbarMessage,
             messages, evidence, nextAuditId, showPhoneVerification,
@@ -334,7 +336,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
-                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, evidence, reviews, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob) { openChat(selectedJob) }
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, openChat)

@@ -80,6 +80,8 @@ internal fun JobDetailScreen(
     backend: NeighborsBackend,
     jobs: SnapshotStateList<LocalJob>,
     bids: SnapshotStateList<LocalBid>,
+    evidence: SnapshotStateList<LocalJobEvidence>,
+    reviews: SnapshotStateList<LocalReview>,
     userState: MutableState<LocalUser>,
     snackbarMessage: MutableState<String?>,
     onChat: () -> Unit,
@@ -89,13 +91,9 @@ internal fun JobDetailScreen(
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val remoteId = job.remoteId
-    LaunchedEffect(remoteId) { if (remoteId != null) loadBidsForJob(backend, remoteId, bids, job.id, userState, job, snackbarMessage) }
     val jobBids = bids.filter { it.jobId == job.id }
     // Kept outside the list: a lazy item forgets its state when scrolled away.
-    val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
     val scopeChanges = remember(job.id) { mutableStateListOf<BackendScopeChange>() }
-    val reviews = remember(job.id) { mutableStateListOf<LocalReview>() }
     val bidAmount = remember(job.id) { mutableStateOf("") }
     val bidMessage = remember(job.id) { mutableStateOf("") }
     val actionInProgress = remember(job.id) { mutableStateOf<String?>(null) }

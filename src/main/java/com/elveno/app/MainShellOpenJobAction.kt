@@ -29,3 +29,26 @@ internal class MainShellOpenJobAction(
         openJob(selectedJobId, jobs, scope, backend, bids, user, snackbarMessage, evidence, reviews, selectedTab, screen, p0)
     }
 }
+
+/** Opens the job [jobId]'s detail in the Jobs tab and reloads its bids, evidence and reviews. */
+internal fun openJob(
+    selectedJobId: MutableIntState,
+    jobs: SnapshotStateList<LocalJob>,
+    scope: CoroutineScope,
+    backend: NeighborsBackend,
+    bids: SnapshotStateList<LocalBid>,
+    user: MutableState<LocalUser>,
+    snackbarMessage: MutableState<String?>,
+    evidence: SnapshotStateList<LocalJobEvidence>,
+    reviews: SnapshotStateList<LocalReview>,
+    selectedTab: MutableState<Tab>,
+    screen: MutableState<Screen>,
+    jobId: Int,
+) {
+    selectedJobId.intValue = jobId
+    selectedTab.value = Tab.Jobs
+    screen.value = Screen.JobDetail
+    loadBidsForJob(jobs, scope, backend, bids, user, snackbarMessage, jobId)
+    loadEvidenceForJob(jobs, scope, backend, evidence, snackbarMessage, jobId)
+    loadReviewsForJob(jobs, scope, backend, reviews, snackbarMessage, jobId, force = false)
+}
