@@ -77,7 +77,9 @@ internal class CustomerShellState(
     val jobs: SnapshotStateList<LocalJob>,
     val bids: SnapshotStateList<LocalBid>,
     val workerProfiles: SnapshotStateList<LocalWorkerProfile>,
-    val selectedWorker: MutableState<LocalWorkerProfile?>,
+    val selectedWorkerId: MutableState<String?>,
+    val selectedWorkerReviews: MutableState<List<LocalReview>>,
+    val openWorkerProfile: (String) -> Unit,
     val selectedJobId: MutableIntState,
     val editingJobId: MutableIntState,
     val auditLog: SnapshotStateList<AuditEvent>,
@@ -97,14 +99,14 @@ internal fun CustomerScreen(state: CustomerShellState) {
         if (target == Screen.JobSearch) state.selectedTab.value = Tab.Jobs
         state.screen.value = target
     }
-    val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
+    val openWorker: (LocalWorkerProfile) -> Unit = { state.openWorkerProfile(it.userId) }
     val openJob: (LocalJob) -> Unit = { state.openJob(it.id) }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
             Screen.Home -> CustomerHomeContent(state.user.value, state.workerProfiles, state.jobs, open, openWorker, openJob)
             Screen.WorkerMarketplace -> CustomerWorkerSearchScreen(state.backend, state.user.value, openWorker)
-            Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
+            Screen.WorkerPublicProfile -> state.workerProfiles.firstOrNull { it.userId == state.selectedWorkerId.value }?.let { CustomerWorkerProfileScreen(state, it) }
             Screen.PostJob -> PostJobScreen(state, null)
             Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
             Screen.Location -> LocationScreen(state)
@@ -226,7 +228,6 @@ internal fun CustomerWorkerSearchScreen(backend: NeighborsBackend, user: LocalUs
 @Composable
 internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
     val context = LocalContext.current
-    val reviews = remember(worker.userId) { mutableStateOf(emptyList<LocalReview>()) }
     val showRequestForm = remember(worker.userId) { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val title = remember { mutableStateOf("") }
@@ -236,15 +237,10 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
     val longitude = remember { mutableStateOf<Double?>(null) }
     val schedule = remember { mutableStateOf("Select date and time") }
     val budget = remember { mutableStateOf("") }
-    LaunchedEffect(worker.userId) {
-        runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
-            reviews.value = remote.map { it.toLocalReview() }
-        }
-    }
     val filled = listOf(worker.headline, worker.bio, worker.photoUri.orEmpty(), worker.serviceArea, worker.availability).count { it.isNotBlank() } +
         listOf(worker.categories, worker.galleryUris, worker.tools, worker.languages).count { it.isNotEmpty() }
     CustomerWorkerProfileContent(
-        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, reviews.value,
+        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, state.selectedWorkerReviews.value,
         title, description, location, latitude, longitude, state.activeServiceRequestWorkerId.value == worker.userId, error, schedule,
         state.requestWorker, budget,
     )

@@ -259,7 +259,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 .onSuccess { response -> workerRecommendations.value = response.items.map { it.toLocalRecommendation() } }
         }
     }
-    val selectedWorker = remember { mutableStateOf<LocalWorkerProfile?>(null) }
+    val selectedWorkerId = remember { mutableStateOf<String?>(null) }
+    val selectedWorkerReviews = remember { mutableStateOf(emptyList<LocalReview>()) }
     val editingJobId = remember { mutableIntStateOf(0) }
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
@@ -284,7 +285,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
     @Suppress("UNCHECKED_CAST")
     val customerState = CustomerShellState(
-        backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
+        backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorkerId, selectedWorkerReviews,
+        MainShellOpenWorkerProfileAction(selectedWorkerId, scope, selectedWorkerReviews, backend, snackbarMessage, selectedTab, screen), selectedJobId,
         editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, openJobAction, activeServiceRequestWorkerId,
         MainShellRequestWorkerServiceRef13(
             scope, activeServiceRequestWorkerId, backend, jobs, auditLog, user, selectedJobId, selectedTab, screen, bids, snackbarMessage,
