@@ -204,14 +204,15 @@ internal fun AdminDashboardScreen(
     val serviceCatalog = remember { mutableStateOf<BackendServiceCatalog?>(null) }
     val catalogLabel = remember { mutableStateOf("") }
     val catalogParent = remember { mutableStateOf<String?>(null) }
+    val catalogRegionId = remember { mutableStateOf(user.value.regionId) }
     val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
     LaunchedEffect(Unit) {
         if (adminSummary.value == null) {
             refreshAdminDataAfterLoad(scope, adminUser, backend, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage)
         }
         runCatching { regions.value = backend.regions() }
-        runCatching { serviceCatalog.value = backend.serviceCatalog(user.value.regionId, null) }
     }
+    LaunchedEffect(catalogRegionId.value) { runCatching { serviceCatalog.value = backend.serviceCatalog(catalogRegionId.value, null) } }
     LaunchedEffect(adminDisputes.map { it.jobId }) {
         adminDisputes.map { it.jobId }.distinct().forEach { jobId ->
             runCatching { backend.evidence(jobId) }.onSuccess { loaded ->
@@ -305,6 +306,7 @@ internal fun AdminDashboardScreen(
             }
             "Catalog" -> {
                 val catalog = serviceCatalog.value
+                item { FlowRow(cardModifier, Arrangement.spacedBy(7.dp)) { CatalogRegionChips(regions.value, catalogRegionId.value, catalogParent) { catalogRegionId.value = it }.invoke(this) } }
                 if (catalog == null) {
                     item { AdminEmptyQueue(Icons.Default.Work, "Catalog unavailable", "Refresh after the regional service catalog loads.") }
                 } else {

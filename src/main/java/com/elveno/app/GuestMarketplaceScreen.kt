@@ -51,6 +51,9 @@ import com.elveno.core.designsystem.SectionTitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/** The launch regions whose marketplace is open: the regions the admin's catalog editor offers. */
+internal val GUEST_MARKET_REGION_IDS = setOf("ae-dxb", "ae-auh")
+
 /**
  * The marketplace before sign-in: region, service search, popular services and approved workers of
  * the region, all read without a session; a worker opens as a profile page. Signing in or joining

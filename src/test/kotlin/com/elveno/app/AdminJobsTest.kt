@@ -169,16 +169,19 @@ class AdminJobsTest {
     @Test
     fun job77_catalogCategoryIsAdded() {
         val admin = storedAdmin()
+        runBlocking { admin.adminUpsertCatalogItem("ae-auh", "pool-care", null, "Pool care", "general") }
         Device.launch {
             waitFor("Priority queue")
             tap("Catalog")
             waitFor("Regional service catalog")
+            tap("Abu Dhabi AED")
+            waitFor("Pool care")
             type("New category name", "Garden care")
             tap("Add category")
             waitFor("Regional service catalog updated")
             waitFor("Garden care")
         }
-        assertTrue(runBlocking { admin.serviceCatalog("ae-dxb", null).categories.any { it.label == "Garden care" } })
+        assertTrue(runBlocking { admin.serviceCatalog("ae-auh", null).categories.any { it.label == "Garden care" } })
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class CatalogRegionChips(
+internal class CatalogRegionChips(
     private val regions: List<BackendRegion>,
     private val catalogRegionId: String,
     private val catalogParent: MutableState<String?>,
