@@ -117,9 +117,14 @@ class CustomerJobsTest {
             tap("Sara")
             tap("Request service")
             type("Title", "Replace the mixer")
-            type("Description", "Kitchen mixer drips at the base")
+            type("Description", "Kitchen mixer")
+            tap("Send service request")
+            waitFor("Add a title, location, and at least 20 characters of detail.")
+            type("Description", " drips at the base")
             type("Service location", "Dubai Marina")
             type("Budget", "AED 150-200")
+            tap("Send service request")
+            waitFor("Select a service date and time.")
             tap("Select date and time")
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2030, 2, 4); onClick(this, DialogInterface.BUTTON_POSITIVE) }
             (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(14, 0); onClick(this, DialogInterface.BUTTON_POSITIVE) }
