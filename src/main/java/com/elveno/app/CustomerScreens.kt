@@ -77,7 +77,9 @@ internal class CustomerShellState(
     val jobs: SnapshotStateList<LocalJob>,
     val bids: SnapshotStateList<LocalBid>,
     val workerProfiles: SnapshotStateList<LocalWorkerProfile>,
-    val selectedWorker: MutableState<LocalWorkerProfile?>,
+    val selectedWorkerId: MutableState<String?>,
+    val selectedWorkerReviews: MutableState<List<LocalReview>>,
+    val openWorkerProfile: (String) -> Unit,
     val selectedJobId: MutableIntState,
     val editingJobId: MutableIntState,
     val auditLog: SnapshotStateList<AuditEvent>,
@@ -85,6 +87,9 @@ internal class CustomerShellState(
     val snackbarMessage: MutableState<String?>,
     val showPhoneVerification: MutableState<Boolean>,
     val jobPostInProgress: MutableState<Boolean>,
+    val openJob: (Int) -> Unit,
+    val activeServiceRequestWorkerId: MutableState<String?>,
+    val requestWorker: (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
     val mediaAccessToken: String,
     val onRoleChange: (String) -> Unit,
     val onOpenCommunity: () -> Unit,
@@ -97,8 +102,8 @@ internal fun CustomerScreen(state: CustomerShellState) {
         if (target == Screen.JobSearch) state.selectedTab.value = Tab.Jobs
         state.screen.value = target
     }
-    val openWorker: (LocalWorkerProfile) -> Unit = { state.selectedWorker.value = it; state.screen.value = Screen.WorkerPublicProfile }
-    val openJob: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Jobs; state.screen.value = Screen.JobDetail }
+    val openWorker: (LocalWorkerProfile) -> Unit = { state.openWorkerProfile(it.userId) }
+    val openJob: (LocalJob) -> Unit = { state.openJob(it.id) }
     // The worker search's category (a catalog label, "All" for none), which the home's services choose.
     val searchCategory = remember { mutableStateOf("All") }
     LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
@@ -111,7 +116,7 @@ internal fun CustomerScreen(state: CustomerShellState) {
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {
-            Screen.WorkerPublicProfile -> state.selectedWorker.value?.let { CustomerWorkerProfileScreen(state, it) }
+            Screen.WorkerPublicProfile -> state.workerProfiles.firstOrNull { it.userId == state.selectedWorkerId.value }?.let { CustomerWorkerProfileScreen(state, it) }
             Screen.PostJob -> PostJobScreen(state, null)
             Screen.EditJob -> PostJobScreen(state, state.jobs.firstOrNull { it.id == state.editingJobId.intValue })
             Screen.Location -> LocationScreen(state)
@@ -139,64 +144,21 @@ internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () 
 @Composable
 internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val reviews = remember(worker.userId) { mutableStateOf(emptyList<LocalReview>()) }
     val showRequestForm = remember(worker.userId) { mutableStateOf(false) }
-    val submitting = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val title = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     val location = remember { mutableStateOf(state.user.value.setupLocation) }
     val latitude = remember { mutableStateOf<Double?>(null) }
     val longitude = remember { mutableStateOf<Double?>(null) }
-    val schedule = remember { mutableStateOf("") }
+    val schedule = remember { mutableStateOf("Select date and time") }
     val budget = remember { mutableStateOf("") }
-    LaunchedEffect(worker.userId) {
-        runCatching { state.backend.workerReviews(worker.userId) }.onSuccess { remote ->
-            reviews.value = remote.map { it.toLocalReview() }
-        }
-    }
     val filled = listOf(worker.headline, worker.bio, worker.photoUri.orEmpty(), worker.serviceArea, worker.availability).count { it.isNotBlank() } +
         listOf(worker.categories, worker.galleryUris, worker.tools, worker.languages).count { it.isNotEmpty() }
     CustomerWorkerProfileContent(
-        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, reviews.value,
-        title, description, location, latitude, longitude, submitting.value, error, schedule,
-        onRequestWorker = { requestTitle, requestDescription, requestLocation, lat, lng, requestSchedule, requestBudget ->
-            if (requestTitle.isBlank() || requestLocation.isBlank()) {
-                error.value = "Title and location are required."
-                return@CustomerWorkerProfileContent
-            }
-            error.value = null
-            submitting.value = true
-            scope.launch {
-                runCatching {
-                    val range = parseBudgetRange(requestBudget)
-                    state.backend.requestWorkerService(
-                        workerUserId = worker.userId,
-                        category = worker.categories.firstOrNull() ?: throw IllegalArgumentException("This worker has no published service category."),
-                        title = requestTitle.trim(),
-                        description = requestDescription.trim(),
-                        locationLabel = requestLocation.trim(),
-                        latitude = lat,
-                        longitude = lng,
-                        preferredAt = scheduleToIsoInstant(requestSchedule),
-                        budgetMin = range.first,
-                        budgetMax = range.second,
-                    )
-                }.onSuccess { saved ->
-                    val job = saved.toLocalJob(state.user.value).copy(schedule = requestSchedule.ifBlank { "Flexible" })
-                    state.jobs.removeAll { it.remoteId == saved.id }
-                    state.jobs.add(0, job)
-                    logAction(state.auditLog, state.nextAuditId, state.user.value.name, "Booked worker profile", worker.displayName)
-                    state.snackbarMessage.value = "Service request sent"
-                    state.selectedJobId.intValue = job.id
-                    state.selectedTab.value = Tab.Jobs
-                    state.screen.value = Screen.JobSearch
-                }.onFailure { reportMarketplaceFailure(state.showPhoneVerification, state.snackbarMessage, it, "Service request failed") }
-                submitting.value = false
-            }
-        },
-        budget = budget,
+        worker, context, showRequestForm, null, worker.rating.ifBlank { "New" }, worker.galleryUris, filled * 100 / 9, state.selectedWorkerReviews.value,
+        title, description, location, latitude, longitude, state.activeServiceRequestWorkerId.value == worker.userId, error, schedule,
+        state.requestWorker, budget,
     )
 }
 
@@ -416,21 +378,9 @@ fun workerRateLabel(worker: LocalWorkerProfile): String = "${worker.baseRate} ${
 
 fun workerAvailabilityShort(worker: LocalWorkerProfile): String = worker.availability.ifBlank { "Ask the worker" }
 
-/** The usual budget range of the worker's jobs, as the request form's budget field takes it. */
-internal fun commonRateLabel(worker: LocalWorkerProfile): String {
-    val rate = parseBudgetRange(worker.baseRate).first.roundToInt()
-    return "${worker.baseRate.substringBefore(' ')} $rate-${rate * 2}"
-}
-
-internal val requestSchedulePresets = listOf("Today", "Tomorrow", "This weekend", "Flexible")
-
 internal val LocalReview.customerName: String get() = reviewerName
 
 internal fun workerReviewDate(createdAt: String?): String = createdAt?.take(10).orEmpty()
-
-/** Shows the worker's service area in a maps app. */
-internal fun openWorkerLocation(context: Context, worker: LocalWorkerProfile) =
-    openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
 
 @Composable
 internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: String, color: Color, modifier: Modifier = Modifier) {
@@ -439,10 +389,4 @@ internal fun WorkerStorefrontMetric(icon: ImageVector, label: String, value: Str
         Text(label, color = NeighborsColors.muted, fontSize = 12.sp)
         Text(value, fontWeight = FontWeight.Bold)
     }
-}
-
-/** A placeholder bar shown while something loads. */
-@Composable
-internal fun PulsingSkeleton(modifier: Modifier = Modifier) {
-    Box(modifier.clip(RoundedCornerShape(4.dp)).background(NeighborsColors.mist))
 }

@@ -98,7 +98,8 @@ object `CommunityScreenKt$CommunityComposer$4$1$1$5` {
 object `MainActivityKt$CustomerWorkerProfileScreen$1` {
     // MainDispatchInvoker kind 9: the worker's service area in a maps app.
     @JvmStatic
-    fun openWorkerLocation(context: android.content.Context, worker: LocalWorkerProfile): Any = com.elveno.app.openWorkerLocation(context, worker)
+    fun openWorkerLocation(context: android.content.Context, worker: LocalWorkerProfile): Any =
+        openLocationInGoogleMaps(context, worker.latitude ?: 0.0, worker.longitude ?: 0.0, worker.serviceArea)
 
     @JvmStatic fun openRequestForm(state: MutableState<Boolean>): Any = setState(state, true)
 }

@@ -236,7 +236,10 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val messages = remember { mutableStateListOf<ChatMessage>() }
     val selectedJobId = remember { mutableIntStateOf(0) }
     val selectedJob = jobs.firstOrNull { it.id == selectedJobId.intValue }
-    val openJob: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.JobDetail }
+    val evidence = remember { mutableStateListOf<LocalJobEvidence>() }
+    val reviews = remember { mutableStateListOf<LocalReview>() }
+    val openJobAction = MainShellOpenJobAction(selectedJobId, jobs, scope, backend, bids, user, snackbarMessage, evidence, reviews, selectedTab, screen)
+    val openJob: (LocalJob) -> Unit = { openJobAction(it.id) }
     val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
     val openJobId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.JobDetail }
     val openChatId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.Chat }
@@ -251,10 +254,12 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 .onSuccess { response -> workerRecommendations.value = response.items.map { it.toLocalRecommendation() } }
         }
     }
-    val selectedWorker = remember { mutableStateOf<LocalWorkerProfile?>(null) }
+    val selectedWorkerId = remember { mutableStateOf<String?>(null) }
+    val selectedWorkerReviews = remember { mutableStateOf(emptyList<LocalReview>()) }
     val editingJobId = remember { mutableIntStateOf(0) }
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
+    val activeServiceRequestWorkerId = remember { mutableStateOf<String?>(null) }
     // The startup checks the session with /me and publishes the live user; the shell follows it.
     LaunchedEffect(signedIn.user) { user.value = signedIn.user.withActiveMode(user.value.role) }
     LaunchedEffect(backend) {
@@ -288,11 +293,17 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
         val tokens = SessionTokenState(session.value?.accessToken.orEmpty(), session.value?.refreshToken.orEmpty())
         scope.launch { PasskeyEnrollAction(backend, CredentialAuthClient(context), tokens, regions, user, session, sessionStore, snackbarMessage, passkeys, passkeyEnrollmentInProgress)(this) }
     }
+    val switchRole = MainShellSwitchExperienceAction(scope, user, session, selectedTab, screen, remoteRecommendations, sessionStore, backend, jobs, bids, snackbarMessage, workerProfiles, context, preciseLatitude, preciseLongitude)
+    @Suppress("UNCHECKED_CAST")
     val customerState = CustomerShellState(
-        backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorker, selectedJobId,
-        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, session.value?.accessToken.orEmpty(),
-        { role -> role.toUserRoleOrNull()?.let { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) } },
-        { communityOpen.value = true },
+        backend, sessionStore, user, regions, selectedTab, screen, jobs, bids, workerProfiles, selectedWorkerId, selectedWorkerReviews,
+        MainShellOpenWorkerProfileAction(selectedWorkerId, scope, selectedWorkerReviews, backend, snackbarMessage, selectedTab, screen), selectedJobId,
+        editingJobId, auditLog, nextAuditId, snackbarMessage, showPhoneVerification, jobPostInProgress, openJobAction, activeServiceRequestWorkerId,
+        MainShellRequestWorkerServiceRef13(
+            scope, activeServiceRequestWorkerId, backend, jobs, auditLog, user, selectedJobId, selectedTab, screen, bids, snackbarMessage,
+            messages, evidence, nextAuditId, showPhoneVerification,
+        ) as (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
+        session.value?.accessToken.orEmpty(), { role -> role.toUserRoleOrNull()?.let(switchRole) }, { communityOpen.value = true },
     )
     Scaffold(
         bottomBar = {
@@ -348,8 +359,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
-                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty(),
-                ) { editingJobId.intValue = selectedJob.id; selectedTab.value = Tab.Home; screen.value = Screen.EditJob }
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, evidence, reviews, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob, user, backend, jobs, bids, snackbarMessage, selectedTab, screen, openChat, openJob)
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, user.value, bids, workerProfiles, messages, session.value?.accessToken, openJob, openChat)
@@ -361,7 +371,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     LaunchedEffect(user.value.role) { if (user.value.role == UserRole.Worker) refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
                     ProfileScreen(
                     user.value, jobs, bids, notificationEvents, backend,
-                    { switchExperience(scope, user, selectedTab, screen, sessionStore, backend, snackbarMessage, it) },
+                    switchRole,
                     { screen.value = Screen.ProfileDetail }, { screen.value = Screen.Activity }, openJob,
                     onSignOut,
                     session.value?.accessToken, { showPhoneVerification.value = true },
