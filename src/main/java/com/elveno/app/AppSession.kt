@@ -12,8 +12,8 @@ data class AppSession(
     val needsOnboarding: Boolean = false,
 )
 
-/** A user without a name or a service location has not finished onboarding. */
-fun LocalUser.needsOnboarding(): Boolean = name.isBlank() || setupLocation.isBlank()
+/** A user without a name or a service location has not finished onboarding; an admin account has no setup to do. */
+fun LocalUser.needsOnboarding(): Boolean = accountRole != UserRole.Admin && (name.isBlank() || setupLocation.isBlank())
 
 @JvmName("userNeedsOnboarding")
 fun needsOnboarding(user: LocalUser): Boolean = user.needsOnboarding()

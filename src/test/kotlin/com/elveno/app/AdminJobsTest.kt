@@ -32,8 +32,15 @@ class AdminJobsTest {
     /** A person signed in with a phone code who has accepted the policies: their client. */
     private fun person(name: String, role: String) = server.client(server.signIn("+9715000000${phones++}", name, role))
 
-    /** The seeded admin, stored on the device as the app stores a session; returns the admin's client. */
-    private fun storedAdmin(): NeighborsBackend = server.signIn(Store.ADMIN_PHONE, null, null).let { storeOnDevice(it); server.client(it) }
+    /** The seeded admin, who has accepted the policies: the admin's client. */
+    private fun admin(): NeighborsBackend = server.adminClient()
+
+    /** Launches the app on a fresh device, signs the seeded admin in by phone code and runs [block] on the dashboard. */
+    private fun <T> asAdmin(block: Device.() -> T): T = Device.launch {
+        signInByPhone(Store.ADMIN_PHONE)
+        waitFor("Priority queue")
+        block()
+    }
 
     private fun NeighborsBackend.postJob(title: String) = runBlocking {
         createJob("plumbing", title, "The tap drips all night.", "Dubai Marina", null, null, null, 100.0, 200.0)
@@ -47,11 +54,10 @@ class AdminJobsTest {
     @Test
     fun job71_overviewShowsLiveCountersAndOpensTheQueue() {
         person("Omar", "WORKER").publishWorkerProfile()
-        storedAdmin()
-        Device.launch {
-            waitFor("Priority queue")
+        admin()
+        asAdmin {
             waitFor("Omar")
-            assertTrue(texts().containsAll(listOf("Live", "1 to verify", "1 waiting")))
+            assertTrue(texts().containsAll(listOf("Live", "1 to verify", "1 waiting", "Admin", "Inbox", "Me")) && "Home" !in texts())
             tap("Omar")
             waitFor("Approve")
             assertTrue("Verify" in texts() && "Omar" in texts())
@@ -62,15 +68,16 @@ class AdminJobsTest {
             waitFor("Priority queue")
             waitFor("2 to verify")
         }
+        // A relaunch restores the stored admin session into the same frame.
+        Device.launch { waitFor("Priority queue") }
     }
 
     @Test
     fun job72_jobsAreRejectedSentBackToReviewAndApproved() {
         val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
-        val admin = storedAdmin()
+        val admin = admin()
         fun status() = runBlocking { admin.adminJobs("", null, 10).single { it.id == job.id }.moderationStatus }
-        Device.launch {
-            waitFor("Priority queue")
+        asAdmin {
             tap("Jobs")
             waitFor("Fix the kitchen tap")
             tap("Reject")
@@ -98,9 +105,8 @@ class AdminJobsTest {
             customer.createEvidence(job.id, "PHOTO", upload.storageKey, "Water still leaking")
             customer.dispute(job.id, "The leak came back")
         }
-        val admin = storedAdmin()
-        Device.launch {
-            waitFor("Priority queue")
+        val admin = admin()
+        asAdmin {
             tap("Disputes")
             waitFor("The leak came back")
             waitFor("Water still leaking")
@@ -116,9 +122,8 @@ class AdminJobsTest {
     fun job74_workerVerificationIsApproved() {
         val worker = person("Omar", "WORKER")
         worker.publishWorkerProfile()
-        val admin = storedAdmin()
-        Device.launch {
-            waitFor("Priority queue")
+        val admin = admin()
+        asAdmin {
             tap("Verify")
             waitFor("Omar")
             tap("Approve")
@@ -131,10 +136,9 @@ class AdminJobsTest {
     fun job75_userIsFoundRestrictedAndRestored() {
         val customer = person("Amal", "CUSTOMER")
         person("Bilal", "CUSTOMER")
-        val admin = storedAdmin()
+        val admin = admin()
         fun status() = runBlocking { admin.adminUsers("Amal", 10).single().accountStatus }
-        Device.launch {
-            waitFor("Priority queue")
+        asAdmin {
             tap("Users")
             waitFor("Bilal")
             type("Search user or phone", "Amal")
@@ -151,11 +155,10 @@ class AdminJobsTest {
 
     @Test
     fun job76_regionCurrencyIsSaved() {
-        val admin = storedAdmin()
+        val admin = admin()
         // One launch region keeps one currency field on the screen.
         runBlocking { admin.regions().filter { it.id != "ae-dxb" }.forEach { admin.adminUpsertRegion(it, false) } }
-        Device.launch {
-            waitFor("Priority queue")
+        asAdmin {
             tap("Regions")
             waitFor("Dubai")
             clear("Currency")
@@ -168,9 +171,8 @@ class AdminJobsTest {
 
     @Test
     fun job77_catalogCategoryIsAdded() {
-        val admin = storedAdmin()
-        Device.launch {
-            waitFor("Priority queue")
+        val admin = admin()
+        asAdmin {
             tap("Catalog")
             waitFor("Regional service catalog")
             type("New category name", "Garden care")
@@ -183,12 +185,11 @@ class AdminJobsTest {
 
     @Test
     fun job78_reportedCommunityPostIsModerated() {
-        val admin = storedAdmin()
+        val admin = admin()
         val author = person("Huda", "CUSTOMER")
         val post = runBlocking { createCommunityPost(author, "REQUEST", null, "Who fixes old AC units?", "Mine rattles at night") }
         runBlocking { reportCommunityPost(person("Karim", "CUSTOMER"), post.id, "Off topic") }
-        Device.launch {
-            waitFor("Priority queue")
+        asAdmin {
             tap("Community")
             waitFor("Who fixes old AC units?")
             tap("Approve")
@@ -200,10 +201,9 @@ class AdminJobsTest {
     @Test
     fun job79_auditLogShowsTheBackendEntries() {
         val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
-        val admin = storedAdmin()
+        val admin = admin()
         runBlocking { admin.reviewAdminJob(job.id, "REJECTED", null) }
-        Device.launch {
-            waitFor("Priority queue")
+        asAdmin {
             tap("Audit")
             waitFor("job moderated")
             assertTrue(texts().any { it.startsWith("Neighbors Admin - job:") })
@@ -220,9 +220,9 @@ class AdminJobsTest {
         runBlocking { customer.acceptBid(job.id, worker.createBid(job.id, 150.0, "Today").id); customer.dispute(job.id, "The leak came back") }
         val workers = listOf("Sara", "Huda", "Ali", "Zaid").onEach { person(it, "WORKER").publishWorkerProfile() }
         val fence = customer.postJob("Paint the fence")
-        runBlocking { storedAdmin().reviewAdminJob(fence.id, "PENDING", null) }
-        Device.launch {
-            waitFor("Paint the fence")
+        runBlocking { admin().reviewAdminJob(fence.id, "PENDING", null) }
+        asAdmin {
+            waitUntil { "Paint the fence" in texts() }
             val shown = texts()
             val verifying = workers.filter { it in shown }
             assertEquals(3, verifying.size)

@@ -54,8 +54,6 @@ class AuthJobsTest {
         block()
     }
 
-    private fun Device.devCode(): String = texts().first { it.startsWith("Local backend OTP: ") }.removePrefix("Local backend OTP: ")
-
     private fun storedUser() = SecureSessionStore(app).userSnapshot()?.let(::localUserFromCacheJson)
 
     @Test

@@ -3,6 +3,7 @@ package com.elveno.app
 import backend.BackendStandIn
 import backend.Store
 import com.elveno.core.security.SecureSessionStore
+import device.Device
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Base64
@@ -49,4 +50,18 @@ fun storeOnDevice(session: BackendSession, accessToken: String = session.accessT
 fun pngFile(width: Int, height: Int): File = File.createTempFile("photo", ".png").also {
     ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it)
     it.deleteOnExit()
+}
+
+/** The code the phone sign-in form shows from the stand-in. */
+fun Device.devCode(): String = texts().first { it.startsWith("Local backend OTP: ") }.removePrefix("Local backend OTP: ")
+
+/** From the guest screen: opens sign-in and signs [phone] in by the code the stand-in hands back. */
+fun Device.signInByPhone(phone: String) {
+    waitFor("Sign in")
+    tap("Sign in")
+    type("Mobile number", phone)
+    tap("Send OTP")
+    waitFor("Local backend OTP: ")
+    type("Verification code", devCode())
+    tap("Verify")
 }
