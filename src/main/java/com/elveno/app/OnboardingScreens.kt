@@ -232,8 +232,10 @@ internal fun goNext(
             val updated = backend.updateMe(name.value.trim(), role.value.toApiRole(), regionId.value, avatarKey)
             if (worker) {
                 val galleryKeys = workerGalleryUris.value.map { uploadProfilePhoto(backend, context, it).storageKey }
+                // The chips show the catalog's labels; the profile stores the catalog's codes.
+                val codes = backend.serviceCatalog(regionId.value, null).categories.associate { it.label to it.code }
                 backend.updateWorkerProfile(
-                    workerHeadline.value.trim(), workerCategories.value, workerRateType.value, workerRate.value.toDouble(),
+                    workerHeadline.value.trim(), workerCategories.value.map { codes[it] ?: it }, workerRateType.value, workerRate.value.toDouble(),
                     setupLocation.value, setupLatitude.value, setupLongitude.value, workerRadius.value.toDoubleOrNull() ?: 10.0,
                     workerAvailability.value, workerBio.value, avatarKey, galleryKeys, selectedLanguage.value,
                     workerTools.value.split(",").map { it.trim() }.filter { it.isNotEmpty() }, workerYears.value.toIntOrNull() ?: 0, true,

@@ -143,7 +143,7 @@ class OnboardingJobsTest {
         }
         val profile = runBlocking { server.client(session).myWorkerProfile() }
         assertEquals("Phone repair technician", profile.headline)
-        assertEquals(listOf("Home repair"), profile.categories)
+        assertEquals(listOf("home-repair"), profile.categories)
         assertEquals("HOURLY", profile.rateType)
         assertEquals(80.0, profile.baseRate.toDouble(), 0.0)
         assertEquals("Mon, Tue, Wed, Thu, Fri 09:00-18:00", profile.availability)
