@@ -69,6 +69,8 @@ fun NeighborsApp() {
     val session = remember { mutableStateOf<AppSession?>(null) }
     val startState = remember { mutableStateOf(StartState.Guest) }
     val sessionChecked = remember { mutableStateOf(false) }
+    // The token the consent screen found the policies accepted for: Legal set again by the startup's online check keeps the main frame.
+    val consentedToken = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         NeighborsAppStartup(appContext, sessionStore, session, startState, sessionChecked).run()
     }
@@ -96,9 +98,9 @@ fun NeighborsApp() {
                 startState.value = StartState.Legal
             }
         // "Sign out" here is "use another account": the session ends and sign-in opens.
-        startState.value == StartState.Legal && current != null ->
-            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
-        startState.value == StartState.Main && current != null -> MainShell(session, store, signOut)
+        startState.value == StartState.Legal && current != null && current.accessToken != consentedToken.value ->
+            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { consentedToken.value = current.accessToken; startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
+        (startState.value == StartState.Main || startState.value == StartState.Legal) && current != null -> MainShell(session, store, signOut)
         startState.value == StartState.Guest -> GuestMarketplaceScreen(onSignIn = { startState.value = StartState.Auth })
     }
 }

@@ -3,7 +3,9 @@ package com.elveno.app
 import backend.BackendStandIn
 import com.elveno.core.security.SecureSessionStore
 import device.Device
+import java.util.concurrent.CountDownLatch
 import keystore.AndroidKeyStoreStandIn
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,29 @@ class StartJobsTest {
         Device.launch {
             waitFor("Inbox")
             assertTrue(texts().containsAll(listOf("Home", "Jobs", "Inbox", "Me")))
+        }
+    }
+
+    @Test
+    fun acceptedPoliciesReachTheMainFrameWhenTheOnlineCheckLandsAfterTheConsentCheck() {
+        val id = storedCustomer().second.user.id
+        // The stand-in answers nothing until the startup's online check and the consent screen's status load both wait,
+        // then the online check (/me, the one reader of createdAt) just after the status load.
+        val user = server.store.users.getValue(id)
+        server.store.users[id] = object : MutableMap<String, Any?> by user {
+            @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+            override fun get(key: String): Any? = user[key].also { if (key == "createdAt") (server.store as Object).wait(300) }
+        }
+        val locked = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        thread { synchronized(server.store) { locked.countDown(); held.await() } }
+        locked.await()
+        Device.launch {
+            waitFor("Before you continue")
+            held.countDown()
+            // Both answers land before the next frame.
+            Thread.sleep(1_000)
+            waitFor("Inbox")
         }
     }
 
