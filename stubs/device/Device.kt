@@ -159,7 +159,7 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
      * Waits until the screen has shown the same texts for a moment, as a person waits for an app to
      * finish starting (the launch checks the stored session and consent and may open the shell again).
      */
-    private fun steady() {
+    fun steady() {
         var shown = texts()
         var since = System.currentTimeMillis()
         waitUntil(what = { "The screen kept changing" }) {

@@ -39,6 +39,7 @@ class AdminJobsTest {
     private fun <T> asAdmin(block: Device.() -> T): T = Device.launch {
         signInByPhone(Store.ADMIN_PHONE)
         waitFor("Priority queue")
+        steady()
         block()
     }
 
@@ -222,7 +223,7 @@ class AdminJobsTest {
         val fence = customer.postJob("Paint the fence")
         runBlocking { admin().reviewAdminJob(fence.id, "PENDING", null) }
         asAdmin {
-            waitUntil { "Paint the fence" in texts() }
+            waitFor("Paint the fence")
             val shown = texts()
             val verifying = workers.filter { it in shown }
             assertEquals(3, verifying.size)
