@@ -361,7 +361,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 }
                 Screen.Discover -> DiscoverRoute(backend, user.value.regionId, discoverPosts, selectedDiscoverPost, screen)
                 Screen.DiscoverDetail -> DiscoverDetailRoute(discoverPosts.value, selectedDiscoverPost.value, screen)
-                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, evidence, reviews, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty())
+                Screen.JobDetail -> if (selectedJob != null) JobDetailScreen(selectedJob, user.value, backend, jobs, bids, evidence, reviews, user, snackbarMessage, { openChat(selectedJob) }, { screen.value = Screen.Reservation }, showPhoneVerification, session.value?.accessToken.orEmpty(),
+                ) { editingJobId.intValue = selectedJob.id; selectedTab.value = Tab.Home; screen.value = Screen.EditJob }
                 Screen.Chat -> if (selectedJob != null) ChatScreen(selectedJob, backend, jobs, messages, user, snackbarMessage, session.value?.accessToken) { openJob(selectedJob) }
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob, user, backend, jobs, bids, snackbarMessage, selectedTab, screen, openChat, openJob)
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, user.value, bids, workerProfiles, messages, session.value?.accessToken, openJob, openChat)
