@@ -69,8 +69,9 @@ fun NeighborsApp() {
     val session = remember { mutableStateOf<AppSession?>(null) }
     val startState = remember { mutableStateOf(StartState.Guest) }
     val sessionChecked = remember { mutableStateOf(false) }
-    // The token the consent screen found the policies accepted for: Legal set again by the startup's online check keeps the main frame.
-    val consentedToken = remember { mutableStateOf<String?>(null) }
+    // The account the consent screen found the policies accepted for: Legal set again by the startup's online check,
+    // or a new token of that account (a refresh, a passkey enrolment), keeps the main frame.
+    val consentedAccount = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         NeighborsAppStartup(appContext, sessionStore, session, startState, sessionChecked).run()
     }
@@ -91,8 +92,8 @@ fun NeighborsApp() {
                 startState.value = StartState.Legal
             }
         // "Sign out" here is "use another account": the session ends and sign-in opens.
-        startState.value == StartState.Legal && current != null && current.accessToken != consentedToken.value ->
-            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { consentedToken.value = current.accessToken; startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
+        startState.value == StartState.Legal && current != null && current.user.setupKey() != consentedAccount.value ->
+            LegalConsentScreen(current.accessToken, current.refreshToken, onComplete = { consentedAccount.value = current.user.setupKey(); startState.value = StartState.Main }, onSignOut = { signOut(); startState.value = StartState.Auth })
         (startState.value == StartState.Main || startState.value == StartState.Legal) && current != null -> MainShell(session, store, signOut)
         startState.value == StartState.Guest -> GuestMarketplaceScreen(onSignIn = { startState.value = StartState.Auth })
     }
