@@ -127,19 +127,6 @@ internal fun CustomerScreen(state: CustomerShellState) {
 
 internal fun workerRatingLabel(worker: LocalWorkerProfile): String = if (worker.rating.isBlank()) "New" else "${worker.rating} stars"
 
-@Composable
-internal fun JobCard(job: LocalJob, onOpen: () -> Unit, actions: @Composable () -> Unit = {}) {
-    NeighborsCard(Modifier.clickable(onClick = onOpen)) {
-        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-            Text(job.title, fontWeight = FontWeight.SemiBold)
-            StatusPill(job.status.name)
-        }
-        MetadataRow("Budget", job.budget)
-        MetadataRow("When", job.schedule.ifBlank { "Flexible" })
-        actions()
-    }
-}
-
 /** A worker's public profile (photo, trust checks, gallery, rate, coverage, about, reviews) and a direct service request. */
 @Composable
 internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: LocalWorkerProfile) {
