@@ -209,6 +209,6 @@ internal fun WorkerCompactMarketCard(worker: LocalWorkerProfile, mediaAccessToke
 @Composable
 internal fun CategoryRail(categories: List<String>, selected: String, onSelected: (String) -> Unit) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 18.dp)) {
-        categoryRailItems(categories, selected, onSelected)
+        ListStringDispatch(categories, selected, V3.d_2 { onSelected(it as String) }, 2).invoke(this)
     }
 }

@@ -46,7 +46,7 @@ internal class FeaturedWorkersSection(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 contentPadding = PaddingValues(horizontal = 18.dp)
             ) {
-                populateFeaturedWorkers(featuredWorkers, mediaAccessToken, onOpenWorker)
+                ListStringDispatch(featuredWorkers, mediaAccessToken, V3.d_2 { onOpenWorker(it as String) }, 0).invoke(this)
             }
         }
     }

@@ -5,6 +5,7 @@
 package com.elveno.app
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,3 +61,16 @@ internal fun photoGallery(photoUris: List<String>, mediaAccessToken: String, cha
 
 internal fun workerServiceChip(category: String, modifier: Modifier, changed: Int, default: Int, composer: Composer, force: Int): Any =
     runOn(composer, changed) { WorkerServiceChip(category, modifier) }
+
+// ListStringDispatch: the bodies of three LazyRows (the search's top picks, the picked photos, the
+// category chips) over a list, a text and a callback.
+internal object `MainActivityKt$CustomerWorkerSearchScreen$1$1$6` {
+    @JvmStatic fun populateFeaturedWorkers(workers: List<LocalWorkerProfile>, mediaAccessToken: String, onOpenWorker: V3.d_2, row: LazyListScope): Any =
+        row.populateFeaturedWorkers(workers, mediaAccessToken) { onOpenWorker(it) }
+}
+
+internal fun photoPickerSelection(photos: List<String>, authToken: String?, onRemovePhoto: V3.d_2, row: LazyListScope): Any =
+    row.items(photos.size) { index -> PhotoPickerItemContent(photos, authToken) { onRemovePhoto(it) }.invoke(this, index) }
+
+internal fun categoryRail(categories: List<String>, selected: String, onSelected: V3.d_2, row: LazyListScope): Any =
+    row.categoryRailItems(categories, selected) { onSelected(it) }
