@@ -51,7 +51,7 @@ internal class ChatSafetyStripContent(
         val photoAction = remember(pendingEvidenceType, evidencePhotoPicker) {
             { type: String -> photoTypePicked(evidencePhotoPicker, pendingEvidenceType, type) }
         }
-        val scopeAction = remember(showScopeChange) { { toggleScopeChange(showScopeChange) } }
+        val scopeAction = remember(showScopeChange) { DismissSelectedPostAction(showScopeChange, 13) }
 
         // job, viewer and evidence are read fresh on every composition; only the action callbacks
         // are remembered.
@@ -63,7 +63,7 @@ internal class ChatSafetyStripContent(
             onAddEvidence = photoAction,
             onQuickComplete = onCompleteJob,
             onReleasePayment = onReviewJob,
-            onScopeChange = scopeAction
+            onScopeChange = scopeAction as () -> Unit
         )
     }
 

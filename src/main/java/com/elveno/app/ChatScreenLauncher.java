@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import V3.g_2;
+import kotlin.jvm.functions.Function3;
 
 public final class ChatScreenLauncher implements V3.a_2 {
     public final int variant;
@@ -22,7 +22,7 @@ public final class ChatScreenLauncher implements V3.a_2 {
      * This constructor always sets variant 0. The bottomBar and product values are stored in the
      * context and session slots.
      */
-    public ChatScreenLauncher(g_2 req, MutableState left, MutableState right, MutableState bottomBar, MutableState product) {
+    public ChatScreenLauncher(Function3 req, MutableState left, MutableState right, MutableState bottomBar, MutableState product) {
         this.variant = 0;
         this.source = req;
         this.left = left;
@@ -52,7 +52,7 @@ public final class ChatScreenLauncher implements V3.a_2 {
                 // this.right, in stored order.
                 MutableState right = this.left;
                 MutableState left = this.right;
-                yield MainActivityKt$ChatScreen$4$1$1$4.submit((g_2)this.source, right, left, (MutableState)this.context, (MutableState)this.session);
+                yield MainActivityKt$ChatScreen$4$1$1$4.submit((Function3)this.source, right, left, (MutableState)this.context, (MutableState)this.session);
             }
             default -> {
                 CoroutineScope source = (CoroutineScope)this.source;

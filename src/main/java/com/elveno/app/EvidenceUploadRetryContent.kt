@@ -22,7 +22,8 @@ internal class EvidenceUploadRetryContent(
                 // a new retry callback.
                 { draft: EvidenceUploadDraft -> draftSubmitted(onEvidencePhoto, evidenceUploading, failedEvidenceDraft, draft) }
             },
-            onDismiss = remember(failedEvidenceDraft) { { clearFailedDraft(failedEvidenceDraft) } }
+            onDismiss = remember(failedEvidenceDraft) { DismissSelectedPostAction(failedEvidenceDraft, 14) }
+                as () -> Unit
         )
     }
 

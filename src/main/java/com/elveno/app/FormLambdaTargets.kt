@@ -83,12 +83,12 @@ internal object `MainActivityKt$ChatScreen$3` {
 
 // The safety strip's scope-change button (ChatSafetyStripContent passes showScopeChange).
 internal object `MainActivityKt$ChatScreen$4$1$1$1` {
-    @JvmStatic fun closePicker(showScopeChange: MutableState<Boolean>): Any = setState(showScopeChange, true)
+    @JvmStatic fun closePicker(showScopeChange: MutableState<Boolean>): Any = ChatSafetyStripContent.toggleScopeChange(showScopeChange)
 }
 
 // The failed evidence upload's dismissal (EvidenceUploadRetryContent passes the failed draft).
 internal object `MainActivityKt$ChatScreen$4$1$1$3` {
-    @JvmStatic fun closeSheet(failedDraft: MutableState<Any?>): Any = setState(failedDraft, null)
+    @JvmStatic fun closeSheet(failedDraft: MutableState<EvidenceUploadDraft?>): Any = EvidenceUploadRetryContent.clearFailedDraft(failedDraft)
 }
 
 
@@ -328,12 +328,12 @@ internal object `MainActivityKt$CustomerWorkerSearchScreen$1$1$2` {
 }
 
 internal object `MainActivityKt$InboxListScreen$1$1$1` {
-    @JvmStatic fun onQueryChange(state: MutableState<String>, value: String): Any = setState(state, value.take(80))
-    @JvmStatic fun addFilterItems(filter: MutableState<String>, row: LazyListScope): Any = row.filterChipItems(listOf("All", "Unread", "Active", "Done"), filter)
+    @JvmStatic fun onQueryChange(state: MutableState<Any?>, value: String): Any = InboxListItemContent.onQueryChange(state, value)
+    @JvmStatic fun addFilterItems(filter: MutableState<Any?>, row: LazyListScope): Any = InboxListItemContent.filterRowContent(filter, row)
 }
 
 internal object `MainActivityKt$JobDetailScreen$10` {
-    @JvmStatic fun onRejectReasonChange(state: MutableState<String>, value: String): Any = setState(state, value.take(500))
+    @JvmStatic fun onRejectReasonChange(state: MutableState<Any?>, value: String): Any = RejectReasonContent.onRejectReasonChange(state, value)
 }
 
 internal object `MainActivityKt$JobDetailScreen$11$5` {

@@ -171,10 +171,10 @@ internal class InboxListItemContent(
         // The setter is cached and rebuilt only when queryState changes or nothing is cached yet.
         // The field therefore gets the same callback across recompositions.
         if (queryChanged || queryCallback === empty) {
-            queryCallback = { it: String -> onQueryChange(queryState, it) }
+            queryCallback = StringStateSetter(queryState, 23)
             composerImpl.e0(queryCallback)
         }
-        val onQueryChange = queryCallback as (String) -> Any?
+        val onQueryChange = queryCallback as V3.d_2
         composerImpl.p(false)
         val singletons = `ComposableSingletons$MainActivityKt`
         K.k1_2.a(
@@ -191,7 +191,7 @@ internal class InboxListItemContent(
         var filterCallback = composerImpl.K()
         // Same caching rule as the query setter, keyed on filterState.
         if (filterChanged || filterCallback === empty) {
-            filterCallback = V3.d_2 { filterRowContent(filterState, it as x.n_2) }
+            filterCallback = StringStateSetter(filterState, 24)
             composerImpl.e0(filterCallback)
         }
         val filterRowContent = filterCallback as V3.d_2

@@ -35,10 +35,10 @@ internal class RejectReasonContent(
         // The setter is cached and rebuilt only when the state object changes or nothing is cached
         // yet.
         if (changedState || stateSetter === N.l_2.a) {
-            stateSetter = { it: String -> onRejectReasonChange(rejectReasonState, it) }
+            stateSetter = StringStateSetter(rejectReasonState, 25)
             composerImpl.e0(stateSetter)
         }
-        val onChange = stateSetter as (String) -> Any?
+        val onChange = stateSetter as V3.d_2
         composerImpl.p(false)
         K.k1_2.a(
             reason, onChange, modifier, false, null,

@@ -19,18 +19,19 @@ class ScopeChangeRequestContent(
             description = scopeDescription.value,
             amount = scopeAmount.value,
             onTitleChange = remember(scopeTitle) {
-                { it: String -> scopeTitleChanged(scopeTitle, it) }
-            },
+                StringStateSetter(scopeTitle, 13)
+            } as (String) -> Unit,
             onDescriptionChange = remember(scopeDescription) {
-                { it: String -> scopeDescriptionChanged(scopeDescription, it) }
-            },
+                StringStateSetter(scopeDescription, 14)
+            } as (String) -> Unit,
             onAmountChange = remember(scopeAmount) {
-                { it: String -> scopeAmountChanged(scopeAmount, it) }
-            },
+                StringStateSetter(scopeAmount, 15)
+            } as (String) -> Unit,
             onSubmit = remember(scopeTitle, scopeDescription, onScopeChange, scopeAmount, showScopeChange) {
-                { scopeSubmitted(onScopeChange, scopeTitle, scopeDescription, scopeAmount, showScopeChange) }
-            },
-            onDismiss = remember(showScopeChange) { { scopeDismissed(showScopeChange) } }
+                ChatScreenLauncher(onScopeChange, scopeTitle, scopeDescription, scopeAmount, showScopeChange)
+            } as () -> Unit,
+            onDismiss = remember(showScopeChange) { DismissSelectedPostAction(showScopeChange, 15) }
+                as () -> Unit
         )
     }
 

@@ -65,21 +65,14 @@ internal fun neighborsApp(scope: CoroutineScope, context: Context, store: Secure
 
 // ChatScreenLauncher kind 0: the scope-change form's submit.
 internal object `MainActivityKt$ChatScreen$4$1$1$4` {
-    @JvmStatic fun submit(onScopeChange: V3.g_2<String, String, String, Any?>, title: MutableState<String>, description: MutableState<String>, amount: MutableState<String>, show: MutableState<Boolean>): Any {
-        if (title.value.isBlank() || description.value.isBlank()) return Unit
-        onScopeChange(title.value.trim(), description.value.trim(), amount.value.trim())
-        title.value = ""
-        description.value = ""
-        amount.value = "0"
-        show.value = false
-        return Unit
-    }
+    @JvmStatic fun submit(onScopeChange: (String, String, String) -> Unit, title: MutableState<String>, description: MutableState<String>, amount: MutableState<String>, show: MutableState<Boolean>): Any =
+        ScopeChangeRequestContent.scopeSubmitted(onScopeChange, title, description, amount, show)
 
     // The scope form's fields and its dismissal (ScopeChangeRequestContent: StringStateSetter 13-15, DismissSelectedPostAction 15).
-    @JvmStatic fun updateOfferAmount(title: MutableState<String>, value: String): Any = setState(title, value.take(120))
-    @JvmStatic fun updateOfferNote(description: MutableState<String>, value: String): Any = setState(description, value.take(1000))
-    @JvmStatic fun updateOfferDate(amount: MutableState<String>, value: String): Any = setState(amount, value.take(24))
-    @JvmStatic fun dismissOfferDialog(show: MutableState<Boolean>): Any = setState(show, false)
+    @JvmStatic fun updateOfferAmount(title: MutableState<String>, value: String): Any = ScopeChangeRequestContent.scopeTitleChanged(title, value)
+    @JvmStatic fun updateOfferNote(description: MutableState<String>, value: String): Any = ScopeChangeRequestContent.scopeDescriptionChanged(description, value)
+    @JvmStatic fun updateOfferDate(amount: MutableState<String>, value: String): Any = ScopeChangeRequestContent.scopeAmountChanged(amount, value)
+    @JvmStatic fun dismissOfferDialog(show: MutableState<Boolean>): Any = ScopeChangeRequestContent.scopeDismissed(show)
 }
 
 // CommunityDetailSupplier default: the job detail's dispute submit.
