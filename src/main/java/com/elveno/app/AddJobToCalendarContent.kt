@@ -69,7 +69,7 @@ internal class AddJobToCalendarContent(
         val invalid = composerImpl.h(context) or composerImpl.h(job)
         var onClick = composerImpl.K()
         if (invalid || onClick === N.l_2.a) {
-            onClick = { openCalendarEventDraft(context, job) }
+            onClick = JobContextSupplier(context, job, 2)
             composerImpl.e0(onClick)
         }
         composerImpl.p(false)

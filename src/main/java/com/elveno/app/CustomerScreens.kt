@@ -335,7 +335,7 @@ internal fun TaskMonthCalendar(user: LocalUser, jobs: List<LocalJob>, bids: List
                     val dayJobs = byDay[day].orEmpty()
                     Text(
                         if (day == 0) "" else if (dayJobs.isEmpty()) "$day" else "$day •",
-                        Modifier.weight(1f).clickable(enabled = dayJobs.isNotEmpty()) { selectedJob.value = dayJobs.first() },
+                        Modifier.weight(1f).clickable(dayJobs.isNotEmpty(), onClick = JobThunk(dayJobs.firstOrNull(), selectedJob, 1) as () -> Unit),
                         color = if (dayJobs.isEmpty()) NeighborsColors.muted else NeighborsColors.rose,
                     )
                 }

@@ -19,7 +19,7 @@ internal fun loadEvidenceForJob(
     val remoteJobId = jobs.firstOrNull { it.id == jobId }?.remoteId ?: return
     scope.launch {
         runCatching { backend.evidence(remoteJobId) }
-            .onSuccess { loaded -> evidence.removeAll { it.jobId == jobId }; evidence.addAll(loaded.map { it.toLocalEvidence() }) }
+            .onSuccess { loaded -> evidence.removeAll(IdActionHandler(jobId, 0) as (LocalJobEvidence) -> Boolean); evidence.addAll(loaded.map { it.toLocalEvidence() }) }
             .onFailure { if (showToastOnFailure) snackbarMessage.value = it.userMessage("Could not load the evidence") }
     }
 }

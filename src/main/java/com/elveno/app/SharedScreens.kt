@@ -142,8 +142,8 @@ internal fun JobDetailScreen(
         item {
             Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (job.status != JobStatus.Open) RoseButton("View reservation", onClick = onReservation)
-                TextButton(onClick = { openCalendarEventDraft(context, job) }) { Text("Add to phone calendar") }
-                TextButton(onClick = { openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location) }) { Text("View map") }
+                TextButton(onClick = JobContextSupplier(context, job, 2) as () -> Unit) { Text("Add to phone calendar") }
+                TextButton(onClick = JobContextSupplier(context, job, 0) as () -> Unit) { Text("View map") }
             }
         }
         item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage, evidence, scopeChanges, reviews, mediaAccessToken) }
@@ -201,11 +201,8 @@ internal fun ChatScreen(
             }
         }
     }
-    val send: (ChatOutgoingMessage) -> Unit = { outgoing ->
-        val localRemoteId = "local-${System.nanoTime()}"
-        messages.add(ChatMessage(localRemoteId.hashCode(), job.id, user.value.name, outgoing.encodeChatPayload(), remoteId = localRemoteId, photoUri = outgoing.photoUri, deliveryStatus = ChatDeliveryStatus.Sending))
-        scope.launch { sendChatMessageSuspend(outgoing, backend, context, remoteId, messages, job, auditLog, localRemoteId, nextAuditId, user, snackbarMessage) }
-    }
+    val send = ChatMessageHandler(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, 0) as (ChatOutgoingMessage) -> Unit
+    val retry = ChatMessageHandler(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, 1) as (ChatMessage) -> Unit
     // The booking's safety strip: check-in, evidence photos, completion and scope changes.
     val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
     val loadEvidence = evidenceLoader(scope, backend, remoteId, evidence)
@@ -280,10 +277,7 @@ internal fun ChatScreen(
             val jobMessages = messages.filter { it.jobId == job.id }
             if (jobMessages.isEmpty()) item { ChatEmptyState() }
             items(jobMessages, key = { it.id }) { message ->
-                if (message.systemEvent) ChatSystemEvent(message) else ChatBubble(message, mine = message.sender == user.value.name, authToken = accessToken) {
-                    messages.remove(message)
-                    send(ChatOutgoingMessage(message.body, message.photoUri))
-                }
+                if (message.systemEvent) ChatSystemEvent(message) else ChatBubble(message, mine = message.sender == user.value.name, authToken = accessToken, retry)
             }
         }
         ChatScreenComposable(
@@ -316,14 +310,14 @@ internal fun ChatHeader(job: LocalJob) {
 }
 
 @Composable
-internal fun ChatBubble(message: ChatMessage, mine: Boolean, authToken: String?, onRetry: () -> Unit) {
+internal fun ChatBubble(message: ChatMessage, mine: Boolean, authToken: String?, onRetry: (ChatMessage) -> Unit) {
     NeighborsCard(Modifier.padding(start = if (mine) 60.dp else 18.dp, end = if (mine) 18.dp else 60.dp), if (mine) NeighborsColors.CoralSoft else NeighborsColors.Mist) {
         Text(message.sender, color = NeighborsColors.Muted)
         if (message.body.isNotBlank()) Text(message.body)
         message.photoUri?.let { UriImage(it, Modifier.padding(top = 4.dp), authToken = authToken, fallbackText = "Photo") }
         when (message.deliveryStatus) {
             ChatDeliveryStatus.Sending -> Text("Sending...", color = NeighborsColors.Muted)
-            ChatDeliveryStatus.Failed -> TextButton(onClick = onRetry) { Text("Retry") }
+            ChatDeliveryStatus.Failed -> TextButton(onClick = { onRetry(message) }) { Text("Retry") }
             else -> {}
         }
     }

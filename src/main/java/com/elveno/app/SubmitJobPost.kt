@@ -71,7 +71,7 @@ internal suspend fun submitJobPost(
         )
         // Any existing entry for this remote job is removed first, so the list never holds it
         // twice.
-        jobs.removeAll { it.remoteId == job.id }
+        jobs.removeAll(BackendJobMatcher(job, 0) as (LocalJob) -> Boolean)
         jobs.add(0, posted)
         logAction(auditLog, nextAuditId, user.value.name, "Posted job with ${uploadedKeys.size} uploaded photo(s)", posted.title)
         selectedJobId.intValue = posted.id

@@ -72,7 +72,7 @@ internal fun ColumnScope.ProfilePhotoHeroEditor(
 @Composable
 internal fun ColumnScope.HeadlineSection(headline: MutableState<*>, categories: List<String>, selectedCategories: MutableState<*>) {
     val headlineText = headline as MutableState<String>
-    OutlinedTextField(headlineText.value, { headlineText.value = it.take(120) }, Modifier.fillMaxWidth(), label = { Text("Headline") }, singleLine = true)
+    OutlinedTextField(headlineText.value, DispatchFunction(headlineText, 24) as (String) -> Unit, Modifier.fillMaxWidth(), label = { Text("Headline") }, singleLine = true)
     Text("Services", color = NeighborsColors.Ink)
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ServiceCategoryChips(categories, selectedCategories as MutableState<List<String>>) }
 }
