@@ -321,7 +321,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             // Each screen issue joins its screen here. The community opens over the current screen
             // (Screen has no Community value) from the home panel's community link.
             if (communityOpen.value) {
-                CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
+                CommunityShell(backend, user.value, signedIn.accessToken, onBack = BooleanArgSupplier(false, communityOpen, 0) as () -> Unit)
             } else when (screen.value) {
                 Screen.Home -> Column {
                     Row {
