@@ -280,7 +280,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     BackHandler(enabled = screen.value != tabScreens(selectedTab.value).first()) {
         screen.value = tabScreens(selectedTab.value).first()
     }
-    BackHandler(enabled = communityOpen.value) { communityOpen.value = false }
+    BackHandler(communityOpen.value, BooleanArgSupplier(false, communityOpen, 0) as () -> Unit)
     val saveWorkerProfile = SaveWorkerProfileRef(scope, backend, context, workerProfiles, auditLog, user, snackbarMessage, nextAuditId, showPhoneVerification)
     // The service area and language the device keeps for the account.
     val saveUserSetup: (String, String) -> Unit = { location, language ->
@@ -322,7 +322,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             // Each screen issue joins its screen here. The community opens over the current screen
             // (Screen has no Community value) from the home panel's community link.
             if (communityOpen.value) {
-                CommunityShell(backend, user.value, signedIn.accessToken, onBack = { communityOpen.value = false })
+                CommunityShell(backend, user.value, signedIn.accessToken, onBack = BooleanArgSupplier(false, communityOpen, 0) as () -> Unit)
             } else when (screen.value) {
                 Screen.Home -> Column {
                     Row {
