@@ -140,24 +140,23 @@ internal fun WorkerProfileEditorScreen(
     onSave: (LocalWorkerProfile, String?, List<String>, (Boolean) -> Unit) -> Unit,
     onBack: () -> Unit,
 ) {
-    // Keyed by the worker, not the loaded copy: a reload of the profiles while the worker edits keeps the edits.
-    val selectedPhotoUri = remember(profile.userId) { mutableStateOf<String?>(null) }
-    val headline = remember(profile.userId) { mutableStateOf(profile.headline) }
-    val selectedCategories = remember(profile.userId) { mutableStateOf(profile.categories) }
-    val baseRate = remember(profile.userId) { mutableStateOf(profile.baseRate) }
-    val rateType = remember(profile.userId) { mutableStateOf(profile.rateType) }
-    val serviceArea = remember(profile.userId) { mutableStateOf(profile.serviceArea) }
-    val serviceLatitude = remember(profile.userId) { mutableStateOf(profile.latitude) }
-    val serviceLongitude = remember(profile.userId) { mutableStateOf(profile.longitude) }
-    val serviceRadiusKm = remember(profile.userId) { mutableStateOf(profile.serviceRadiusKm.toFloat()) }
-    val availability = remember(profile.userId) { mutableStateOf(profile.availability) }
+    val selectedPhotoUri = remember(profile) { mutableStateOf<String?>(null) }
+    val headline = remember(profile) { mutableStateOf(profile.headline) }
+    val selectedCategories = remember(profile) { mutableStateOf(profile.categories) }
+    val baseRate = remember(profile) { mutableStateOf(profile.baseRate) }
+    val rateType = remember(profile) { mutableStateOf(profile.rateType) }
+    val serviceArea = remember(profile) { mutableStateOf(profile.serviceArea) }
+    val serviceLatitude = remember(profile) { mutableStateOf(profile.latitude) }
+    val serviceLongitude = remember(profile) { mutableStateOf(profile.longitude) }
+    val serviceRadiusKm = remember(profile) { mutableStateOf(profile.serviceRadiusKm.toFloat()) }
+    val availability = remember(profile) { mutableStateOf(profile.availability) }
     val showAvailabilityPicker = remember { mutableStateOf(false) }
-    val selectedGalleryUris = remember(profile.userId) { mutableStateOf(profile.galleryUris) }
-    val bio = remember(profile.userId) { mutableStateOf(profile.bio) }
-    val selectedLanguages = remember(profile.userId) { mutableStateOf(profile.languages) }
-    val toolsText = remember(profile.userId) { mutableStateOf(profile.tools.joinToString(", ")) }
-    val yearsText = remember(profile.userId) { mutableStateOf(profile.yearsExperience.toString()) }
-    val active = remember(profile.userId) { mutableStateOf(profile.active) }
+    val selectedGalleryUris = remember(profile) { mutableStateOf(profile.galleryUris) }
+    val bio = remember(profile) { mutableStateOf(profile.bio) }
+    val selectedLanguages = remember(profile) { mutableStateOf(profile.languages) }
+    val toolsText = remember(profile) { mutableStateOf(profile.tools.joinToString(", ")) }
+    val yearsText = remember(profile) { mutableStateOf(profile.yearsExperience.toString()) }
+    val active = remember(profile) { mutableStateOf(profile.active) }
     val saving = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     // The region's service codes, after the ones the profile already has.
