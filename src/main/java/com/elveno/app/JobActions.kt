@@ -65,7 +65,7 @@ internal fun JobActionsSection(
     val reviewPhotoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) reviewPhotos.value = reviewPhotos.value + uri.toString()
     }
-    val loadEvidence = evidenceLoader(scope, backend, remoteId, evidence)
+    val loadEvidence: (Int) -> Unit = { loadEvidenceForJob(jobs, scope, backend, evidence, snackbarMessage, it, showToastOnFailure = false) }
     val loadScopeChanges = {
         scope.launch { runCatching { backend.scopeChanges(remoteId) }.onSuccess { scopeChanges.clear(); scopeChanges.addAll(it) } }
     }
@@ -153,10 +153,6 @@ internal fun loadReviewsForJob(
 }
 
 /** Reloads a job's evidence timeline into [evidence]; the actions pass the local job id, which it does not need. */
-internal fun evidenceLoader(scope: CoroutineScope, backend: NeighborsBackend, remoteId: String, evidence: SnapshotStateList<LocalJobEvidence>): (Int) -> Unit = {
-    scope.launch { runCatching { backend.evidence(remoteId) }.onSuccess { loaded -> evidence.clear(); evidence.addAll(loaded.map { it.toLocalEvidence() }) } }
-}
-
 internal fun BackendRating.toLocalReview() = LocalReview(
     id = id.hashCode(), jobId = jobId.hashCode(), reviewerName = reviewerName, targetName = targetName,
     rating = score, comment = comment, photoUris = mediaStorageKeys, createdAt = createdAt,

@@ -205,7 +205,7 @@ internal fun ChatScreen(
     val retry = ChatMessageHandler(job, messages, scope, user, snackbarMessage, backend, context, auditLog, nextAuditId, 1) as (ChatMessage) -> Unit
     // The booking's safety strip: check-in, evidence photos, completion and scope changes.
     val evidence = remember(job.id) { mutableStateListOf<LocalJobEvidence>() }
-    val loadEvidence = evidenceLoader(scope, backend, remoteId, evidence)
+    val loadEvidence: (Int) -> Unit = { loadEvidenceForJob(jobs, scope, backend, evidence, snackbarMessage, it, showToastOnFailure = false) }
     LaunchedEffect(remoteId, job.status) { loadEvidence(job.id) }
     val log: (String, String, String) -> Unit = { actor, action, target -> logAction(auditLog, nextAuditId, actor, action, target) }
     val replace: (BackendJob, LocalJob) -> Unit = { updated, previous -> replaceJob(jobs, user, updated, previous) }
