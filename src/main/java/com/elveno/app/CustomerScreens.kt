@@ -112,7 +112,7 @@ internal fun CustomerScreen(state: CustomerShellState) {
     if (state.screen.value == Screen.WorkerMarketplace) return CustomerWorkerSearchScreen(state, searchCategory, openWorker, openJob, openChat) { open(Screen.PostJob) }
     // The bookings are a lazy list of their own, outside the scrolling column.
     if (state.screen.value == Screen.JobSearch) return CustomerBookingsScreen(
-        state, { id -> state.jobs.firstOrNull { it.id == id }?.let(openJob) }, { id -> state.selectedJobId.intValue = id; state.screen.value = Screen.Chat },
+        state, state.openJob, { id -> state.selectedJobId.intValue = id; state.screen.value = Screen.Chat },
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         when (state.screen.value) {

@@ -244,7 +244,6 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val openJobAction = MainShellOpenJobAction(selectedJobId, jobs, scope, backend, bids, user, snackbarMessage, evidence, reviews, selectedTab, screen)
     val openJob: (LocalJob) -> Unit = { openJobAction(it.id) }
     val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
-    val openJobId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.JobDetail }
     val openChatId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
@@ -338,7 +337,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                     }
                 }
                 Screen.JobSearch -> if (user.value.role == UserRole.Customer) CustomerScreen(customerState) else {
-                    JobSearchScreen(user.value, jobs, bids, openJobId, openChatId) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
+                    JobSearchScreen(user.value, jobs, bids, openJobAction, openChatId) { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }
                 }
                 Screen.WorkerMarketplace, Screen.PostJob, Screen.EditJob, Screen.Location ->
                     if (user.value.role == UserRole.Customer) CustomerScreen(customerState)
@@ -368,7 +367,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
                 Screen.Reservation -> if (selectedJob != null) reservationScreen(selectedJob, user, backend, jobs, bids, snackbarMessage, selectedTab, screen, openChat, openJob)
                 Screen.Inbox -> InboxListScreen(jobs, notificationEvents, user.value, bids, workerProfiles, messages, session.value?.accessToken, openJob, openChat)
                 Screen.Activity -> ActivityCenterContent(
-                    user.value, jobs, bids, notificationEvents, backend, openJobId, openChatId, { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch },
+                    user.value, jobs, bids, notificationEvents, backend, openJobAction, openChatId, { selectedTab.value = Tab.Jobs; screen.value = Screen.JobSearch },
                     { selectedTab.value = Tab.Home; screen.value = Screen.PostJob }, { selectedTab.value = Tab.Home; screen.value = Screen.WorkerMarketplace },
                 )
                 Screen.Me -> {
