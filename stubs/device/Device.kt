@@ -37,6 +37,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
+import kotlinx.coroutines.test.StandardTestDispatcher
 import com.elveno.app.MainActivity
 import java.io.File
 import javax.imageio.ImageIO
@@ -192,7 +193,8 @@ class Device private constructor(val activity: MainActivity, private val ui: Com
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val content = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).content
             var result: T? = null
-            runComposeUiTest {
+            // The screen's coroutines go on where the screen runs: on the test's thread, between its frames.
+            runComposeUiTest(effectContext = StandardTestDispatcher()) {
                 setContent { CompositionLocalProvider(LocalContext provides activity) { content?.invoke() } }
                 result = Device(activity, this).apply { settle(); steady() }.block()
             }
