@@ -284,7 +284,7 @@ internal fun AdminDashboardScreen(
                         singleLine = true,
                     )
                 }
-                items(visibleAdminUsers(adminUsers.toList(), userQuery.value).take(50), key = { it.id }) { account ->
+                items(visibleAdminUsers(adminUsers, userQuery.value).take(50), key = { it.id }) { account ->
                     PhysicalCard(cardModifier) { AdminUserCardContent(account, onUserStatusChange).Content(this) }
                 }
             }

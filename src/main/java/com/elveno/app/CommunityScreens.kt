@@ -238,8 +238,6 @@ fun CommunityRoute(
             onReport = { reporting = it },
         )
     } else {
-        // Read here, so the end of a load recomposes the route and hands the list a new content.
-        val loadingNow = loading
         LazyColumn(
             modifier = Modifier.fillMaxSize().background(NeighborsColors.Mist),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -286,7 +284,7 @@ fun CommunityRoute(
                 item { CommunityMessage(message, NeighborsColors.TealSoft, DismissSelectedPostAction(noticeState, 7) as () -> Unit) }
             }
             // While loading, the placeholder replaces any posts that are already loaded.
-            if (loadingNow) {
+            if (loading) {
                 item {
                     Text(
                         "Loading community...",

@@ -1,7 +1,6 @@
 package com.elveno.app
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.Snapshot
 
 internal suspend fun refreshWorkerProfiles(
     userDelegate: MutableState<LocalUser>,
@@ -19,12 +18,10 @@ internal suspend fun refreshWorkerProfiles(
             }
             .onFailure { snackbarMessageDelegate.value = it.userMessage("Could not load workers") }
         UserRole.Worker -> runCatching { backend.myWorkerProfile() }
-            // The profile is replaced in one change: a frame drawn between the removal and the add (the reload may end off the
-            // UI thread) would take the editor off the screen and drop what the worker had picked in it.
-            .onSuccess { remote -> Snapshot.withMutableSnapshot {
+            .onSuccess { remote ->
                 workerProfiles.removeAll(BackendWorkerProfileMatcher(remote, 0) as (LocalWorkerProfile) -> Boolean)
                 workerProfiles.add(remote.toLocalWorkerProfile(userDelegate.value.currency))
-            } }
+            }
             .onFailure { snackbarMessageDelegate.value = it.userMessage("Could not load worker profile") }
     }
 }

@@ -63,11 +63,8 @@ fun MutableList<ChatMessage>.upsertMessageForJob(jobId: Int, message: BackendMes
         photoUri = message.attachments.firstOrNull { it.type == "PHOTO" }?.storageKey,
         attachments = message.attachments,
     )
-    // The stream and the send may both bring the message, each on its own thread: look and put in one step.
-    synchronized(this) {
-        val index = indexOfFirst { it.remoteId == message.id }
-        if (index >= 0) this[index] = local else add(local)
-    }
+    val index = indexOfFirst { it.remoteId == message.id }
+    if (index >= 0) this[index] = local else add(local)
 }
 
 /** The unread notifications, as the Inbox tab's badge counts them. */
