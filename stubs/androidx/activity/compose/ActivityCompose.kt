@@ -38,14 +38,15 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 
 class ManagedActivityResultLauncher<I, O> internal constructor(
     private val activity: ComponentActivity,
-    private val contract: ActivityResultContract<I, O>,
+    private val contract: () -> ActivityResultContract<I, O>,
     private val onResult: () -> (O) -> Unit,
 ) : ActivityResultLauncher<I>() {
     private val requestCodes = mutableListOf<Int>()
 
     override fun launch(input: I) {
-        requestCodes += activity.launchForResult(contract.createIntent(activity, input)) { resultCode, data ->
-            onResult()(contract.parseResult(resultCode, data))
+        val launched = contract()
+        requestCodes += activity.launchForResult(launched.createIntent(activity, input)) { resultCode, data ->
+            onResult()(launched.parseResult(resultCode, data))
         }
     }
 
@@ -57,9 +58,11 @@ fun <I, O> rememberLauncherForActivityResult(
     contract: ActivityResultContract<I, O>,
     onResult: (O) -> Unit,
 ): ManagedActivityResultLauncher<I, O> {
+    // Callers build a new contract each composition: the launcher, and a launch waiting for its result, stay.
+    val currentContract = rememberUpdatedState(contract)
     val currentOnResult = rememberUpdatedState(onResult)
     val activity = LocalContext.current as ComponentActivity
-    val launcher = remember(activity, contract) { ManagedActivityResultLauncher(activity, contract) { currentOnResult.value } }
+    val launcher = remember(activity) { ManagedActivityResultLauncher(activity, { currentContract.value }) { currentOnResult.value } }
     DisposableEffect(launcher) { onDispose { launcher.unregister() } }
     return launcher
 }
