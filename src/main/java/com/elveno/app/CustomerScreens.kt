@@ -64,6 +64,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The state the customer screens share with MainShell. */
@@ -93,6 +94,10 @@ internal class CustomerShellState(
     val mediaAccessToken: String,
     val onRoleChange: (String) -> Unit,
     val onOpenCommunity: () -> Unit,
+    // The shell's scope: a load or save started here goes on when the screen is left.
+    val scope: CoroutineScope,
+    // The worker search's category (a catalog label, "All" for none), which the home's services choose.
+    val searchCategory: MutableState<String>,
 )
 
 /** The customer's screens of the Home tab and the bookings of the Jobs tab. */
@@ -104,12 +109,9 @@ internal fun CustomerScreen(state: CustomerShellState) {
     }
     val openWorker: (LocalWorkerProfile) -> Unit = { state.openWorkerProfile(it.userId) }
     val openJob: (LocalJob) -> Unit = { state.openJob(it.id) }
-    // The worker search's category (a catalog label, "All" for none), which the home's services choose.
-    val searchCategory = remember { mutableStateOf("All") }
-    LaunchedEffect(state.user.value.regionId) { refreshWorkerProfiles(state.user, state.backend, state.workerProfiles, state.snackbarMessage) }
     val openChat: (LocalJob) -> Unit = { state.selectedJobId.intValue = it.id; state.selectedTab.value = Tab.Inbox; state.screen.value = Screen.Chat }
-    if (state.screen.value == Screen.Home) return CustomerHomeContent(state, searchCategory, open, openWorker, openJob)
-    if (state.screen.value == Screen.WorkerMarketplace) return CustomerWorkerSearchScreen(state, searchCategory, openWorker, openJob, openChat) { open(Screen.PostJob) }
+    if (state.screen.value == Screen.Home) return CustomerHomeContent(state, state.searchCategory, open, openWorker, openJob)
+    if (state.screen.value == Screen.WorkerMarketplace) return CustomerWorkerSearchScreen(state, state.searchCategory, openWorker, openJob, openChat) { open(Screen.PostJob) }
     // The bookings are a lazy list of their own, outside the scrolling column.
     if (state.screen.value == Screen.JobSearch) return CustomerBookingsScreen(
         state, state.openJob, { id -> state.selectedJobId.intValue = id; state.screen.value = Screen.Chat },
@@ -153,7 +155,7 @@ internal fun CustomerWorkerProfileScreen(state: CustomerShellState, worker: Loca
 @Composable
 internal fun PostJobScreen(state: CustomerShellState, editingJob: LocalJob?) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = state.scope
     val categories = remember { mutableStateOf(listOf("home-repair", "plumbing", "electrical", "cleaning", "moving")) }
     val title = remember(editingJob) { mutableStateOf(editingJob?.title.orEmpty()) }
     val description = remember(editingJob) { mutableStateOf(editingJob?.description.orEmpty()) }

@@ -246,6 +246,8 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val openChat: (LocalJob) -> Unit = { selectedJobId.intValue = it.id; screen.value = Screen.Chat }
     val openChatId: (Int) -> Unit = { selectedJobId.intValue = it; screen.value = Screen.Chat }
     SharedJobsEffects(backend, user, jobs, notificationEvents, snackbarMessage)
+    // A customer's region's workers, loaded by the shell so that leaving a screen does not cancel the load.
+    LaunchedEffect(user.value.regionId) { if (user.value.role == UserRole.Customer) refreshWorkerProfiles(user, backend, workerProfiles, snackbarMessage) }
     val workerRecommendations = remember { mutableStateOf(emptyList<LocalRecommendation>()) }
     LaunchedEffect(user.value.role) {
         if (user.value.role == UserRole.Worker) {
@@ -262,6 +264,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
     val showPhoneVerification = remember { mutableStateOf(false) }
     val jobPostInProgress = remember { mutableStateOf(false) }
     val activeServiceRequestWorkerId = remember { mutableStateOf<String?>(null) }
+    val searchCategory = remember { mutableStateOf("All") }
     // The startup checks the session with /me and publishes the live user; the shell follows it.
     LaunchedEffect(signedIn.user) { user.value = signedIn.user.withActiveMode(user.value.role) }
     LaunchedEffect(backend) {
@@ -306,6 +309,7 @@ fun MainShell(session: MutableState<AppSession?>, sessionStore: SecureSessionSto
             messages, evidence, nextAuditId, showPhoneVerification,
         ) as (LocalWorkerProfile, String, String, String, Double?, Double?, String, String) -> Unit,
         session.value?.accessToken.orEmpty(), { role -> role.toUserRoleOrNull()?.let(switchRole) }, { communityOpen.value = true },
+        scope, searchCategory,
     )
     Scaffold(
         bottomBar = {

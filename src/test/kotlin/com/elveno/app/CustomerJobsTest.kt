@@ -76,15 +76,29 @@ class CustomerJobsTest {
         sellableWorker("Sara", "Plumber for leaks", "plumbing")
         sellableWorker("Nadia", "Deep cleaning", "cleaning")
         Device.launch {
-            waitFor("Find workers")
-            tap("Find workers")
-            waitFor("Nadia")
+            // A service on the home opens the search on its category.
+            waitFor("Cleaning")
+            tap("Cleaning")
+            waitFor("Showing 1 of 2 workers")
+            tap("All")
             waitFor("Showing 2 of 2 workers")
             tap("Cleaning")
             waitFor("Showing 1 of 2 workers")
             tap("All")
             type("Search workers", "gardener")
             waitFor("No worker profiles yet")
+        }
+    }
+
+    @Test
+    fun leavingTheHomeAndTheSearchAtOnceIsNoLoadFailure() {
+        storedCustomer()
+        sellableWorker("Sara", "Plumber for leaks", "plumbing")
+        Device.launch {
+            waitFor("Sara")
+            // The backend answers only after each screen has been left.
+            synchronized(server.store) { tap("Jobs"); tap("Home"); tap("Find workers"); tap("Sara"); tap("Home") }
+            assertTrue(runCatching { waitFor("Could not load", 2_000) }.isFailure)
         }
     }
 
@@ -180,6 +194,8 @@ class CustomerJobsTest {
             type("Job title", " today")
             tap("Save changes")
             waitFor("Fix the tap today")
+            waitFor("Job updated; previous quotes were cleared")
+            assertTrue(runCatching { waitFor("Could not load bids", 2_000) }.isFailure)
         }
         assertEquals("Fix the tap today", runBlocking { server.client(customer).jobs(null) }.single().title)
         assertTrue(runBlocking { server.client(customer).bids(job.id) }.isEmpty())
