@@ -145,7 +145,8 @@ private fun Call.discover(regionId: String?): List<Doc> =
 private fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
 fun marketRoutes(server: BackendStandIn) = with(server) {
-    route("GET", "/regions") { store.regions.values.filter { it["enabled"] == true }.map(store::regionJson) }
+    // A signed-in admin sees every region, disabled ones included, so that one can be enabled again.
+    route("GET", "/regions") { store.regions.values.filter { it["enabled"] == true || userOrNull?.get("role") == "ADMIN" }.map(store::regionJson) }
     route("GET", "/service-catalog") { store.catalogJson(q("regionId") ?: userOrNull?.get("regionId") as String? ?: "ae-dxb", q("locale")) }
     route("GET", "/discover") { discover(q("regionId")) }
     route("GET", "/recommendations/home") { homeRecommendations() }

@@ -35,9 +35,12 @@ internal object `MainActivityKt$ProfileDetailScreen$2$1` {
         return Unit
     }
 
-    // JobContextSupplier: the calendar's "Add to calendar" and the profile's Map and Directions buttons.
-    @JvmStatic fun `profileCallbacks$lambda$18`(context: Context, job: LocalJob): Any = openLocationInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0, job.location)
-    @JvmStatic fun `profileCallbacks$lambda$17`(context: Context, job: LocalJob): Any = openDirectionsInGoogleMaps(context, job.latitude ?: 0.0, job.longitude ?: 0.0)
+    // JobContextSupplier: the calendar's "Add to calendar" and the profile's Map and Directions buttons; a job
+    // without coordinates is found on the map by its location text.
+    @JvmStatic fun `profileCallbacks$lambda$18`(context: Context, job: LocalJob): Any =
+        if (job.latitude == null || job.longitude == null) openPlaceInGoogleMaps(context, job.location) else openLocationInGoogleMaps(context, job.latitude, job.longitude, job.location)
+    @JvmStatic fun `profileCallbacks$lambda$17`(context: Context, job: LocalJob): Any =
+        if (job.latitude == null || job.longitude == null) openPlaceInGoogleMaps(context, job.location) else openDirectionsInGoogleMaps(context, job.latitude, job.longitude)
     @JvmStatic fun openJob(callback: V3.d_2, job: LocalJob): Any? = callback(job)
     @JvmStatic fun updateText(state: MutableState<String>, value: String): Any = setState(state, value)
     @JvmStatic fun updateSelection(state: MutableState<List<String>>, value: List<String>): Any = setState(state, value)

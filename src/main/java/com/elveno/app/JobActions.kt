@@ -106,7 +106,7 @@ internal fun JobActionsSection(
             }
         }
         NeighborsCard { JobDetailReviewsSection(reviews.filter { it.jobId == job.id }, mediaAccessToken) }
-        if (job.status != JobStatus.Disputed && job.assuranceState != AssuranceState.Released) {
+        if (job.status !in listOf(JobStatus.Disputed, JobStatus.Cancelled) && job.assuranceState != AssuranceState.Released) {
             NeighborsCard {
                 JobDetailDisputeSection(disputeReason) { reason ->
                     scope.launch { openDisputeAction(backend, remoteId, reason, jobs, job, selectedJobId, user, auditLog, nextAuditId, snackbarMessage) }

@@ -177,3 +177,7 @@ fun openLocationInGoogleMaps(context: Context, latitude: Double, longitude: Doub
 
 fun openDirectionsInGoogleMaps(context: Context, latitude: Double, longitude: Double) =
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude")))
+
+/** The map searched for [place], where only its name or address is known. */
+fun openPlaceInGoogleMaps(context: Context, place: String) =
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(place))))

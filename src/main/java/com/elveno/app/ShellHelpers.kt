@@ -67,6 +67,8 @@ internal fun BackendJob.toLocalJob(user: LocalUser): LocalJob {
             JobStatus.BidAccepted, JobStatus.InProgress -> AssuranceState.PaymentHeld
             JobStatus.CompletionPending -> AssuranceState.ReviewWindow
             JobStatus.Disputed -> AssuranceState.Disputed
+            // A cancelled job shows only the steps it reached: confirmed once a bid was accepted.
+            JobStatus.Cancelled -> if (acceptedBidId == null) AssuranceState.QuotePending else AssuranceState.PaymentHeld
             else -> AssuranceState.Released
         },
         remoteId = id,

@@ -123,7 +123,7 @@ fun workerProfileEditorOpenAction(profile: LocalWorkerProfile): Any = mutableSta
 
 fun workerProfileEditorSaveCallback(profile: LocalWorkerProfile): Any = mutableStateOf(profile.baseRate)
 
-fun workerProfileEditorSaveAction(profile: LocalWorkerProfile): Any = mutableStateOf(profile.rateType.ifBlank { "FIXED" })
+fun workerProfileEditorSaveAction(profile: LocalWorkerProfile): Any = mutableStateOf(profile.rateType.ifBlank { "PER_JOB" })
 
 fun workerProfileEditorScreenHandler(profile: LocalWorkerProfile): Any = mutableStateOf(profile.serviceArea)
 

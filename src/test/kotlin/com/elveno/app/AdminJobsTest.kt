@@ -155,19 +155,26 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job76_regionCurrencyIsSaved() {
-        val admin = admin()
-        // One launch region keeps one currency field on the screen.
-        runBlocking { admin.regions().filter { it.id != "ae-dxb" }.forEach { admin.adminUpsertRegion(it, false) } }
+    fun job76_regionIsDisabledThenEnabledAgainWithItsCurrency() {
+        val customer = person("Amal", "CUSTOMER")
+        admin()
         asAdmin {
             tap("Regions")
-            waitFor("Dubai")
+            waitFor("ae-dxb")
+            tap("Cancel")
+            waitFor("Region saved")
+        }
+        assertTrue(runBlocking { customer.regions() }.none { it.id == "ae-dxb" })
+        // After a relaunch the disabled region is still on the admin's list, first as before.
+        Device.launch {
+            tap("Regions")
+            waitUntil { "ae-dxb" in texts() }
             clear("Currency")
             type("Currency", "usd")
             tap("Save enabled")
             waitFor("Region saved")
         }
-        assertEquals("USD", runBlocking { admin.regions().single { it.id == "ae-dxb" }.currency })
+        assertEquals("USD", runBlocking { customer.regions() }.single { it.id == "ae-dxb" }.currency)
     }
 
     @Test

@@ -210,10 +210,17 @@ class CustomerJobsTest {
             tap("Jobs")
             waitFor("Fix the tap")
             tap("Open job")
+            // Located only by its text, the job is found on the map by that text.
+            tap("View map")
+            assertEquals("geo:0,0?q=Dubai%20Marina", shadowOf(activity).nextStartedActivity.data.toString())
             tap("Cancel job")
             type("Cancellation reason", "Fixed it myself")
             tap("Cancel job")
             waitFor("Job withdrawn")
+            // Withdrawn while open, it reached only "Posted", and it cannot be disputed.
+            val shown = texts()
+            assertEquals(listOf("Done", "Next", "Next"), listOf("Posted", "Confirmed", "Review/dispute").map { shown[shown.indexOf(it) + 1] })
+            assertFalse("Open dispute" in shown)
         }
         assertEquals("CANCELLED", runBlocking { server.client(customer).jobs(null) }.single().status)
     }
