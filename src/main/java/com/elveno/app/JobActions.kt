@@ -152,7 +152,6 @@ internal fun loadReviewsForJob(
     scope.launch { loadReviewsForJob(backend, remoteJobId, reviews, jobId, force, snackbarMessage) }
 }
 
-/** Reloads a job's evidence timeline into [evidence]; the actions pass the local job id, which it does not need. */
 internal fun BackendRating.toLocalReview() = LocalReview(
     id = id.hashCode(), jobId = jobId.hashCode(), reviewerName = reviewerName, targetName = targetName,
     rating = score, comment = comment, photoUris = mediaStorageKeys, createdAt = createdAt,
