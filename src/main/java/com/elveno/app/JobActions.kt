@@ -21,7 +21,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -50,10 +49,11 @@ internal fun JobActionsSection(
     scopeChanges: SnapshotStateList<BackendScopeChange>,
     reviews: SnapshotStateList<LocalReview>,
     mediaAccessToken: String,
+    // The detail screen's, as for WorkerJobDecisions.
+    scope: CoroutineScope,
 ) {
     val remoteId = job.remoteId ?: return
     if (job.status == JobStatus.Open || job.status == JobStatus.Requested) return
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }

@@ -137,7 +137,7 @@ internal fun JobDetailScreen(
             NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(ManageJobContent(job, actionInProgress.value != null, onEditJob, showCancelDialog)) { invoke() } }
         }
         if (user.role == UserRole.Worker) item(key = "decision") {
-            WorkerJobDecisions(job, userState, backend, jobs, bids, snackbarMessage, showPhoneVerification, bidAmount, bidMessage, actionInProgress)
+            WorkerJobDecisions(job, userState, backend, jobs, bids, snackbarMessage, showPhoneVerification, bidAmount, bidMessage, actionInProgress, scope)
         }
         item {
             Column(Modifier.padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -146,7 +146,7 @@ internal fun JobDetailScreen(
                 TextButton(onClick = JobContextSupplier(context, job, 0) as () -> Unit) { Text("View map") }
             }
         }
-        item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage, evidence, scopeChanges, reviews, mediaAccessToken) }
+        item(key = "actions") { JobActionsSection(job, userState, backend, jobs, snackbarMessage, evidence, scopeChanges, reviews, mediaAccessToken, scope) }
     }
 }
 

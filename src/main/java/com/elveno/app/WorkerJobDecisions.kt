@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsCard
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** A worker's part on a job's detail: a bid on an open job, the answer to a direct request, declining a booking before arrival. */
@@ -29,9 +29,10 @@ internal fun WorkerJobDecisions(
     bidAmount: MutableState<String>,
     bidMessage: MutableState<String>,
     actionInProgress: MutableState<String?>,
+    // The detail screen's: a lazy item's own scope ends when the item is scrolled away, cancelling its action.
+    scope: CoroutineScope,
 ) {
     val remoteId = job.remoteId ?: return
-    val scope = rememberCoroutineScope()
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
     val showRejectDialog = remember(ReservationShowRejectDialog)
@@ -51,7 +52,7 @@ internal fun WorkerJobDecisions(
                 scope.launch { acceptRequestAction(backend, remoteId, job, jobs, user, scope, bids, snackbarMessage, actionInProgress) }
             }) { invoke() }
         }
-        // The booking is theirs when the accepted bid is (a direct request has none); check-in moves it on to InProgress.
+        // The booking is theirs when the accepted bid is, or when it has none; check-in moves it on to InProgress.
         job.status == JobStatus.BidAccepted && (job.acceptedBidId == null || bids.any { it.id == job.acceptedBidId }) -> NeighborsCard(cardModifier) {
             with(BookingDecisionContent(busy, showRejectDialog)) { invoke() }
         }
