@@ -7,8 +7,9 @@
 // -(worker accepts)-> BID_ACCEPTED or -(worker rejects)-> CANCELLED; BID_ACCEPTED -(worker
 // declines)-> OPEN; BID_ACCEPTED -(worker arrival check-in)-> IN_PROGRESS -(worker completes)->
 // COMPLETION_PENDING -(customer confirms)-> COMPLETED; withdraw -> CANCELLED; dispute ->
-// DISPUTED -(admin)-> COMPLETED or REFUNDED. Media bytes are served as stored (maxEdge is not
-// applied).
+// DISPUTED -(admin)-> COMPLETED or REFUNDED. A worker accepting a direct request makes his bid on
+// it at the request's budgetMax, ACCEPTED and the job's acceptedBidId, as accepting a quote does.
+// Media bytes are served as stored (maxEdge is not applied).
 package backend
 
 import java.security.MessageDigest
@@ -261,7 +262,10 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         val job = job()
         if (job["requestedWorkerId"] != user["id"]) fail(403, "FORBIDDEN", "This request was sent to another worker")
         job.expectStatus("REQUESTED")
-        job["status"] = "BID_ACCEPTED"; job["workerId"] = user["id"]
+        val bid = doc("id" to store.newId("bid"), "jobId" to job["id"], "workerId" to user["id"], "amount" to job["budgetMax"], "message" to "",
+            "status" to "ACCEPTED", "createdAt" to store.now())
+        store.bids[bid["id"] as String] = bid
+        job["status"] = "BID_ACCEPTED"; job["acceptedBidId"] = bid["id"]; job["workerId"] = user["id"]
         store.notify(job["customerId"] as String, "REQUEST_ACCEPTED", "Booking confirmed", "${user["displayName"]} accepted ${job["title"]}", job["id"] as String)
         systemMessage(job, "${user["displayName"]} accepted the request")
         jobView(job)

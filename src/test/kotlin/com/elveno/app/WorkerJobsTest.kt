@@ -148,18 +148,20 @@ class WorkerJobsTest {
         assertTrue(runBlocking { customer.bids(posted.id) }.isEmpty())
     }
 
+    /** The stored worker, approved and taking requests, and the customer's direct request to him for [schedule]. */
+    private fun directRequest(customerSession: BackendSession, schedule: String?): BackendJob = runBlocking {
+        val worker = storedWorker()
+        worker.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
+        val admin = server.adminClient("Admin")
+        admin.reviewVerification(admin.adminVerifications().single().id, true, null)
+        server.client(customerSession).requestWorkerService(worker.me().id, "plumbing", "Fix tap", "Drips", "Dubai Marina", null, null, schedule, 100.0, 150.0)
+    }
+
     @Test
     fun job40_workerAcceptsADirectRequest() {
-        val worker = storedWorker()
-        val workerId = runBlocking {
-            worker.updateWorkerProfile("Plumber", listOf("plumbing"), "FIXED", 100.0, "Dubai Marina", null, null, 10.0, "Weekdays", "", null, emptyList(), emptyList(), emptyList(), 3, true)
-            val admin = server.adminClient("Admin")
-            admin.reviewVerification(admin.adminVerifications().single().id, true, null)
-            worker.me().id
-        }
-        val customer = signIn("+971500000042", "Amal", "CUSTOMER")
-        val requested = runBlocking { customer.requestWorkerService(workerId, "plumbing", "Fix tap", "Drips", "Dubai Marina", null, null, null, 100.0, 150.0) }
-        assertEquals("REQUESTED", requested.status)
+        val customerSession = server.signIn("+971500000042", "Amal", "CUSTOMER")
+        val customer = server.client(customerSession)
+        assertEquals("REQUESTED", directRequest(customerSession, null).status)
         Device.launch {
             openWorkerJob("Fix tap")
             tap("Accept request")
@@ -169,6 +171,30 @@ class WorkerJobsTest {
             waitFor("BidAccepted")
         }
         assertEquals("BID_ACCEPTED", runBlocking { customer.jobs(null) }.single().status)
+    }
+
+    @Test
+    fun anAcceptedDirectRequestShowsItsWorkerToTheCustomerAndOnHisCalendar() {
+        val customerSession = server.signIn("+971500000042", "Amal", "CUSTOMER")
+        directRequest(customerSession, "2027-03-14T10:00")
+        Device.launch {
+            openWorkerJob("Fix tap"); tap("Accept request")
+            waitFor("Request accepted; customer notified")
+        }
+        Device.launch {
+            waitFor("Inbox"); tap("Me"); waitFor("Calendar"); tap("Calendar")
+            waitFor("March 2027"); waitFor("14 •")
+        }
+        storeOnDevice(customerSession)
+        Device.launch {
+            waitFor("Inbox"); tap("Jobs")
+            waitFor("Fix tap"); tap("Open job")
+            waitFor("Accepted")
+            val shown = texts()
+            assertEquals("AED 150", shown[shown.indexOf("Omar") + 1])
+            tap("View reservation"); waitFor("Assurance timeline")
+            assertEquals("Omar", texts().let { it[it.indexOf("Worker") + 1] })
+        }
     }
 
     @Test
