@@ -77,6 +77,14 @@ private fun Call.newJob(status: String, requestedWorkerId: String?): Doc {
     return job
 }
 
+/** The signed-in worker's bid on [job], stored. */
+private fun Call.newBid(job: Doc, amount: Any?, message: String, status: String): Doc {
+    val bid = doc("id" to store.newId("bid"), "jobId" to job["id"], "workerId" to user["id"], "amount" to amount, "message" to message,
+        "status" to status, "createdAt" to store.now())
+    store.bids[bid["id"] as String] = bid
+    return bid
+}
+
 private fun Call.systemMessage(job: Doc, text: String) {
     val message = doc("id" to store.newId("msg"), "jobId" to job["id"], "senderId" to user["id"], "kind" to "SYSTEM_EVENT", "body" to text,
         "attachments" to emptyList<Any>(), "createdAt" to store.now())
@@ -262,9 +270,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         val job = job()
         if (job["requestedWorkerId"] != user["id"]) fail(403, "FORBIDDEN", "This request was sent to another worker")
         job.expectStatus("REQUESTED")
-        val bid = doc("id" to store.newId("bid"), "jobId" to job["id"], "workerId" to user["id"], "amount" to job["budgetMax"], "message" to "",
-            "status" to "ACCEPTED", "createdAt" to store.now())
-        store.bids[bid["id"] as String] = bid
+        val bid = newBid(job, job["budgetMax"], "", "ACCEPTED")
         job["status"] = "BID_ACCEPTED"; job["acceptedBidId"] = bid["id"]; job["workerId"] = user["id"]
         store.notify(job["customerId"] as String, "REQUEST_ACCEPTED", "Booking confirmed", "${user["displayName"]} accepted ${job["title"]}", job["id"] as String)
         systemMessage(job, "${user["displayName"]} accepted the request")
@@ -310,9 +316,7 @@ fun marketRoutes(server: BackendStandIn) = with(server) {
         job.expectStatus("OPEN")
         if (store.bids.values.any { it["jobId"] == job["id"] && it["workerId"] == user["id"] && it["status"] == "PENDING" }) fail(409, "BID_EXISTS", "You already sent a quote for this job")
         val amount = num("amount")?.takeIf { it > 0 } ?: fail(400, "VALIDATION_FAILED", "amount must be above 0")
-        val bid = doc("id" to store.newId("bid"), "jobId" to job["id"], "workerId" to user["id"], "amount" to amount, "message" to (str("message") ?: ""),
-            "status" to "PENDING", "createdAt" to store.now())
-        store.bids[bid["id"] as String] = bid
+        val bid = newBid(job, amount, str("message") ?: "", "PENDING")
         store.notify(job["customerId"] as String, "BID_RECEIVED", "New quote", "${user["displayName"]} quoted $amount for ${job["title"]}", job["id"] as String)
         store.bidJson(bid)
     }

@@ -106,7 +106,7 @@ internal fun JobActionsSection(
             }
         }
         NeighborsCard { JobDetailReviewsSection(reviews.filter { it.jobId == job.id }, mediaAccessToken) }
-        if (job.status !in listOf(JobStatus.Disputed, JobStatus.Cancelled) && job.assuranceState != AssuranceState.Released) {
+        if (job.disputable) {
             NeighborsCard {
                 JobDetailDisputeSection(disputeReason) { reason ->
                     scope.launch { openDisputeAction(backend, remoteId, reason, jobs, job, selectedJobId, user, auditLog, nextAuditId, snackbarMessage) }
@@ -158,4 +158,7 @@ internal fun BackendRating.toLocalReview() = LocalReview(
 )
 
 /** A status as people read it: "CompletionPending" becomes "Completion pending". */
+/** Disputing is offered only while the job is not already disputed or cancelled and assurance is not released. */
+internal val LocalJob.disputable: Boolean get() = status !in listOf(JobStatus.Disputed, JobStatus.Cancelled) && assuranceState != AssuranceState.Released
+
 internal fun jobStatusLabel(status: JobStatus): String = readableName(status)

@@ -87,9 +87,7 @@ internal class ReservationCardContent(
       }
       RoseButton("Confirm complete", Modifier.fillMaxWidth(), onClick = confirm)
     }
-    // Disputing is offered only while the job is not already disputed or cancelled and assurance
-    // is not released.
-    if (job.status !in listOf(JobStatus.Disputed, JobStatus.Cancelled) && job.assuranceState != AssuranceState.Released) {
+    if (job.disputable) {
       OutlinedTextField(
         disputeReason.value,
         androidx.compose.runtime.remember(disputeReason) { { value: String -> disputeReason.value = value } },
