@@ -35,7 +35,7 @@ public abstract class CompatApi {
         View decorView = window.getDecorView();
         // -257 is ~256, so only bit 0x100 is cleared and every other visibility flag is kept.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -257);
-        window.setDecorFitsSystemWindows(true);
+        window.setDecorFitsSystemWindows(false);
     }
 
     public static void allowDecorFitsSystemWindows(Window window) {
