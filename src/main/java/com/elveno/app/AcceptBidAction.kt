@@ -2,6 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun acceptBidAction(
@@ -30,6 +31,7 @@ internal suspend fun acceptBidAction(
         logAction(auditLog, nextAuditId, user.value.name, "Accepted bid and confirmed booking", selectedJob.title)
         snackbarMessage.value = "Bid accepted and booking confirmed"
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         snackbarMessage.value = error.userMessage("Accept bid failed")
     }
 }
