@@ -212,7 +212,13 @@ internal fun AdminDashboardScreen(
         }
         runCatching { regions.value = backend.regions() }
     }
-    LaunchedEffect(catalogRegionId.value) { runCatching { serviceCatalog.value = backend.serviceCatalog(catalogRegionId.value, null) } }
+    LaunchedEffect(catalogRegionId.value) {
+        runCatching { serviceCatalog.value = backend.serviceCatalog(catalogRegionId.value, null) }.onFailure {
+            if (it is kotlinx.coroutines.CancellationException) throw it
+            serviceCatalog.value = null
+            snackbarMessage.value = it.userMessage("Service catalog could not be loaded")
+        }
+    }
     LaunchedEffect(adminDisputes.map { it.jobId }) {
         // The disputed jobs as the loader takes them (a local id is the hash of the backend id).
         val disputed = adminDisputes.distinctBy { it.jobId }.map { dispute ->
