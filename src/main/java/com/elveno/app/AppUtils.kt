@@ -116,8 +116,8 @@ object AppUtils {
     // Only zero throws, and the message carries the parameter name.
     if (value == 0) {
       val stackTraceElement = Thread.currentThread().stackTrace
-      val className = Intrinsics::class.java.name
-      // The caller is the first frame after the Intrinsics frames.
+      val className = AppUtils::class.java.name
+      // The caller is the first frame after the AppUtils frames.
       var i = 0
       while (stackTraceElement[i].className != className) i++
       while (stackTraceElement[i].className == className) i++
