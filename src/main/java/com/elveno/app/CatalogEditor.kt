@@ -42,7 +42,7 @@ internal class CatalogEditor(
             FilterChip(
                 selected = catalogParent.value == null,
                 onClick = remember(catalogParent) { DismissSelectedPostAction(catalogParent, 8) as () -> Unit },
-                label = { }
+                label = { Text("New category") }
             )
             catalog.categories.forEach { category ->
                 FilterChip(
