@@ -14,20 +14,25 @@ internal suspend fun CoroutineScope.addCommentAndReplace(
   errorState: MutableState<String?>,
 ) {
   workingState.value = true
+  val post = selectedPostState.value
   // selectedPostState must be non-null here; a null throws inside runCatching and reaches
   // errorState.
   runCatching {
     backend.addCommunityComment(
-      selectedPostState.value!!.id,
+      post!!.id,
       body,
     )
   }.onSuccess { comment ->
-    comments += comment
     // Re-read after the call; the count is bumped locally rather than refetched, e.g. 4 becomes 5.
-    val post = selectedPostState.value!!
-    selectedPostState.value = post.copy(commentCount = post.commentCount + 1)
-    // The feed gets the same updated copy as the detail view.
-    posts.replaceCommunityPost(selectedPostState.value!!)
+    val current = selectedPostState.value
+    if (current != null && current.id == post!!.id) {
+      comments += comment
+      selectedPostState.value = current.copy(commentCount = current.commentCount + 1)
+      // The feed gets the same updated copy as the detail view.
+      posts.replaceCommunityPost(selectedPostState.value!!)
+    } else {
+      posts.replaceCommunityPost(post!!.copy(commentCount = post.commentCount + 1))
+    }
   }.onFailure { errorState.value = it.message }
   workingState.value = false
 }
