@@ -117,8 +117,10 @@ fun CommunityRoute(
     var error by errorState
     val noticeState = remember { mutableStateOf<String?>(null) }
     var notice by noticeState
+    val refreshGeneration = remember { mutableStateOf(0) }
 
     fun refresh() {
+        val generation = ++refreshGeneration.value
         scope.launch {
             // The error from an earlier load is cleared before the next attempt.
             loading = true
@@ -132,6 +134,7 @@ fun CommunityRoute(
                     else -> backend.communityFeed(selectedCategory, selectedType)
                 }
             }.onSuccess { loaded ->
+                if (generation != refreshGeneration.value) return@onSuccess
                 posts.clear()
                 posts.addAll(loaded)
                 // The open post is swapped for its fresh copy so the detail view shows reloaded
@@ -140,10 +143,10 @@ fun CommunityRoute(
                 selectedPost = selectedPost?.let { current ->
                     loaded.firstOrNull { it.id == current.id } ?: current
                 }
-            }.onFailure { error = it.message ?: "Community could not be loaded." }
-            // loading is reset after both success and failure, so the list or empty state
-            // reappears either way.
-            loading = false
+            }.onFailure { if (generation == refreshGeneration.value) error = it.message ?: "Community could not be loaded." }
+            // The latest load resets loading after both success and failure, so the list or
+            // empty state reappears either way.
+            if (generation == refreshGeneration.value) loading = false
         }
     }
 
@@ -229,6 +232,7 @@ fun CommunityRoute(
                             // because the post can no longer be shown.
                             posts.removeAll { it.id == postToArchive.id }
                             selectedPost = null
+                            comments.clear()
                             notice = "Post archived."
                         }
                         .onFailure { error = it.message ?: "Post could not be archived." }
@@ -392,7 +396,10 @@ fun CommunityRoute(
                                 // Hiding removes the post from the list, and closes the detail
                                 // view if that post was open.
                                 posts.removeAll { it.id == post.id }
-                                if (selectedPost?.id == post.id) selectedPost = null
+                                if (selectedPost?.id == post.id) {
+                                    selectedPost = null
+                                    comments.clear()
+                                }
                                 notice = "Post hidden."
                             }
                             .onFailure { error = it.message ?: "Post could not be hidden." }
