@@ -1,5 +1,7 @@
 package com.elveno.app
 
+import kotlin.coroutines.cancellation.CancellationException
+
 // The lambda parameters are bound by MainShell to its own state and local helpers.
 internal suspend fun completeJobAction(
     backend: NeighborsBackend,
@@ -36,6 +38,7 @@ internal suspend fun completeJobAction(
             setSnackbarMessage("Sent to customer for confirmation")
         }
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         setSnackbarMessage(error.userMessage("Completion update failed"))
     }
 }
