@@ -64,6 +64,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -265,7 +266,10 @@ internal fun LocationScreen(state: CustomerShellState) {
     val user = state.user.value
     val regionId = remember { mutableStateOf(user.regionId) }
     val location = remember { mutableStateOf(user.setupLocation) }
-    LaunchedEffect(Unit) { if (state.regions.value.isEmpty()) runCatching { state.regions.value = state.backend.regions() } }
+    LaunchedEffect(Unit) {
+        if (state.regions.value.isEmpty()) runCatching { state.regions.value = state.backend.regions() }
+            .onFailure { if (it is CancellationException) throw it; state.snackbarMessage.value = it.userMessage("Could not load the regions") }
+    }
     SectionTitle("Service location")
     Text("Region", fontWeight = FontWeight.SemiBold)
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
