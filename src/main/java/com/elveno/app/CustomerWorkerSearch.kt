@@ -70,8 +70,8 @@ internal fun CustomerWorkerSearchScreen(
     LaunchedEffect(user.regionId) { runCatching { categories.value = state.backend.serviceCatalog(user.regionId, null).categories } }
     val code = categories.value.firstOrNull { it.label == category.value }?.code
     LaunchedEffect(query.value, code) {
-        found.value = runCatching { state.backend.workers(user.regionId, query.value as String, code) }.getOrDefault(emptyList())
-            .map { it.toLocalWorkerProfile(user.currency) }
+        runCatching { state.backend.workers(user.regionId, query.value as String, code) }
+            .onSuccess { list -> found.value = list.map { it.toLocalWorkerProfile(user.currency) } }
     }
     val workers = state.workerProfiles
     val filtered = found.value.orEmpty()
