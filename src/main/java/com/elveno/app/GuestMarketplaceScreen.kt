@@ -51,7 +51,10 @@ import com.elveno.core.designsystem.MetadataRow
 import com.elveno.core.designsystem.NeighborsCard
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** The launch regions whose marketplace is open: the regions the admin's catalog editor offers. */
@@ -80,8 +83,8 @@ fun GuestMarketplaceScreen(onSignIn: () -> Unit) {
     LaunchedEffect(Unit) { runCatching { regions.value = backend.regions() } }
     LaunchedEffect(selectedRegionId.value) {
         selectedCategory.value = null
-        GuestMarketplaceScreenLoadWorkers(scope, selectedRegionId, loading, error, backend, serviceCatalog, workers)
-        catalog.value = runCatching { backend.serviceCatalog(selectedRegionId.value, null) }.getOrNull()
+        GuestMarketplaceScreenLoadWorkers(this, selectedRegionId, loading, error, backend, serviceCatalog, workers)
+        catalog.value = runCatching { backend.serviceCatalog(selectedRegionId.value, null) }.getOrNull().also { ensureActive() }
     }
     BackHandler(enabled = selectedWorker.value != null) { selectedWorker.value = null }
     val selectedRegion = regions.value.find { it.id == selectedRegionId.value } ?: BackendRegion(selectedRegionId.value, selectedRegionId.value, "", "")
@@ -156,10 +159,12 @@ fun GuestMarketplaceScreenLoadWorkers(
             serviceCatalog.value = backend.serviceCatalog(selectedRegionId.value, null).categories
                 .flatMap { category -> listOf(category.label) + category.services.map { it.label } }
             workers.value = backend.workers(selectedRegionId.value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.value = userMessage(e, "Could not load nearby services.")
         } finally {
-            loading.value = false
+            if (isActive) loading.value = false
         }
     }
 }
