@@ -38,7 +38,7 @@ internal fun openWorkerProfile(
     screen.value = Screen.WorkerPublicProfile
     scope.launch {
         runCatching { backend.workerReviews(workerId) }
-            .onSuccess { remote -> selectedWorkerReviews.value = remote.map { it.toLocalReview() } }
+            .onSuccess { remote -> if (selectedWorkerId.value == workerId) selectedWorkerReviews.value = remote.map { it.toLocalReview() } }
             .onFailure { snackbarMessage.value = it.userMessage("Could not load reviews") }
     }
 }
