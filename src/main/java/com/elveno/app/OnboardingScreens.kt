@@ -79,7 +79,7 @@ internal val availabilityTimeSlots = listOf("06:00", "08:00", "09:00", "12:00", 
 
 /**
  * First-run setup after sign-in: the role, then the basics, location, needs (customers) or skills,
- * area, price and trust setup (workers). Each step is stored, so a restart resumes there.
+ * area, price and trust setup (workers). Progress is stored; a restart keeps the role and resumes at the basics.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -90,7 +90,7 @@ fun OnboardingScreen(session: AppSession, sessionStore: SecureSessionStore, onFi
     val userKey = user.setupKey()
     val backend = remember(session) { NeighborsBackend(BackendUrl.value, { session.accessToken }) }
     val stored = remember(userKey) { loadStoredOnboarding(sessionStore, userKey) }
-    val step = remember { mutableIntStateOf(stored.first) }
+    val step = remember { mutableIntStateOf(stored.first.coerceAtMost(1)) }
     val role = remember { mutableStateOf(stored.second) }
     // "Neighbor" is the name sign-up gives a new account; onboarding asks for the real one.
     val name = remember { mutableStateOf(user.name.takeUnless { it == "Neighbor" }.orEmpty()) }
