@@ -39,9 +39,11 @@ internal class PasskeyEnrollAction(
             userState.value = nextUser
             sessionState.value = AppSession(fresh.accessToken, fresh.refreshToken, nextUser)
             // This runs inside onSuccess, so an exception here is not caught by the outer
-            // runCatching.
-            withContext(Dispatchers.IO) {
-                sessionStore.saveSession(fresh.accessToken, fresh.refreshToken, nextUser.toCacheJson())
+            // runCatching; a failed save is caught here and the in-memory session is kept.
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    sessionStore.saveSession(fresh.accessToken, fresh.refreshToken, nextUser.toCacheJson())
+                }
             }
             snackbarMessage.value = "Passkey added to your account"
             // A failed list refresh is ignored; the enrollment still counts as done.
