@@ -108,11 +108,11 @@ fun ProductionAuthScreen(
         }
     }
 
-    // From the option list, back leaves to browsing. From an email or phone form, it returns to
-    // the option list and drops the error from that form.
+    // From the option list, back leaves to browsing, unless a sign-in is loading. From an email or
+    // phone form, it returns to the option list and drops the error from that form.
     BackHandler {
         if (mode.value == AuthenticationMode.Choose) {
-            onBrowse()
+            if (!loading.value) onBrowse()
         } else {
             mode.value = AuthenticationMode.Choose
             authError.value = null
