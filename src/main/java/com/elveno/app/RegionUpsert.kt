@@ -24,12 +24,14 @@ internal suspend fun regionUpsert(
         // Only the catalog currently shown is refetched, keeping its locale. With no catalog
         // loaded this never matches.
         if (saved.id == serviceCatalogState.value?.regionId) {
-            // This runs outside runCatching, so a failure here propagates and skips the audit
+            // A failed refetch keeps the catalog already shown and still records the audit
             // entry and snackbar.
-            serviceCatalogState.value = backend.serviceCatalog(
-                regionId = saved.id,
-                locale = serviceCatalogState.value?.locale
-            )
+            runCatching {
+                backend.serviceCatalog(
+                    regionId = saved.id,
+                    locale = serviceCatalogState.value?.locale
+                )
+            }.onSuccess { serviceCatalogState.value = it }
         }
         logAction(auditLog, nextAuditId, "Admin", if (enabled) "Enabled region" else "Disabled region", saved.id)
         snackbarMessage.value = "Region saved"
