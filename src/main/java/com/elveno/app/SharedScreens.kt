@@ -55,6 +55,7 @@ import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.SectionTitle
 import com.elveno.core.designsystem.StatusPill
 import com.elveno.core.security.SecureSessionStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -567,7 +568,11 @@ internal fun ProfileScreen(
     val page = remember { mutableStateOf<String?>(null) }
     val showDeleteConfirmation = remember { mutableStateOf(false) }
     val avatarPicker = rememberProfilePhotoPicker(onPhotoPicked)
-    LaunchedEffect(page.value) { if (page.value == "Settings") runCatching { backend.passkeys() }.onSuccess { passkeys.value = it } }
+    LaunchedEffect(page.value) {
+        if (page.value == "Settings") runCatching { backend.passkeys() }.onSuccess { passkeys.value = it }.onFailure {
+            if (it !is CancellationException) { passkeys.value = passkeys.value.orEmpty(); snackbarMessage.value = it.userMessage("Passkeys could not be loaded") }
+        }
+    }
     val sections = listOf(
         Triple("Verification", Icons.Rounded.VerifiedUser, "Phone, identity and badges"),
         Triple("Service Area", Icons.Rounded.Place, "Location coverage base and language"),
