@@ -53,7 +53,7 @@ internal fun WorkerJobDecisions(
             }) { invoke() }
         }
         // The booking is theirs when the accepted bid is, or when it has none; check-in moves it on to InProgress.
-        job.status == JobStatus.BidAccepted && (job.acceptedBidId == null || bids.any { it.id == job.acceptedBidId }) -> NeighborsCard(cardModifier) {
+        job.status == JobStatus.BidAccepted && (job.acceptedBidId == null || bids.any { it.id == job.acceptedBidId && it.workerId == user.value.backendId }) -> NeighborsCard(cardModifier) {
             with(BookingDecisionContent(busy, showRejectDialog)) { invoke() }
         }
     }
