@@ -89,13 +89,14 @@ private fun withCurrentLocation(
     resolvingLocationName: MutableState<Boolean>,
     onLocation: (Double, Double, String?) -> Unit,
 ) {
-    if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    val fineGranted = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    if (!fineGranted && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
         pendingLocationAction.value = action
         locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         return
     }
     val manager = context.getSystemService(LocationManager::class.java)!!
-    val fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+    val fix = (if (fineGranted) manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null) ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
     if (fix == null) {
         locationError.value = "Location unavailable. Turn on GPS and try again."
         return
