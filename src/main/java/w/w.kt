@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
@@ -68,6 +69,9 @@ object H_2 {
                 modifier = modifier ?: Modifier,
                 horizontalArrangement = horizontalArrangement,
                 verticalArrangement = verticalArrangement,
+                maxItemsInEachRow = if ((default and 8) != 0) Int.MAX_VALUE else maxItemsInEachRow,
+                maxLines = if ((default and 16) != 0) Int.MAX_VALUE else maxLines,
+                overflow = overflow as? FlowRowOverflow ?: FlowRowOverflow.Clip,
                 content = content.asComposable<@Composable FlowRowScope.() -> Unit>(),
             )
         }
