@@ -25,9 +25,8 @@ internal suspend fun acceptBidAction(
         backend.acceptBid(remoteJobId, remoteBidId)
     }.onSuccess { job ->
         replaceJob(jobs, user, job, selectedJob)
-        // Bids are reloaded rather than patched locally. The reload uses the currently selected
-        // job id, which can differ from selectedJob if the selection changed while awaiting.
-        loadBidsForJob(jobs, scope, backend, bids, user, snackbarMessage, selectedJobIdState.intValue)
+        // Bids are reloaded rather than patched locally, for the job whose bid was accepted.
+        loadBidsForJob(jobs, scope, backend, bids, user, snackbarMessage, selectedJob.id)
         logAction(auditLog, nextAuditId, user.value.name, "Accepted bid and confirmed booking", selectedJob.title)
         snackbarMessage.value = "Bid accepted and booking confirmed"
     }.onFailure { error ->

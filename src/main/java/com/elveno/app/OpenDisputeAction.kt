@@ -18,9 +18,9 @@ internal suspend fun openDisputeAction(
     runCatching {
         backend.dispute(remoteJobId, reason)
     }.onSuccess {
-        // Status and assurance state are both set to Disputed together. If the selected job is
+        // Status and assurance state are both set to Disputed together. If the disputed job is
         // gone, only the log and snackbar happen.
-        val index = jobs.indexOfFirst { it.id == selectedJobIdState.intValue }
+        val index = jobs.indexOfFirst { it.id == selectedJob.id }
         if (index >= 0) {
             jobs[index] = jobs[index].copy(status = JobStatus.Disputed, assuranceState = AssuranceState.Disputed, issueReport = reason)
         }
