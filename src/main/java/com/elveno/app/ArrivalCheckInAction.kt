@@ -1,5 +1,7 @@
 package com.elveno.app
 
+import java.util.concurrent.CancellationException
+
 // The lambda parameters are bound by MainShell to its own state and local helpers.
 internal suspend fun arrivalCheckInAction(
     backend: NeighborsBackend,
@@ -25,6 +27,7 @@ internal suspend fun arrivalCheckInAction(
         logAction(currentUser().name, "Checked in on arrival", job.title)
         setSnackbarMessage("Arrival check-in recorded")
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         setSnackbarMessage(error.userMessage("Arrival check-in failed"))
     }
 }

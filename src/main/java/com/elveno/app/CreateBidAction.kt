@@ -2,6 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import java.util.concurrent.CancellationException
 
 internal suspend fun createBidAction(
     backend: NeighborsBackend,
@@ -25,6 +26,7 @@ internal suspend fun createBidAction(
         logAction(auditLog, nextAuditId, user.value.name, "Created bid", selectedJob.title)
         snackbarMessage.value = "Bid sent to backend"
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         reportMarketplaceFailure(showPhoneVerification, snackbarMessage, error, "Bid failed")
     }
 }

@@ -2,6 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import java.util.concurrent.CancellationException
 
 internal suspend fun openDisputeAction(
     backend: NeighborsBackend,
@@ -27,6 +28,7 @@ internal suspend fun openDisputeAction(
         logAction(auditLog, nextAuditIdState, user.value.name, "Opened dispute", selectedJob.title)
         snackbarMessage.value = "Dispute sent to admin review"
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         snackbarMessage.value = error.userMessage("Dispute failed")
     }
 }

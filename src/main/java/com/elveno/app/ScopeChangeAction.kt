@@ -1,5 +1,7 @@
 package com.elveno.app
 
+import java.util.concurrent.CancellationException
+
 // The lambda parameters are bound by MainShell to its own state and local helpers.
 internal suspend fun scopeChangeAction(
     backend: NeighborsBackend,
@@ -25,6 +27,7 @@ internal suspend fun scopeChangeAction(
         // the timeline.
         syncMessagesForJob(selectedJobIdValue(), false)
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         setSnackbarMessage(error.userMessage("Scope change failed"))
     }
 }
