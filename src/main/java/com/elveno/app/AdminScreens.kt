@@ -210,7 +210,10 @@ internal fun AdminDashboardScreen(
         if (adminSummary.value == null) {
             refreshAdminDataAfterLoad(scope, adminUser, backend, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage)
         }
-        runCatching { regions.value = backend.regions() }
+        runCatching { regions.value = backend.regions() }.onFailure {
+            if (it is kotlinx.coroutines.CancellationException) throw it
+            snackbarMessage.value = it.userMessage("Could not load the regions")
+        }
     }
     LaunchedEffect(catalogRegionId.value) {
         runCatching { serviceCatalog.value = backend.serviceCatalog(catalogRegionId.value, null) }.onFailure {
