@@ -168,6 +168,15 @@ class OnboardingJobsTest {
         Device.launch {
             waitFor("Your worker profile")
             assertTrue("Step 2 of 6" in texts())
+            type("Name", "Bilal")
+            type("Skill headline", "Phone repair technician")
+            tap("Continue")
+            waitFor("Your skills")
+        }
+        // Only the step and the role are stored, so a restart past the basics asks for them again.
+        Device.launch {
+            waitFor("Your worker profile")
+            assertTrue("Step 2 of 6" in texts())
         }
     }
 

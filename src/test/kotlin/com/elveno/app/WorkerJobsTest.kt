@@ -251,6 +251,21 @@ class WorkerJobsTest {
     }
 
     @Test
+    fun job42_approximateLocationAloneIsEnoughToCheckIn() {
+        val worker = storedWorker()
+        booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 25.08; longitude = 55.14 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
+        Device.launch {
+            openChat()
+            tap("Check in arrival")
+            waitFor("Arrival check-in recorded")
+        }
+    }
+
+    @Test
     fun job43_workerUploadsBeforeAndAfterPhotos() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
