@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 71–79: the admin's trust console, from MainActivity against the backend stand-in. */
+/** The admin's trust console, from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdminJobsTest {
     private lateinit var server: BackendStandIn
@@ -53,7 +53,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job71_overviewShowsLiveCountersAndOpensTheQueue() {
+    fun overviewShowsLiveCountersAndOpensTheQueue() {
         person("Omar", "WORKER").publishWorkerProfile()
         admin()
         asAdmin {
@@ -74,7 +74,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job72_jobsAreRejectedSentBackToReviewAndApproved() {
+    fun jobsAreRejectedSentBackToReviewAndApproved() {
         val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
         val admin = admin()
         fun status() = runBlocking { admin.adminJobs("", null, 10).single { it.id == job.id }.moderationStatus }
@@ -94,7 +94,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job73_disputeShowsItsEvidenceAndIsResolved() {
+    fun disputeShowsItsEvidenceAndIsResolved() {
         val customer = person("Amal", "CUSTOMER")
         val worker = person("Omar", "WORKER")
         val job = customer.postJob("Fix the kitchen tap")
@@ -120,7 +120,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job74_workerVerificationIsApproved() {
+    fun workerVerificationIsApproved() {
         val worker = person("Omar", "WORKER")
         worker.publishWorkerProfile()
         val admin = admin()
@@ -134,7 +134,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job75_userIsFoundRestrictedAndRestored() {
+    fun userIsFoundRestrictedAndRestored() {
         val customer = person("Amal", "CUSTOMER")
         person("Bilal", "CUSTOMER")
         val admin = admin()
@@ -155,7 +155,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job76_regionIsDisabledThenEnabledAgainWithItsCurrency() {
+    fun regionIsDisabledThenEnabledAgainWithItsCurrency() {
         val customer = person("Amal", "CUSTOMER")
         admin()
         asAdmin {
@@ -178,7 +178,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job77_catalogCategoryIsAdded() {
+    fun catalogCategoryIsAdded() {
         val admin = admin()
         runBlocking { admin.adminUpsertCatalogItem("ae-auh", "pool-care", null, "Pool care", "general") }
         asAdmin {
@@ -195,7 +195,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job78_reportedCommunityPostIsModerated() {
+    fun reportedCommunityPostIsModerated() {
         val admin = admin()
         val author = person("Huda", "CUSTOMER")
         val post = runBlocking { createCommunityPost(author, "REQUEST", null, "Who fixes old AC units?", "Mine rattles at night") }
@@ -210,7 +210,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun job79_auditLogShowsTheBackendEntries() {
+    fun auditLogShowsTheBackendEntries() {
         val job = person("Amal", "CUSTOMER").postJob("Fix the kitchen tap")
         val admin = admin()
         runBlocking { admin.reviewAdminJob(job.id, "REJECTED", null) }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9–17: sign-in, account creation and consent, from MainActivity on the device against the backend
+ * Sign-in, account creation and consent, from MainActivity on the device against the backend
  * stand-in. With no stored session the app starts as a guest, whose "Sign in" opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +57,14 @@ class AuthJobsTest {
     private fun storedUser() = SecureSessionStore(app).userSnapshot()?.let(::localUserFromCacheJson)
 
     @Test
-    fun job9_browseFromSignInGoesBackToGuest() = atSignIn {
+    fun browseFromSignInGoesBackToGuest() = atSignIn {
         tap("Preview marketplace demo")
         waitUntil { "Sign into Sample Market" !in texts() }
         assertNull(SecureSessionStore(activity).refreshToken())
     }
 
     @Test
-    fun job10_chosenRegionIsTheNewAccountsRegion() = atSignIn {
+    fun chosenRegionIsTheNewAccountsRegion() = atSignIn {
         waitFor("Dubai")
         tap("Dubai")
         waitFor("London")
@@ -77,7 +77,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job11_phoneOtpSignInSavesTheSessionAndOpensOnboarding() {
+    fun phoneOtpSignInSavesTheSessionAndOpensOnboarding() {
         account("+971500000042", "Amal")
         atSignIn {
             type("Mobile number", "+971500000042")
@@ -93,7 +93,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job12_googleSignInCreatesTheAccountFromTheDevicesGoogleAccount() = atSignIn {
+    fun googleSignInCreatesTheAccountFromTheDevicesGoogleAccount() = atSignIn {
         CredentialManager.googleAccount = CredentialManager.GoogleAccount("noor@example.com", "Noor")
         tap("Continue with Google")
         waitUntil { storedUser()?.name == "Noor" }
@@ -101,7 +101,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job13_passkeySignInWithThePasskeyOnTheDevice() {
+    fun passkeySignInWithThePasskeyOnTheDevice() {
         runBlocking { registerPasskey(anonymous, CredentialAuthClient(app), mutableStateOf("ae-dxb"), mutableStateOf("Rami")) }
         atSignIn {
             tap("Sign in with passkey")
@@ -111,7 +111,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job14_createAccountWithPasskey() = atSignIn {
+    fun createAccountWithPasskey() = atSignIn {
         type("Your name", "Sara")
         tap("Create account with passkey")
         waitUntil { storedUser()?.name == "Sara" }
@@ -121,7 +121,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job15_recoverAccountByPhone() {
+    fun recoverAccountByPhone() {
         account("+971500000077", "Hadi")
         atSignIn {
             type("Verified phone number", "971500000077")
@@ -135,7 +135,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job16_emailIdentityFormShowsAndReturns() = atSignIn {
+    fun emailIdentityFormShowsAndReturns() = atSignIn {
         tap("Continue with Email")
         waitFor("Email on Better Auth")
         type("Email address", "amal@example.com")
@@ -145,7 +145,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job17_consentShowsDocumentsAndSignOutEndsTheSessionOnTheServer() {
+    fun consentShowsDocumentsAndSignOutEndsTheSessionOnTheServer() {
         val session = server.signIn("+971500000055", "Omar", "CUSTOMER", acceptPolicies = false).also { storeOnDevice(it) }
         Device.launch {
             waitFor("Privacy notice")
@@ -160,7 +160,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job17_acceptedPoliciesContinueToTheMainFrame() {
+    fun acceptedPoliciesContinueToTheMainFrame() {
         storeOnDevice(server.signIn("+971500000056", "Mona", "CUSTOMER"))
         Device.launch { waitFor("Inbox") }
     }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 63–70: the community feed, posts, comments, helpful marks, follows, reports, hiding, blocking and archiving. */
+/** The community feed, posts, comments, helpful marks, follows, reports, hiding, blocking and archiving. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
     private lateinit var server: BackendStandIn
@@ -43,7 +43,7 @@ class CommunityJobsTest {
     private fun posts() = synchronized(server.store) { server.store.posts.values.toList() }
 
     @Test
-    fun job63BrowseTheFeedByModeAndTypeAndReadMore() {
+    fun browseTheFeedByModeAndTypeAndReadMore() {
         val (_, sara) = neighbour()
         runBlocking {
             sara.createCommunityPost("REQUEST", null, "Need a ladder", "Anyone nearby with a tall ladder? " + "Details follow. ".repeat(20), emptyList())
@@ -67,7 +67,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job64CreateAPostWithAPhotoThenEditIt() {
+    fun createAPostWithAPhotoThenEditIt() {
         storedCustomer()
         val photo = pngFile(64, 48)
         Device.launch {
@@ -100,7 +100,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job65OpenAPostReadCommentsAndAddOne() {
+    fun openAPostReadCommentsAndAddOne() {
         val (_, sara) = neighbour()
         val post = runBlocking { sara.createCommunityPost("REQUEST", null, "Plumber recommendations?", "Leaking tap in JLT.", emptyList()) }
         runBlocking { sara.addCommunityComment(post.id, "Still looking") }
@@ -118,7 +118,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job66MarkAPostHelpfulAndUndoIt() {
+    fun markAPostHelpfulAndUndoIt() {
         val (_, sara) = neighbour()
         val post = runBlocking { sara.createCommunityPost("RECOMMENDATION", null, "Great AC service", "Cool again in an hour.", emptyList()) }
         val amal = storedCustomer()
@@ -135,7 +135,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job67FollowAndUnfollowANeighbour() {
+    fun followAndUnfollowANeighbour() {
         val (saraSession, sara) = neighbour()
         runBlocking { sara.createCommunityPost("PROJECT_UPDATE", null, "Kitchen tiling done", "Finished a kitchen in Marina.", emptyList()) }
         val amal = storedCustomer()
@@ -157,7 +157,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job68ReportAPostThenHideAnother() {
+    fun reportAPostThenHideAnother() {
         val (_, sara) = neighbour()
         val spam = runBlocking { sara.createCommunityPost("REQUEST", null, "Cheap watches", "DM me.", emptyList()) }
         val noisy = runBlocking { sara.createCommunityPost("REQUEST", null, "Loud party tonight", "Sorry in advance.", emptyList()) }
@@ -186,7 +186,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job69BlockAMember() {
+    fun blockAMember() {
         val (saraSession, sara) = neighbour()
         runBlocking {
             sara.createCommunityPost("REQUEST", null, "Selling old sofa", "Pick up only.", emptyList())
@@ -207,7 +207,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job70ArchiveMyOwnPost() {
+    fun archiveMyOwnPost() {
         val amal = storedCustomer()
         val mine = runBlocking { server.client(amal).createCommunityPost("REQUEST", null, "Lost cat", "Grey, answers to Miso.", emptyList()) }
         Device.launch {

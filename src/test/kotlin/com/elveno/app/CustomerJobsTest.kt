@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 23–31 and 36: a signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
+/** A signed-in customer's home, search, worker profile, service request, job posting, bookings and location. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest {
     private lateinit var server: BackendStandIn
@@ -61,7 +61,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job23_homeShowsQuickActionsAndTheBestWorkers() {
+    fun homeShowsQuickActionsAndTheBestWorkers() {
         storedCustomer()
         sellableWorker("Sara", "Plumber for leaks", "plumbing")
         Device.launch {
@@ -71,7 +71,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job24_searchByCategoryAndTheEmptyState() {
+    fun searchByCategoryAndTheEmptyState() {
         storedCustomer()
         sellableWorker("Sara", "Plumber for leaks", "plumbing")
         sellableWorker("Nadia", "Deep cleaning", "cleaning")
@@ -103,7 +103,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job25_workerProfileShowsMetricsAndReviews() {
+    fun workerProfileShowsMetricsAndReviews() {
         val customer = storedCustomer()
         val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
         runBlocking {
@@ -123,7 +123,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job26_requestAServiceFromAWorker() {
+    fun requestAServiceFromAWorker() {
         storedCustomer()
         val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
         Device.launch {
@@ -154,7 +154,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job27_postAJobWithAPhoto() {
+    fun postAJobWithAPhoto() {
         val customer = storedCustomer()
         Device.launch {
             waitFor("Post a job")
@@ -178,7 +178,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job28_editAnOpenJobClearsItsQuotes() {
+    fun editAnOpenJobClearsItsQuotes() {
         val customer = storedCustomer()
         val worker = sellableWorker("Sara", "Plumber for leaks", "plumbing")
         val job = postedJob(customer, "Fix the tap")
@@ -202,7 +202,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job29_withdrawAJobWithAReason() {
+    fun withdrawAJobWithAReason() {
         val customer = storedCustomer()
         postedJob(customer, "Fix the tap")
         Device.launch {
@@ -226,7 +226,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job30_compareBidsAndAcceptOne() {
+    fun compareBidsAndAcceptOne() {
         val customer = storedCustomer()
         val job = postedJob(customer, "Fix the tap")
         runBlocking { server.client(sellableWorker("Sara", "Plumber", "plumbing")).createBid(job.id, 120.0, "Today after six") }
@@ -247,7 +247,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job31_bookingsByFilter() {
+    fun bookingsByFilter() {
         val customer = storedCustomer()
         postedJob(customer, "Fix the tap")
         runBlocking { server.client(customer).withdrawJob(postedJob(customer, "Paint the door").id, "Changed plans") }
@@ -265,7 +265,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job23_calendarMarksTheDaysOfMyJobs() {
+    fun calendarMarksTheDaysOfMyJobs() {
         val customer = storedCustomer()
         val day = YearMonth.now().atDay(15).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toString()
         runBlocking { server.client(customer).createJob("plumbing", "Service the boiler", "Yearly check", "Dubai Marina", null, null, day, 100.0, 100.0) }
@@ -281,7 +281,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun job36_setServiceLocationAndRegion() {
+    fun setServiceLocationAndRegion() {
         val customer = storedCustomer()
         Device.launch {
             waitFor("Service area")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5–8: the guest marketplace (no stored session, so the app starts as a guest) and Discover. */
+/** The guest marketplace (no stored session, so the app starts as a guest) and Discover. */
 @RunWith(RobolectricTestRunner::class)
 class GuestJobsTest {
     private lateinit var server: BackendStandIn
@@ -40,7 +40,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job5_browseAsGuest_searchServices_pickRegion() {
+    fun browseAsGuest_searchServices_pickRegion() {
         approvedWorker("+971500000051", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
         approvedWorker("+971500000052", "Sara", "ae-auh", "home-cleaning", "Spotless flats")
         Device.launch {
@@ -66,7 +66,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job5_errorStateRetries() {
+    fun errorStateRetries() {
         val port = server.port
         server.stop()
         Device.launch {
@@ -80,7 +80,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job6_viewWorkerAsGuest_thenSignIn() {
+    fun viewWorkerAsGuest_thenSignIn() {
         approvedWorker("+971500000054", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
         Device.launch {
             waitFor("Omar")
@@ -96,7 +96,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job7_joinThePilotWithAnInviteCode() {
+    fun joinThePilotWithAnInviteCode() {
         approvedWorker("+971500000055", "Omar", "ae-dxb", "plumbing", "Leak fixes and pipe repair")
         Device.launch {
             waitFor("Omar")
@@ -119,7 +119,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job8_readDiscoverAndSafetyPosts() {
+    fun readDiscoverAndSafetyPosts() {
         val neighbor = server.client(server.signIn("+971500000056", "Amal", "CUSTOMER"))
         runBlocking { createCommunityPost(neighbor, "SAFETY_TIP", null, "Check the worker's badge", "Ask to see the approved badge in the app before a visit.") }
         storeOnDevice(server.signIn("+971500000058", "Huda", "CUSTOMER"))

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 32–35 and 46: a booked job's actions on its detail, one party on the device, the other through the client. */
+/** A booked job's actions on its detail, one party on the device, the other through the client. */
 @RunWith(RobolectricTestRunner::class)
 class JobActionsTest {
     private lateinit var server: BackendStandIn
@@ -57,7 +57,7 @@ class JobActionsTest {
     private fun status(job: BackendJob) = runBlocking { customer.jobs(null) }.single { it.id == job.id }.status
 
     @Test
-    fun job32_customerReviewsTheEvidenceAndConfirmsCompletion() {
+    fun customerReviewsTheEvidenceAndConfirmsCompletion() {
         parties("CUSTOMER")
         val job = startedJob()
         runBlocking {
@@ -78,7 +78,7 @@ class JobActionsTest {
     }
 
     @Test
-    fun job33_customerApprovesAScopeChange() {
+    fun customerApprovesAScopeChange() {
         parties("CUSTOMER")
         val job = startedJob()
         runBlocking { worker.createScopeChange(job.id, "Replace the valve", "The valve is cracked", 80.0) }
@@ -92,7 +92,7 @@ class JobActionsTest {
     }
 
     @Test
-    fun job34_customerReviewsTheWorker() {
+    fun customerReviewsTheWorker() {
         parties("CUSTOMER")
         val job = completedJob()
         Device.launch {
@@ -111,7 +111,7 @@ class JobActionsTest {
     }
 
     @Test
-    fun job35_customerOpensADispute() {
+    fun customerOpensADispute() {
         parties("CUSTOMER")
         val job = startedJob()
         Device.launch {
@@ -127,7 +127,7 @@ class JobActionsTest {
     }
 
     @Test
-    fun job46_workerReviewsTheCustomer() {
+    fun workerReviewsTheCustomer() {
         parties("WORKER")
         val job = completedJob()
         Device.launch {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Jobs 19–22: a new user chooses a role, sets up as customer or worker, and resumes after a restart. */
+/** A new user chooses a role, sets up as customer or worker, and resumes after a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
 class OnboardingJobsTest {
@@ -57,7 +57,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job19_chooseHireHelpOrEarnByWorking() = Device.launch {
+    fun chooseHireHelpOrEarnByWorking() = Device.launch {
         waitFor("Hire help")
         assertTrue("Earn by working" in texts())
         tap("Earn by working")
@@ -72,7 +72,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job20_customerSetupIsSavedToTheBackendAndTheDevice() {
+    fun customerSetupIsSavedToTheBackendAndTheDevice() {
         Device.launch {
             waitFor("Hire help")
             tap("Hire help")
@@ -106,7 +106,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job21_workerSetupIsSavedToTheWorkerProfile() {
+    fun workerSetupIsSavedToTheWorkerProfile() {
         Device.launch {
             waitFor("Hire help")
             tap("Earn by working")
@@ -158,7 +158,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job22_onboardingResumesWhereTheUserLeftOff() {
+    fun onboardingResumesWhereTheUserLeftOff() {
         Device.launch {
             waitFor("Hire help")
             tap("Earn by working")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: verify my phone number by SMS, from the profile or when a marketplace write asks for it. */
+/** Verify my phone number by SMS, from the profile or when a marketplace write asks for it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobsTest {
     private lateinit var server: BackendStandIn
@@ -42,7 +42,7 @@ class PhoneVerificationJobsTest {
     }
 
     @Test
-    fun job18_verifyMyPhoneFromTheProfileAndWhenAJobPostAsksForIt() {
+    fun verifyMyPhoneFromTheProfileAndWhenAJobPostAsksForIt() {
         val store = storedGoogleCustomer()
         Device.launch {
             // From the profile: the code is sent; a wrong code is refused; cancelled for now.

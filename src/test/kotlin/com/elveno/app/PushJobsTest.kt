@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 3–4: push tokens and notifications, crash capture and opt-in diagnostics. */
+/** Push tokens and notifications, crash capture and opt-in diagnostics. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     private lateinit var server: BackendStandIn

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 50–62: the screens customers and workers share, driven on the device against the backend stand-in. */
+/** The screens customers and workers share, driven on the device against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SharedJobsTest {
     private lateinit var server: BackendStandIn
@@ -61,7 +61,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job50_openAJobsDetailAndAcceptAQuote() {
+    fun openAJobsDetailAndAcceptAQuote() {
         storedCustomer()
         val job = quotedJob()
         Device.launch {
@@ -77,7 +77,7 @@ class SharedJobsTest {
 
     @Test
     @Config(shadows = [DeviceGeocoder::class])
-    fun job51_chatAboutAJobLiveWithAPhoto() {
+    fun chatAboutAJobLiveWithAPhoto() {
         storedCustomer()
         val job = acceptedJob()
         val app = RuntimeEnvironment.getApplication()
@@ -106,7 +106,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job52_inboxFiltersAndSearch() {
+    fun inboxFiltersAndSearch() {
         storedCustomer()
         acceptedJob()
         runBlocking { customer.createJob("cleaning", "Deep clean the flat", "Two bedrooms", "JLT", null, null, null, 300.0, 400.0) }
@@ -122,7 +122,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job53_notificationsUpdateTheBadgeAndMarkRead() {
+    fun notificationsUpdateTheBadgeAndMarkRead() {
         storedCustomer()
         val job = acceptedJob()
         Device.launch {
@@ -142,7 +142,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job54_reservationShowsTheAssuranceTimeline() {
+    fun reservationShowsTheAssuranceTimeline() {
         storedCustomer()
         acceptedJob()
         Device.launch {
@@ -157,7 +157,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job55_calendarAddsTheJobToThePhoneAndMapsGiveDirections() {
+    fun calendarAddsTheJobToThePhoneAndMapsGiveDirections() {
         storedCustomer()
         postedJob("2027-03-14T10:00")
         Device.launch {
@@ -187,7 +187,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job56_switchBetweenCustomerAndWorkerExperience() {
+    fun switchBetweenCustomerAndWorkerExperience() {
         val store = storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Phone verified")
@@ -199,7 +199,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job57_changeTheProfilePhoto() {
+    fun changeTheProfilePhoto() {
         storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
@@ -210,7 +210,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job58_editTheDisplayName() {
+    fun editTheDisplayName() {
         val store = storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")
@@ -222,7 +222,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job59_addAndRevokeAPasskey() {
+    fun addAndRevokeAPasskey() {
         storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Settings"); tap("Settings")
@@ -236,7 +236,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job60_profileHubShowsTheAccountAndItsSections() {
+    fun profileHubShowsTheAccountAndItsSections() {
         storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Phone verified")
@@ -249,7 +249,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job61_logOut() {
+    fun logOut() {
         val store = storedCustomer()
         val refreshToken = store.refreshToken()!!
         Device.launch {
@@ -261,7 +261,7 @@ class SharedJobsTest {
     }
 
     @Test
-    fun job62_deleteTheAccount() {
+    fun deleteTheAccount() {
         val store = storedCustomer()
         Device.launch {
             waitFor("Inbox"); tap("Me"); waitFor("Account"); tap("Account")

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1–2: the launch restores the stored session, refreshes it on a 401 and ends it when refused. */
+/** The launch restores the stored session, refreshes it on a 401 and ends it when refused. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private lateinit var server: BackendStandIn

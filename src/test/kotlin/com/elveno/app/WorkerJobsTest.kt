@@ -49,7 +49,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job37_workerHomeShowsBestNearbyJobsRouteAndFigures() {
+    fun workerHomeShowsBestNearbyJobsRouteAndFigures() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         customer.post("Fix leaking kitchen tap", "plumbing")
         storedWorker()
@@ -65,7 +65,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job38_findWorkSearchesAndFiltersOpenJobs() {
+    fun findWorkSearchesAndFiltersOpenJobs() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         customer.post("Fix leaking kitchen tap", "plumbing")
         customer.post("Paint the balcony wall", "home-cleaning")
@@ -112,7 +112,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job39_bidIsSentAndNoSecondIsOffered() {
+    fun bidIsSentAndNoSecondIsOffered() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         val posted = customer.post("Fix leaking kitchen tap", "plumbing")
         storedWorker()
@@ -133,7 +133,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job39_bidFromAnUnverifiedPhoneOpensThePhoneVerification() {
+    fun bidFromAnUnverifiedPhoneOpensThePhoneVerification() {
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         val posted = customer.post("Fix leaking kitchen tap", "plumbing")
         storeOnDevice(server.signInWithGoogle("g-9", "sami@example.com", "Sami", "WORKER"))
@@ -158,7 +158,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job40_workerAcceptsADirectRequest() {
+    fun workerAcceptsADirectRequest() {
         val customerSession = server.signIn("+971500000042", "Amal", "CUSTOMER")
         val customer = server.client(customerSession)
         assertEquals("REQUESTED", directRequest(customerSession, null).status)
@@ -198,7 +198,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job41_workerDeclinesABookingBeforeArrival() {
+    fun workerDeclinesABookingBeforeArrival() {
         val worker = storedWorker()
         val customer = signIn("+971500000042", "Amal", "CUSTOMER")
         val posted = customer.post("Fix leaking kitchen tap", "plumbing")
@@ -229,7 +229,7 @@ class WorkerJobsTest {
 
     @Test
     @Config(shadows = [DeviceGeocoder::class])
-    fun job42_workerChecksInWithTheDevicesFixAndPlace() {
+    fun workerChecksInWithTheDevicesFixAndPlace() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         val app = RuntimeEnvironment.getApplication()
@@ -251,7 +251,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job42_approximateLocationAloneIsEnoughToCheckIn() {
+    fun approximateLocationAloneIsEnoughToCheckIn() {
         val worker = storedWorker()
         booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         val app = RuntimeEnvironment.getApplication()
@@ -266,7 +266,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job43_workerUploadsBeforeAndAfterPhotos() {
+    fun workerUploadsBeforeAndAfterPhotos() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         runBlocking { worker.arrivalCheckIn(job.id, 25.08, 55.14, "Dubai Marina") }
@@ -292,7 +292,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job44_workerRequestsAScopeChange() {
+    fun workerRequestsAScopeChange() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         Device.launch {
@@ -312,7 +312,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job45_workerMarksTheWorkDone() {
+    fun workerMarksTheWorkDone() {
         val worker = storedWorker()
         val job = booking(signIn("+971500000042", "Amal", "CUSTOMER"), worker)
         val photo = pngFile(40, 30)
@@ -340,7 +340,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job47_workerPublishesTheProfileWithPhotoAndGallery() {
+    fun workerPublishesTheProfileWithPhotoAndGallery() {
         val worker = storedWorker()
         Device.launch {
             openWorkerProfile()
@@ -370,7 +370,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job48_workerSetsCoverageAsADraft() {
+    fun workerSetsCoverageAsADraft() {
         val worker = storedWorker()
         Device.launch {
             waitFor("Inbox"); tap("Me"); tap("Coverage")
@@ -387,7 +387,7 @@ class WorkerJobsTest {
     }
 
     @Test
-    fun job49_approvalTakesTheProfileLive() {
+    fun approvalTakesTheProfileLive() {
         val worker = storedWorker()
         Device.launch {
             openWorkerProfile()
