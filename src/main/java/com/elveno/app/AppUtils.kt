@@ -85,16 +85,16 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun createSizedValue(buttonsize: Float, composable: q_2, sizedwidth: Int): f_2 {
-    var size = f_2(buttonsize)
-    composable.U(sizedwidth)
-    return size
+  fun createSizedValue(space: Float, composer: q_2, groupKey: Int): f_2 {
+    var arrangement = f_2(space)
+    composer.U(groupKey)
+    return arrangement
   }
 
   @JvmStatic
-  fun createBoundValue(label: Float, fontSize: h_2, composable: q_2, buttonSize: Int): g0_2 {
-    val size = f_2(label)
-    return f0_2.b(size, fontSize, composable, buttonSize)
+  fun createBoundValue(space: Float, verticalAlignment: h_2, composer: q_2, changed: Int): g0_2 {
+    val arrangement = f_2(space)
+    return f0_2.b(arrangement, verticalAlignment, composer, changed)
   }
 
   @JvmStatic
@@ -106,9 +106,9 @@ object AppUtils {
 
 
   @JvmStatic
-  fun applyTwoSteps(label: Int, composable: q_2, fontSize: Int, buttonSize: y0.h_2) {
-    composable.e0(label)
-    composable.b(fontSize, buttonSize)
+  fun applyTwoSteps(compositeKeyHash: Int, composer: q_2, value: Int, block: y0.h_2) {
+    composer.e0(compositeKeyHash)
+    composer.b(value, block)
   }
 
   @JvmStatic
