@@ -53,12 +53,12 @@ public final class PainterDrawNode extends p_2 implements w_2, o_2 {
         long painterSize = painter.d();
         // Each painter dimension is used only when finite; otherwise the value read from the
         // constraints replaces it.
-        int width = isHeightFinite(painterSize) ? Math.round(f0.f_2.d(painterSize)) : T0.a_2.j(constraints);
-        int height = isWidthFinite(painterSize) ? Math.round(f0.f_2.b(painterSize)) : T0.a_2.i(constraints);
+        int width = isWidthFinite(painterSize) ? Math.round(f0.f_2.d(painterSize)) : T0.a_2.j(constraints);
+        int height = isHeightFinite(painterSize) ? Math.round(f0.f_2.b(painterSize)) : T0.a_2.i(constraints);
 
         long size = X3.a_2.a(v4.d_2.r(constraints, width), v4.d_2.q(constraints, height));
         if (hasIntrinsicSize()) {
-            long scaledSize = X3.a_2.a(isHeightFinite(painter.d()) ? f0.f_2.d(painter.d()) : f0.f_2.d(size), isWidthFinite(painter.d()) ? f0.f_2.b(painter.d()) : f0.f_2.b(size));
+            long scaledSize = X3.a_2.a(isWidthFinite(painter.d()) ? f0.f_2.d(painter.d()) : f0.f_2.d(size), isHeightFinite(painter.d()) ? f0.f_2.b(painter.d()) : f0.f_2.b(size));
             // A zero dimension collapses the size to 0, so contentScale never scales into an empty
             // box.
             if (f0.f_2.d(size) == 0.0F || f0.f_2.b(size) == 0.0F) {
@@ -72,11 +72,11 @@ public final class PainterDrawNode extends p_2 implements w_2, o_2 {
     }
 
     // 9205357640488583168L packs two NaN floats and marks an unspecified size.
-    public static boolean isHeightFinite(long size) {
+    public static boolean isWidthFinite(long size) {
         return !f0.f_2.a(size, 9205357640488583168L) && (!Float.isInfinite(f0.f_2.d(size)) && !Float.isNaN(f0.f_2.d(size)));
     }
 
-    public static boolean isWidthFinite(long size) {
+    public static boolean isHeightFinite(long size) {
         return !f0.f_2.a(size, 9205357640488583168L) && (!Float.isInfinite(f0.f_2.b(size)) && !Float.isNaN(f0.f_2.b(size)));
     }
 
@@ -113,7 +113,7 @@ public final class PainterDrawNode extends p_2 implements w_2, o_2 {
         i0.b_2 drawContext = scope.f;
         // Any painter dimension that is unspecified or not finite is replaced by the draw area's
         // dimension.
-        long size = X3.a_2.a(isHeightFinite(painterSize) ? f0.f_2.d(painterSize) : f0.f_2.d(drawContext.b()), isWidthFinite(painterSize) ? f0.f_2.b(painterSize) : f0.f_2.b(drawContext.b()));
+        long size = X3.a_2.a(isWidthFinite(painterSize) ? f0.f_2.d(painterSize) : f0.f_2.d(drawContext.b()), isHeightFinite(painterSize) ? f0.f_2.b(painterSize) : f0.f_2.b(drawContext.b()));
 
         // An empty draw area gives size 0 instead of scaling into nothing.
         if (!(f0.f_2.d(drawContext.b()) == 0.0F) && !(f0.f_2.b(drawContext.b()) == 0.0F)) {
