@@ -47,13 +47,7 @@ public final class ChatScreenLauncher implements V3.a_2 {
     @Override
     public final Object invoke() {
         return switch (this.variant) {
-            case 0 -> {
-                // The local names are swapped, but the call still passes this.left and then
-                // this.right, in stored order.
-                MutableState right = this.left;
-                MutableState left = this.right;
-                yield MainActivityKt$ChatScreen$4$1$1$4.submit((Function3)this.source, right, left, (MutableState)this.context, (MutableState)this.session);
-            }
+            case 0 -> MainActivityKt$ChatScreen$4$1$1$4.submit((Function3)this.source, this.left, this.right, (MutableState)this.context, (MutableState)this.session);
             default -> {
                 CoroutineScope source = (CoroutineScope)this.source;
                 SecureSessionStore session = (SecureSessionStore)this.session;
