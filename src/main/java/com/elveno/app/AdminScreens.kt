@@ -44,6 +44,7 @@ import com.elveno.core.designsystem.MetadataRow
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.StatusPill
 import functions.EventListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -211,13 +212,13 @@ internal fun AdminDashboardScreen(
             refreshAdminDataAfterLoad(scope, adminUser, backend, adminJobs, adminDisputes, adminAuditEvents, adminUsers, verifications, adminSummary, snackbarMessage)
         }
         runCatching { regions.value = backend.regions() }.onFailure {
-            if (it is kotlinx.coroutines.CancellationException) throw it
+            if (it is CancellationException) throw it
             snackbarMessage.value = it.userMessage("Could not load the regions")
         }
     }
     LaunchedEffect(catalogRegionId.value) {
         runCatching { serviceCatalog.value = backend.serviceCatalog(catalogRegionId.value, null) }.onFailure {
-            if (it is kotlinx.coroutines.CancellationException) throw it
+            if (it is CancellationException) throw it
             serviceCatalog.value = null
             snackbarMessage.value = it.userMessage("Service catalog could not be loaded")
         }
