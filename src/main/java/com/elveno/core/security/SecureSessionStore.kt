@@ -5,7 +5,12 @@ import W1.k_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import com.elveno.app.AppUtils
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
+import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.daead.DeterministicAeadConfig
 import java.security.GeneralSecurityException
@@ -18,7 +23,7 @@ import javax.crypto.KeyGenerator
  * per-user cached state.
  */
 class SecureSessionStore(context: Context) {
-    private val masterKey: P1.c_2
+    private val masterKey: MasterKey
     private val preferences: SharedPreferences
 
     init {
@@ -67,7 +72,7 @@ class SecureSessionStore(context: Context) {
             }
         }
         val keystoreAlias = spec.keystoreAlias
-        masterKey = P1.c_2(keystoreAlias, spec)
+        masterKey = MasterKey(keystoreAlias, spec)
 
         DeterministicAeadConfig.register()
         AeadConfig.register()
@@ -77,7 +82,7 @@ class SecureSessionStore(context: Context) {
         val keyKeysetBuilder = k_2()
         // AES-SIV is deterministic, so the same preference name always encrypts to the same stored
         // key and can be found again on later reads.
-        keyKeysetBuilder.k = U2.b_2.a("AES256_SIV")
+        keyKeysetBuilder.k = KeyTemplates.get("AES256_SIV")
         if (appContext == null) {
             throw IllegalArgumentException("need an Android context")
         }
@@ -95,7 +100,7 @@ class SecureSessionStore(context: Context) {
         // Keyset that encrypts the preference values.
         val valueKeysetBuilder = k_2()
         // Values use AES-GCM, so the same value encrypts differently on each write.
-        valueKeysetBuilder.k = U2.b_2.a("AES256_GCM")
+        valueKeysetBuilder.k = KeyTemplates.get("AES256_GCM")
         valueKeysetBuilder.g = appContext
         valueKeysetBuilder.f = "__androidx_security_crypto_encrypted_prefs_value_keyset__"
         valueKeysetBuilder.h = "neighbors_secure_session"
@@ -107,10 +112,10 @@ class SecureSessionStore(context: Context) {
         val valueKeysetManager = valueKeysetBuilder.a()
         val valueKeysetHandle = valueKeysetManager.keysetHandle
 
-        val deterministicAead = keyKeysetHandle.getPrimitive(U2.c_2::class.java) as U2.c_2
-        val aead = valueKeysetHandle.getPrimitive(U2.a_2::class.java) as U2.a_2
+        val deterministicAead = keyKeysetHandle.getPrimitive(DeterministicAead::class.java)
+        val aead = valueKeysetHandle.getPrimitive(Aead::class.java)
         val sharedPreferences = appContext.getSharedPreferences("neighbors_secure_session", 0)
-        preferences = P1.b_2(sharedPreferences, aead, deterministicAead)
+        preferences = EncryptedSharedPreferences(sharedPreferences, aead, deterministicAead)
     }
 
     fun save(accessToken: String, refreshToken: String) {
