@@ -2,9 +2,8 @@ package com.elveno.app;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-
-import j3.f_2;
 
 import java.util.ArrayList;
 
@@ -24,16 +23,16 @@ public final class NeighborsApplication extends Application {
       System.setProperty("java.net.preferIPv6Addresses", "false");
       // When push registration is not configured, no push app is set up.
       if (NeighborsPushRegistration.INSTANCE.configured()) {
-         synchronized (f_2.j) {
-            // The copy is taken while holding f_2.j, so the emptiness check runs on a stable
-            // snapshot of f_2.k.
-            list = new ArrayList(f_2.k.values());
+         synchronized (FirebaseApp.LOCK) {
+            // The copy is taken while holding the lock, so the emptiness check runs on a stable
+            // snapshot of the apps.
+            list = new ArrayList(FirebaseApp.INSTANCES.values());
          }
          // Initialise a push app only when none is registered yet.
          if (list.isEmpty()) {
             r2.s_2.e("", "ApiKey must be set.");
             r2.s_2.e("", "ApplicationId must be set.");
-            f_2.f(this, new FirebaseOptions("", "", null, null, "", null, ""));
+            FirebaseApp.initializeApp(this, new FirebaseOptions("", "", null, null, "", null, ""));
             return;
          }
       }
