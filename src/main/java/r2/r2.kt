@@ -8,4 +8,3 @@ object s_2 {
         return value
     }
 }
-typealias c_2 = androidx.compose.runtime.Applier<*>

@@ -3,7 +3,7 @@ package com.elveno.feature.jobs
 import F2.e_2
 import F2.l_2
 import N.d0_2
-import X.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.CancellationSignal
@@ -29,7 +29,7 @@ class CredentialFlowCallback private constructor(
      * Kind 0 stores the items in the signal slot and the jobs in the callback slot; invoke casts
      * them back from those same slots.
      */
-    constructor(selectedState: d0_2, jobs: List<*>, otherState: d0_2, items: r_2) :
+    constructor(selectedState: d0_2, jobs: List<*>, otherState: d0_2, items: SnapshotStateList<Any?>) :
         this(0, items, selectedState, jobs, otherState)
 
     constructor(
@@ -49,7 +49,7 @@ class CredentialFlowCallback private constructor(
                 val scope = result as n_2
                 val jobs = callbackOrJobs as List<*>
                 return jobsListContent(
-                    signalOrItems as r_2,
+                    signalOrItems as SnapshotStateList<Any?>,
                     controllerOrState as d0_2,
                     jobs,
                     executorOrState as d0_2,

@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsColors as colors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.ui.text.font.FontWeight
 
 internal class ActivityCenterJobCardContent(
     private val hasMessage: Boolean,
@@ -24,7 +27,7 @@ internal class ActivityCenterJobCardContent(
         ) {
             // Message jobs get a coral Reply tile, and all other jobs get a teal Action tile.
             ThreeDIconTile(
-                icon = if (hasMessage) y2.a_2.D() else q0.c_2.s(),
+                icon = if (hasMessage) Icons.Rounded.Forum else q0.c_2.s(),
                 label = if (hasMessage) "Reply" else "Action",
                 color = if (hasMessage) colors.coral else colors.teal,
                 softColor = g0.u.c
@@ -35,7 +38,7 @@ internal class ActivityCenterJobCardContent(
                 Text(
                     text = job.title,
                     color = colors.ink,
-                    fontWeight = M0.k_2.k,
+                    fontWeight = FontWeight.Bold,
                     maxLines = 2
                 )
                 // For message jobs the update text replaces the status label, so their status is

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsColors as colors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 
 /** Row of quick action buttons whose labels and targets depend on the user's role. */
 internal class ActivityCenterPhysicalCardActions(
@@ -27,7 +29,7 @@ internal class ActivityCenterPhysicalCardActions(
             // onPostJob.
             val findOrPost = if (user.role == UserRole.Worker) "Find work" else "Post"
             HomeUtilityButton(
-                a.a_2.l(),
+                Icons.Rounded.Add,
                 findOrPost,
                 colors.coral,
                 colors.coralSoft,

@@ -5,6 +5,7 @@ import N.q_2
 import android.content.Context
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Card body for one job: a status pill, the title, metadata rows, the description and a button
@@ -50,14 +51,14 @@ internal class AddJobToCalendarContent(
         val colors = NeighborsColors.INSTANCE
         NeighborsThemeKt.StatusPill_FNF3uiM(statusLabel, null, colors.getMint_0d7_KjU(), composer, 0, 2)
         K.F2_2.b(
-            job.title, null, colors.getInk_0d7_KjU(), q0.c_2.z(19), M0.k_2.k, 0L, null, 0L, 0, false, 0, 0,
+            job.title, null, colors.getInk_0d7_KjU(), q0.c_2.z(19), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
             null, composer, 199680, 0, 131026
         )
         // Shown as "#" followed by jobDisplayId.
         NeighborsThemeKt.MetadataRow("Job", "#" + jobDisplayId(job), null, composer, 6, 4)
         val schedule = job.schedule
-        // Shows "Flexible" in place of the schedule whenever d4.l_2.q0 holds for it.
-        NeighborsThemeKt.MetadataRow("When", if (d4.l_2.q0(schedule)) "Flexible" else schedule, null, composer, 6, 4)
+        // Shows "Flexible" in place of the schedule whenever it is blank.
+        NeighborsThemeKt.MetadataRow("When", if (schedule.isBlank()) "Flexible" else schedule, null, composer, 6, 4)
         NeighborsThemeKt.MetadataRow("Where", job.location, null, composer, 6, 4)
         K.F2_2.b(
             job.description, null, colors.getMuted_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 5, 0, null,

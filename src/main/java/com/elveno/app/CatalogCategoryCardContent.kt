@@ -9,6 +9,7 @@ import com.elveno.core.designsystem.NeighborsThemeKt
 
 import w.i_2
 import w.u
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Card body for one catalog category: a header row with label, service count and archive button,
@@ -88,7 +89,7 @@ class CatalogCategoryCardContent(
         }
         N.d_2.T(composer, setModifier, columnModifier)
         val colors = NeighborsColors.INSTANCE
-        K.F2_2.b(category.label, null, colors.getInk_0d7_KjU(), 0L, M0.k_2.k, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
+        K.F2_2.b(category.label, null, colors.getInk_0d7_KjU(), 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
         // Counts the whole services list, e.g. 4 services gives "4 services"; an empty category
         // shows "0 services" and no item rows follow.
         K.F2_2.b("${category.services.size} services", null, colors.getMuted_0d7_KjU(), q0.c_2.z(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)

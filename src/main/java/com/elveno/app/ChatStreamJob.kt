@@ -1,8 +1,10 @@
 package com.elveno.app
 
+import kotlinx.coroutines.channels.SendChannel
+
 // Forwards chat events to the channel and closes it with the stream's failure, if any.
 internal suspend fun streamChatJob(
-    events: g4.i_2,
+    events: SendChannel<Any?>,
     backend: NeighborsBackend,
     remoteJobId: String,
 ) {
@@ -14,7 +16,7 @@ internal suspend fun streamChatJob(
 }
 
 private fun onChatStreamEvent(
-    events: g4.i_2,
+    events: SendChannel<Any?>,
     event: BackendChatStreamEvent,
 ) {
     events.l(event)

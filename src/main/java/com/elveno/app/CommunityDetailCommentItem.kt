@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws one comment row from items by index; an index outside items throws
@@ -55,7 +56,7 @@ internal class CommunityDetailCommentItem(
             // weight(1f) gives the text column the width left after the 34dp badge and the 10dp
             // gap.
             Column(modifier = Modifier.weight(1f)) {
-                Text(item.authorName, color = NeighborsColors.Ink, fontWeight = M0.k_2.k)
+                Text(item.authorName, color = NeighborsColors.Ink, fontWeight = FontWeight.Bold)
                 Text(item.body, color = NeighborsColors.Muted)
                 Text(item.createdAt.communityTime(), color = NeighborsColors.Muted, fontSize = 10.sp)
             }

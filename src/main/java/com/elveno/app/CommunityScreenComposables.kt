@@ -7,6 +7,8 @@ import N.q_2
 import V3.f_2
 import V3.g_2
 import w.h0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
 
 // Each content lambda skips its body when the composer reports that nothing changed.
 object `ComposableSingletons$CommunityScreenKt` {
@@ -67,7 +69,7 @@ object `ComposableSingletons$CommunityScreenKt` {
         }
         // This icon gets null where the Back and Edit icons get text, so only the text drawn next
         // carries a label.
-        H0_2.a(y2.a_2.D(), null, null, 0L, composer, 48, 12)
+        H0_2.a(Icons.Rounded.Forum, null, null, 0L, composer, 48, 12)
         // The leading space separates this label from the icon drawn just before it.
         F2_2.b(" Comment", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
     }, false)

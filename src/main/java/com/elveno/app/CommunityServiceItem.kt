@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
 
 private class CommunityServiceItem(
     private val categoryState: MutableState<String?>,
@@ -17,7 +18,7 @@ private class CommunityServiceItem(
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun LazyItemScope.invoke() {
-        Text("Service", fontWeight = M0.k_2.j)
+        Text("Service", fontWeight = FontWeight.SemiBold)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalArrangement = Arrangement.spacedBy(5.dp),

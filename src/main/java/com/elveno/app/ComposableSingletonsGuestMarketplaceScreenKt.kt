@@ -5,6 +5,7 @@ import K.Icon
 import K.Text
 import w.RowScope
 import x.LazyItemScope
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each lambda is built once, when this object loads, and then reused. Callers therefore pass the
@@ -39,9 +40,9 @@ object ComposableSingletonsGuestMarketplaceScreenKt {
 
     internal val tryAgainButton: @Composable RowScope.() -> Unit = { Text("Try again") }
 
-    internal val signInButton: @Composable RowScope.() -> Unit = { Text(text = "Sign in", fontWeight = M0.k_2.j) }
+    internal val signInButton: @Composable RowScope.() -> Unit = { Text(text = "Sign in", fontWeight = FontWeight.SemiBold) }
 
     internal val joinButton: @Composable RowScope.() -> Unit = { Text("Join") }
 
-    internal val joinPilotButton: @Composable RowScope.() -> Unit = { Text(text = "Join the pilot", fontWeight = M0.k_2.k) }
+    internal val joinPilotButton: @Composable RowScope.() -> Unit = { Text(text = "Join the pilot", fontWeight = FontWeight.Bold) }
 }

@@ -3,6 +3,8 @@ package com.elveno.app
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
 
 object ComposableSingletonsMainActivityKt26 {
   /**
@@ -11,7 +13,7 @@ object ComposableSingletonsMainActivityKt26 {
   @JvmField
   val removePhotoIcon: @Composable () -> Unit = {
     Icon(
-      imageVector = a.a_2.m(),
+      imageVector = Icons.Rounded.Delete,
       contentDescription = "Remove photo",
       tint = NeighborsColors.roseDark,
     )

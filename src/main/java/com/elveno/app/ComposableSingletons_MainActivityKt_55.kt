@@ -9,13 +9,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
 
 /**
  * The icon is fixed at 17dp with a 6dp gap before the text, and its null description leaves the
  * label for accessibility.
  */
 internal val ComposableSingletons_MainActivityKt_55: @Composable RowScope.() -> Unit = {
-    Icon(y2.a.D(), contentDescription = null, modifier = Modifier.size(17.dp))
+    Icon(Icons.Rounded.Forum, contentDescription = null, modifier = Modifier.size(17.dp))
     Spacer(Modifier.width(6.dp))
     Text("Message")
 }

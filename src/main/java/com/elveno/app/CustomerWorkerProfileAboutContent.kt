@@ -1,7 +1,6 @@
 package com.elveno.app
 
 import com.elveno.core.designsystem.NeighborsColors
-import d4.l_2
 import q0.c_2
 import w.f_2
 
@@ -35,7 +34,7 @@ internal class CustomerWorkerProfileAboutContent(
             val composer = composer as N.q_2
             composer.U(1900329626)
             // The bio text is skipped whenever q0 returns true for it.
-            if (!l_2.q0(worker.bio)) {
+            if (!worker.bio.isBlank()) {
                 K.F2_2.b(
                     worker.bio,
                     null,

@@ -3,6 +3,9 @@ package com.elveno.app
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
 import w.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Card body for a worker's gallery: a row of image tiles, or category artwork when the gallery is
@@ -32,7 +35,7 @@ internal class CustomerWorkerProfileGalleryContent(
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             val composer = composer as N.q_2
             val empty = gallery.isEmpty()
-            val contentScale = w0.i_2.a
+            val contentScale = ContentScale.Crop
             val rowScope = w.i0_2.a
             val verticalAlignment = Z.b_2.o
             val baseModifier = Z.n_2.a
@@ -71,7 +74,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 while (iterator.hasNext()) {
                     UriImage(
                         iterator.next(),
-                        J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), C.e_2.a(spacing)),
+                        J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp)),
                         contentScale,
                         accessToken,
                         420,
@@ -94,7 +97,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 // The loop body never reads index, so every placeholder tile is built from the
                 // same inputs and looks the same.
                 for (index in 0 until placeholders) {
-                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), C.e_2.a(spacing))
+                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp))
                     val colors = NeighborsColors.INSTANCE
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
                         tileModifier,
@@ -165,13 +168,13 @@ internal class CustomerWorkerProfileGalleryContent(
                 // With no categories, the list comes from workerPrimaryTrade(profile) instead, so
                 // the artwork row still has a source.
                 val iterator = (if (topCategories.isEmpty()) {
-                    a.a_2.v(workerPrimaryTrade(profile))
+                    listOf(workerPrimaryTrade(profile))
                 } else {
                     topCategories
                 }).iterator()
                 while (iterator.hasNext()) {
                     val category = iterator.next() as String
-                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), C.e_2.a(spacing))
+                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp))
                     val boxPolicy = w.n_2.e(Z.b_2.f, false)
                     val boxKey = composer.P
                     val boxLocals = composer.m()
@@ -234,7 +237,7 @@ internal class CustomerWorkerProfileGalleryContent(
             // artwork matching.
             val chipCategories = J3.o_2.h0(chipsProfile.categories, 3)
             val chipIterator = (if (chipCategories.isEmpty()) {
-                a.a_2.v(workerPrimaryTrade(chipsProfile))
+                listOf(workerPrimaryTrade(chipsProfile))
             } else {
                 chipCategories
             }).iterator()

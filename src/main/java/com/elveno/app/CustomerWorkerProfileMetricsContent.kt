@@ -78,10 +78,10 @@ internal class CustomerWorkerProfileMetricsContent(
                 384,
                 0
             )
-            // disputeRate is combined with "%" by A3.e_2.j, with no range check here.
+            // disputeRate is combined with "%", with no range check here.
             `_access$WorkerTrustMetric_uDo3WH8`(
                 q0.c_2.B(),
-                A3.e_2.j(profile.disputeRate, "%"),
+                profile.disputeRate + "%",
                 "Disputes",
                 colors.tealDark_0d7_KjU,
                 rowScope.b(baseModifier, 1.0f),

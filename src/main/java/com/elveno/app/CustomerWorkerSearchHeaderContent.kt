@@ -63,7 +63,7 @@ internal class CustomerWorkerSearchHeaderContent(
             it: String,
         ): Unit {
             // The input passes through F0 with 80 before it is written back through lambda$618.
-            `CustomerWorkerSearchScreen$lambda$618`(queryState, d4.l_2.F0(80, it))
+            `CustomerWorkerSearchScreen$lambda$618`(queryState, it.take(80))
             return I3.o_2.a
         }
     }

@@ -3,6 +3,8 @@ package com.elveno.app
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
 
 private class EmptyFeedItem(
     private val feedMode: MutableState<String>,
@@ -11,7 +13,7 @@ private class EmptyFeedItem(
     fun LazyItemScope.Content() {
         CommunityEmpty(
             // icon shown with the empty-state text
-            y2.a_2.D(),
+            Icons.Rounded.Forum,
             text = when (feedMode.value) {
                 "MINE" -> "You have not shared an update yet."
                 "FOLLOWING" -> "Follow useful local people to build your feed."

@@ -5,6 +5,11 @@ import N.m_2
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.StatusPill
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Header for the inbox list. It holds the search and filter state and the unread count shown in
@@ -98,8 +103,8 @@ internal class InboxListItemContent(
         // both.
         val smallSpacing = 8f
         val iconBoxClip = J3.B_2.h(
-            q0.c_2.O(iconBoxSize, 4f, C.e_2.a(smallSpacing), 28),
-            C.e_2.a(smallSpacing),
+            q0.c_2.O(iconBoxSize, 4f, RoundedCornerShape(smallSpacing.dp), 28),
+            RoundedCornerShape(smallSpacing.dp),
         )
         val iconBoxModifier = androidx.compose.foundation.a_2.b(iconBoxClip, NeighborsColors.coralSoft, defaultShape)
         val iconBoxPolicy = w.n_2.e(Z.b_2.j, false)
@@ -118,7 +123,7 @@ internal class InboxListItemContent(
             ComposeHelpers.setCompositeKeyHash(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
         }
         N.d_2.T(composer, setModifier, iconBoxMaterialized)
-        val icon = y2.a_2.D()
+        val icon = Icons.Rounded.Forum
         K.H0_2.a(icon, null, c_2.l(modifier, 29f), NeighborsColors.coral, composer, 432, 0)
         composerImpl.p(true)
 
@@ -144,7 +149,7 @@ internal class InboxListItemContent(
         }
         N.d_2.T(composer, setModifier, titlesModifier)
         K.F2_2.b(
-            "Inbox", null, NeighborsColors.ink, q0.c_2.z(28), M0.k_2.k, 0L, null, 0L, 0, false, 0, 0, null,
+            "Inbox", null, NeighborsColors.ink, q0.c_2.z(28), FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 199686, 0, 131026,
         )
         K.F2_2.b(
@@ -203,8 +208,8 @@ internal class InboxListItemContent(
     companion object {
         @JvmStatic
         fun onQueryChange(queryState: d0_2, text: String): Unit {
-            // Each edit is stored as the result of d4.l_2.F0 with 80, not as the raw text.
-            setInboxQueryText(queryState, d4.l_2.F0(80, text))
+            // Each edit is stored as the result of take(80), not as the raw text.
+            setInboxQueryText(queryState, text.take(80))
             return I3.o_2.a
         }
 

@@ -4,7 +4,8 @@ import K.F2_2
 import K.H0_2
 import N.m_2
 import N.q_2
-import a.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 import androidx.compose.foundation.layout.c_2
 import w.b_2
 import w.h0_2
@@ -20,7 +21,7 @@ internal val `lambda-258389700`: h0_2.(m_2, Int) -> Unit = lambda@{ composer, ch
     }
     // Call order sets the sequence: icon first, then the c_2.p(8) item, then the "Add photo"
     // label.
-    H0_2.a(a_2.l(), null, null, 0L, composer, 48, 12)
+    H0_2.a(Icons.Rounded.Add, null, null, 0L, composer, 48, 12)
     b_2.a(composer, c_2.p(8))
     F2_2.b("Add photo", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
 }

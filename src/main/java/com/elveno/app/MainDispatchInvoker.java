@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * A two-field carrier whose roles swap per kind. In kinds 1, 11, 12, 14, 16 and 17 the callback
- * field holds data (LocalJob, List, d0_2, String, X.r_2, BackendLegalDocument) and payload holds
+ * field holds data (LocalJob, List, d0_2, String, SnapshotStateList, BackendLegalDocument) and payload holds
  * the second argument. Kinds 7 and 8 hold an f_2 in callback, not a V3.d_2.
  */
 public final class MainDispatchInvoker implements V3.a_2 {

@@ -1,15 +1,17 @@
 package com.elveno.app
 
+import kotlinx.coroutines.channels.SendChannel
+
 // Forwards stream events to the channel and closes it with the stream's failure, if any.
 internal suspend fun streamNotificationJob(
-    events: g4.i_2,
+    events: SendChannel<Any?>,
     backend: NeighborsBackend,
 ) {
     events.k(runCatching { backend.streamNotifications { onNotificationEvent(events = events, event = it) } }.exceptionOrNull())
 }
 
 private fun onNotificationEvent(
-    events: g4.i_2,
+    events: SendChannel<Any?>,
     event: BackendNotificationStreamEvent,
 ) {
     events.l(event)

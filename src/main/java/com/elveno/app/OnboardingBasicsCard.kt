@@ -160,8 +160,8 @@ internal class OnboardingBasicsCard(
         // Only entries for which q0 returns false reach the selector; the list is rebuilt from the
         // stored selection on every pass.
         val languages = ArrayList<Any?>()
-        for (language in a.a_2.v(OnboardingScreen_getSelectedLanguageState(selectedLanguageState))) {
-            if (!d4.l_2.q0(language as String)) {
+        for (language in listOf(OnboardingScreen_getSelectedLanguageState(selectedLanguageState))) {
+            if (!(language as String).isBlank()) {
                 languages.add(language)
             }
         }
@@ -209,7 +209,7 @@ private fun launchProfilePhotoPicker(
 }
 
 internal fun updateName(it: String): String {
-    return d4.l_2.F0(80, it)
+    return it.take(80)
 }
 
 /**
@@ -225,5 +225,5 @@ internal fun updateLanguageSelection(it: List<*>): String {
  * Same shaping as updateName, with 120 in place of 80.
  */
 internal fun updateWorkerHeadline(it: String): String {
-    return d4.l_2.F0(120, it)
+    return it.take(120)
 }

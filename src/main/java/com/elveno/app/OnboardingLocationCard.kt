@@ -7,6 +7,7 @@ import V.h_2
 import V3.g_2
 import com.elveno.core.designsystem.SectionTitle
 import w.f_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Location card: a place field filled by typing or GPS, then one chip per region for the
@@ -78,7 +79,7 @@ internal class OnboardingLocationCard(
             48,
         )
         K.F2_2.b(
-            "Marketplace region", null, 0L, 0L, M0.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 196614, 0,
+            "Marketplace region", null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 196614, 0,
             131038,
         )
         // The same 8 spacing is passed for both arrangements of the chip layout.

@@ -6,10 +6,13 @@ import N.q_2
 import V3.g_2
 import Z.h_2
 import com.elveno.core.designsystem.NeighborsColors
-import r2.c_2
+import androidx.compose.runtime.Applier
 import w.N_2
 import w.f_2
 import w.i_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -44,7 +47,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         val rowLocals = composerImpl.m()
         val rowModifier = Z.a_2.c(composer, modifier)
         val nodeConstructor = y0.j_2.b
-        val applier: c_2 = composerImpl.a
+        val applier: Applier<*> = composerImpl.a
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)
@@ -68,7 +71,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
 
         // Rounded icon box
         val iconBoxModifier = androidx.compose.foundation.a_2.b(
-            J3.B_2.h(androidx.compose.foundation.layout.c_2.l(modifier, 44f), C.e_2.a(8f)),
+            J3.B_2.h(androidx.compose.foundation.layout.c_2.l(modifier, 44f), RoundedCornerShape(8f.dp)),
             g0.u.c,
             g0.L_2.a,
         )
@@ -122,7 +125,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         N.d_2.T(composer, setModifier, columnModifier)
         // Title, then the muted subtitle; their order here is their order in the column.
         K.F2_2.b(
-            "Admin trust center", null, colors.getInk_0d7_KjU(), 0L, M0.k_2.k, 0L, null, 0L, 0, false, 0, 0, null,
+            "Admin trust center", null, colors.getInk_0d7_KjU(), 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 196614, 0, 131034,
         )
         K.F2_2.b(

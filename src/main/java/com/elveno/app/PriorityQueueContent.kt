@@ -10,6 +10,8 @@ import com.elveno.core.designsystem.NeighborsColors
 import q0.c_2
 
 import w.u
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Work
 
 /**
  * Admin priority queue: a header with the total waiting, an empty-state line, then up to three
@@ -128,7 +130,7 @@ class PriorityQueueContent(
         composer.p(false)
         val jobApprovalSection = sectionDelegate
         for (job in pendingJobApprovals.take(3)) {
-            val icon = y2.a_2.z()
+            val icon = Icons.Rounded.Work
             val title = job.title
             val subtitle = "${job.customerName} - ${job.category}"
             val tint = NeighborsColors.INSTANCE.getMist_0d7_KjU()

@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each item is a title and body pair shown as one fixed 152dp square tile. An empty list draws
@@ -44,7 +47,7 @@ private class ProblemSolvingSystemCard1Content(
                 Icon(
                     imageVector =
                         if (index == 0) {
-                            a.a_2.l()
+                            Icons.Rounded.Add
                         } else if (index == 1) {
                             q0.c_2.B()
                         } else if (index == 2) {
@@ -55,7 +58,7 @@ private class ProblemSolvingSystemCard1Content(
                     contentDescription = null,
                     tint = NeighborsColors.roseDark
                 )
-                Text(text = title, color = NeighborsColors.ink, fontWeight = M0.k_2.k)
+                Text(text = title, color = NeighborsColors.ink, fontWeight = FontWeight.Bold)
                 Text(
                     text = body,
                     color = NeighborsColors.muted,

@@ -50,8 +50,8 @@ internal class RejectReasonContent(
     companion object {
         @JvmStatic
         fun onRejectReasonChange(rejectReasonState: d0_2, text: String): Unit {
-            // Each edit is stored as the result of d4.l_2.F0 with 500, not as the raw text.
-            setRejectReasonText(rejectReasonState, d4.l_2.F0(500, text))
+            // Each edit is stored as the result of take(500), not as the raw text.
+            setRejectReasonText(rejectReasonState, text.take(500))
             return I3.o_2.a
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 public final class ResultHandler implements d_2 {
    public final int caseId;
    /**
-    * Its type depends on caseId: LocalUser, ArrayList, X.r_2, BackendNotificationEvent, then d_2
+    * Its type depends on caseId: LocalUser, ArrayList, SnapshotStateList, BackendNotificationEvent, then d_2
     * for 4 and above. A mismatch fails at the cast.
     */
    public final Object captured;

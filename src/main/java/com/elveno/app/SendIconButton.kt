@@ -4,12 +4,14 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Forum
 
 /**
  * Icon-only content, so the "Send" description is the only label accessibility services get.
  */
 internal val SendIconButton: @Composable () -> Unit = {
-    val imageVector: ImageVector = y2.a_2.D()
+    val imageVector: ImageVector = Icons.Rounded.Forum
     val contentDescription: String = "Send"
     // The tint constant is stored as the packed color value
     val tint: Color = g0.u.c

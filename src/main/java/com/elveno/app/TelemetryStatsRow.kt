@@ -10,6 +10,8 @@ import com.elveno.core.designsystem.NeighborsColors
 import v4.l_2
 
 import w.O_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Work
 
 /**
  * Six fixed-width stat tiles. Each value comes from the server summary when it is present, else
@@ -45,7 +47,7 @@ internal class TelemetryStatsRow(
             0,
         )
         `_access$TelemetryStatTile_uDo3WH8`(
-            y2.a_2.z(),
+            Icons.Rounded.Work,
             (summary?.sellableWorkers ?: 0).toString(),
             "Sellable",
             colors.getGoldSoft_0d7_KjU(),

@@ -4,6 +4,8 @@ import J3.p_2
 import N.d0_2
 import N.l_2
 import N.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AttachMoney
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_3(
@@ -23,7 +25,7 @@ internal class WorkerProfileEditorScreen1_3(
             }
         }
 
-        WorkerEditorHeading(a.a_2.q(), "Price", "Your starting rate", composer, 432)
+        WorkerEditorHeading(Icons.Rounded.AttachMoney, "Price", "Your starting rate", composer, 432)
 
         val emptyModifier = Z.n_2.a
         val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Z.b_2.o, composer, 54)
@@ -124,7 +126,7 @@ internal class WorkerProfileEditorScreen1_3(
         baseRateDelegate: d0_2,
         it: String,
     ) {
-        setWorkerProfileBaseRate(baseRateDelegate, d4.l_2.F0(30, it))
+        setWorkerProfileBaseRate(baseRateDelegate, it.take(30))
     }
 
     private fun onRateTypeSelected(

@@ -114,7 +114,7 @@ internal class WorkerProfileEditorScreen1_4(
         serviceLongitudeDelegate: d0_2,
         it: String,
     ) {
-        setWorkerProfileServiceArea(serviceAreaDelegate, d4.l_2.F0(160, it))
+        setWorkerProfileServiceArea(serviceAreaDelegate, it.take(160))
         setWorkerProfileLatitude(serviceLatitudeDelegate, null)
         setWorkerProfileLongitude(serviceLongitudeDelegate, null)
     }
@@ -131,7 +131,7 @@ internal class WorkerProfileEditorScreen1_4(
         lat: Double,
         lng: Double,
     ) {
-        setWorkerProfileServiceArea(serviceAreaDelegate, d4.l_2.F0(160, label))
+        setWorkerProfileServiceArea(serviceAreaDelegate, label.take(160))
         setWorkerProfileLatitude(serviceLatitudeDelegate, lat)
         setWorkerProfileLongitude(serviceLongitudeDelegate, lng)
     }

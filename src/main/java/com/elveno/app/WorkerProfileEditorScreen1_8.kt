@@ -3,6 +3,8 @@ package com.elveno.app
 import N.d0_2
 import N.l_2
 import N.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_8(
@@ -21,7 +23,7 @@ internal class WorkerProfileEditorScreen1_8(
             }
         }
 
-        WorkerEditorHeading(a.a_2.l(), "Portfolio", "Show your work", composer, 432)
+        WorkerEditorHeading(Icons.Rounded.Add, "Portfolio", "Show your work", composer, 432)
 
         // With three selected URIs the label reads "3/8 photos". The 8 is fixed text in the label.
         val countLabel = "${workerProfileSelectedGalleryUris(selectedGalleryUrisDelegate).size}/8 photos"

@@ -23,7 +23,6 @@ import com.elveno.core.designsystem.NeighborsCard
 import com.elveno.core.designsystem.RoseButton
 import com.elveno.core.designsystem.RoseGradientHeader
 import com.elveno.core.designsystem.SectionTitle
-import d4.l_2
 
 @Composable
 fun OnboardingScreen(onFinished: () -> Unit, modifier: Modifier = Modifier) {
@@ -39,9 +38,9 @@ fun OnboardingScreen(onFinished: () -> Unit, modifier: Modifier = Modifier) {
         RoseGradientHeader("Set up", "Choose how you will use Neighbors.")
         NeighborsCard(Modifier.padding(horizontal = 18.dp)) {
             SectionTitle("Profile")
-            // Each edit is stored only as l_2.F0 returns it for 80, so the field shows that value
+            // Each edit is stored only as take(80) returns it, so the field shows that value
             // rather than the raw input.
-            OutlinedTextField(name, { name = l_2.F0(80, it) }, label = { Text("Name") })
+            OutlinedTextField(name, { name = it.take(80) }, label = { Text("Name") })
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 listOf("Customer", "Worker").forEach { item -> FilterChip(role == item, { role = item }, { Text(item) }) }
             }
