@@ -27,7 +27,7 @@ public final class PhotoListRow implements V3.d_2 {
 	}
 
 	@Override public Object invoke(Object p1) {
-		// The argument is an x.n_2 for kinds 0, 1 and the default, a String for 2, and a Boolean
+		// The argument is an LazyListScope for kinds 0, 1 and the default, a String for 2, and a Boolean
 		// for 3 and 4. The Boolean cases throw on null.
 		switch (this.kind) {
 			case 0: {

@@ -13,7 +13,7 @@ import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Hands its single x.n_2 argument, as the last parameter, to one of three screen contents. The
+ * Hands its single LazyListScope argument, as the last parameter, to one of three screen contents. The
  * field names do not indicate what a field holds. That depends on the constructor, and the
  * matching case casts each field back.
  */
@@ -113,7 +113,7 @@ public final class ScreenWiringLambda implements d_2 {
     @Override
     public final Object invoke(Object p1) {
         int $dirty = this.kind;
-        // The cast happens before the switch, so p1 must be an x.n_2 for every kind.
+        // The cast happens before the switch, so p1 must be an LazyListScope for every kind.
         LazyListScope it = (LazyListScope) p1;
         // Only the constructors set kind, so it is 0, 1 or 2. Any value other than 0 or 1 reaches
         // productionAuthScreen.

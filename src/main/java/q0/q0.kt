@@ -1,24 +1,12 @@
 package q0
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.CheckCircle
-import androidx.compose.material.icons.rounded.Edit
-import androidx.compose.material.icons.rounded.Schedule
-import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-// R8-merged statics: icon getters, sp, shadow and listOf.
+// R8-merged statics: sp and shadow.
 object c_2 {
-    @JvmStatic fun B() = Icons.Rounded.VerifiedUser
-    @JvmStatic fun s() = Icons.Rounded.CheckCircle
-    @JvmStatic fun u() = Icons.Rounded.Edit
-    @JvmStatic fun x() = Icons.Rounded.Schedule
-
-    @JvmStatic fun <T> N(vararg elements: T) = listOf(*elements)
-
     // modifier.shadow(elevation.dp, shape); the mask (28) leaves clip and the colours at their defaults.
     @JvmStatic
     fun O(modifier: Modifier, elevation: Float, shape: Shape, default: Int) = modifier.shadow(elevation.dp, shape)
@@ -27,5 +15,3 @@ object c_2 {
     @JvmStatic
     fun z(value: Int) = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 }
-
-typealias c = c_2

@@ -2,12 +2,7 @@ package v4
 
 import V.asComposable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBack
-import androidx.compose.material.icons.rounded.Build
-import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.DateRange
-import androidx.compose.material.icons.rounded.LocationOn
-import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.Verified
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -15,24 +10,18 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 
-// R8-merged icon getters (material-icons, Rounded set).
+// R8-merged statics: painterResource, an icon builder's cache and the first commit's icon getters.
 object d_2 {
     // painterResource(id) as the compiled callers call it: (id, composer).
     @JvmStatic fun c0(id: Int, composer: Composer?): Painter {
         val load: @Composable (Int) -> Painter = { painterResource(it) }
         return load.asComposable<(Int, Composer?, Int) -> Painter>()(id, composer, 0)
     }
-    @JvmStatic fun H() = Icons.AutoMirrored.Rounded.ArrowBack
-    @JvmStatic fun N() = Icons.Rounded.LocationOn
 }
 
 object l_2 {
     // Cache of the inlined Rounded.AttachFile builder.
     @JvmField var a_3: ImageVector? = null
-
-    @JvmStatic fun w() = Icons.Rounded.Close
-    @JvmStatic fun y() = Icons.Rounded.Person
-    @JvmStatic fun z() = Icons.Rounded.Build
 }
 
 object IconVectors {
@@ -40,6 +29,3 @@ object IconVectors {
 }
 
 fun trustHeadingIcon() = Icons.Rounded.Verified
-
-typealias d = d_2
-typealias l = l_2

@@ -1,6 +1,6 @@
 package com.elveno.feature.auth;
 
-import I3.o_2;
+import kotlin.Unit;
 
 import K.F2_2;
 
@@ -22,7 +22,7 @@ final class ComposableSingletons$AuthScreenKt$1 implements f_2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.invoke((Composer)composer, ((Number)changed).intValue());
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Composer composer, int changed) {

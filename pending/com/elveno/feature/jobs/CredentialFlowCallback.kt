@@ -10,8 +10,8 @@ import android.os.CancellationSignal
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import n1.j_2
 import s1.b_2
-import x.n_2
 import java.util.concurrent.Executor
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Shared callback: kind 0 builds the jobs list content, kind 1 handles a
@@ -41,12 +41,12 @@ class CredentialFlowCallback private constructor(
     ) : this(kind, signal, controller, callback, executor)
 
     /**
-     * The result type must match kind (n_2, e_2 or l_2), or the cast throws ClassCastException.
+     * The result type must match kind (LazyListScope, e_2 or l_2), or the cast throws ClassCastException.
      */
     override fun invoke(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = result as n_2
+                val scope = result as LazyListScope
                 val jobs = callbackOrJobs as List<*>
                 return jobsListContent(
                     signalOrItems as SnapshotStateList<Any?>,

@@ -1,6 +1,6 @@
 package com.elveno.feature.onboarding;
 
-import I3.o_2;
+import kotlin.Unit;
 
 import K.F2_2;
 
@@ -18,7 +18,7 @@ final class ComposableSingletons$OnboardingScreenKt$1 implements f_2 {
     public Object invoke(Object composer, Object changed) {
         // Unboxes the changed flags and forwards to the typed overload.
         this.invoke((Composer) composer, ((Number) changed).intValue());
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

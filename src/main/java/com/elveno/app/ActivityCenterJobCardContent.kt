@@ -14,6 +14,7 @@ import com.elveno.core.designsystem.NeighborsColors as colors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Forum
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.rounded.CheckCircle
 
 internal class ActivityCenterJobCardContent(
     private val hasMessage: Boolean,
@@ -27,7 +28,7 @@ internal class ActivityCenterJobCardContent(
         ) {
             // Message jobs get a coral Reply tile, and all other jobs get a teal Action tile.
             ThreeDIconTile(
-                icon = if (hasMessage) Icons.Rounded.Forum else q0.c_2.s(),
+                icon = if (hasMessage) Icons.Rounded.Forum else Icons.Rounded.CheckCircle,
                 label = if (hasMessage) "Reply" else "Action",
                 color = if (hasMessage) colors.coral else colors.teal,
                 softColor = g0.u.c

@@ -10,6 +10,8 @@ import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsColors as colors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Build
 
 /** Row of quick action buttons whose labels and targets depend on the user's role. */
 internal class ActivityCenterPhysicalCardActions(
@@ -39,7 +41,7 @@ internal class ActivityCenterPhysicalCardActions(
             // For workers this button also calls onMyJobs, the same as the first one. Other roles
             // go to onHire.
             HomeUtilityButton(
-                v4.l_2.z(),
+                Icons.Rounded.Build,
                 if (user.role == UserRole.Worker) "My work" else "Hire",
                 colors.teal,
                 colors.tealSoft,
@@ -48,7 +50,7 @@ internal class ActivityCenterPhysicalCardActions(
             )
             // Bookings always calls onMyJobs, whatever the user's role.
             HomeUtilityButton(
-                q0.c_2.s(),
+                Icons.Rounded.CheckCircle,
                 "Bookings",
                 colors.tealDark,
                 colors.goldSoft,

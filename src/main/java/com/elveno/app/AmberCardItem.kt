@@ -5,7 +5,7 @@ import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
-import x.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal object AmberCardItem : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -14,11 +14,11 @@ internal object AmberCardItem : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Other argument types fail here with ClassCastException.
-        invoke(p1 as a_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        invoke(p1 as LazyItemScope, p2 as m_2, (p3 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(itemScope: a_2, composer: m_2, changed: Int) {
+    fun invoke(itemScope: LazyItemScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

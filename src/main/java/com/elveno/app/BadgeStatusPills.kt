@@ -16,7 +16,7 @@ internal object BadgeStatusPills : g_2<Any?, Any?, Any?, Any?> {
         // Arguments of any other type fail here with ClassCastException; the third may be any
         // Number.
         invoke(p1 as O_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(flowRowScope: O_2, composer: m_2, changed: Int) {

@@ -14,7 +14,7 @@ internal class CategoryRailItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         CategoryRail(
-            J3.o_2.h0(categories, 14),
+            categories.take(14),
             category.value,
             { category.value = it })
     }

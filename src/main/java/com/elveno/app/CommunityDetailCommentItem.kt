@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Person
 
 /**
  * Draws one comment row from items by index; an index outside items throws
@@ -51,7 +53,7 @@ internal class CommunityDetailCommentItem(
                     .background(NeighborsColors.TealSoft),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(v4.l_2.y(), null, Modifier.size(19.dp), NeighborsColors.Teal)
+                Icon(Icons.Rounded.Person, null, Modifier.size(19.dp), NeighborsColors.Teal)
             }
             // weight(1f) gives the text column the width left after the 34dp badge and the 10dp
             // gap.

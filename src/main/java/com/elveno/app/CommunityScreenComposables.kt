@@ -9,6 +9,8 @@ import V3.g_2
 import w.h0_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.material.icons.rounded.Edit
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 
 // Each content lambda skips its body when the composer reports that nothing changed.
 object `ComposableSingletons$CommunityScreenKt` {
@@ -30,7 +32,7 @@ object `ComposableSingletons$CommunityScreenKt` {
                 return@content
             }
         }
-        H0_2.a(v4.d_2.H(), "Back", null, 0L, composer, 48, 12)
+        H0_2.a(Icons.AutoMirrored.Rounded.ArrowBack, "Back", null, 0L, composer, 48, 12)
     }, false)
 
     internal val `lambda$-1061309557`: f_2<m_2, Int, Any?> =
@@ -47,7 +49,7 @@ object `ComposableSingletons$CommunityScreenKt` {
                 return@content
             }
         }
-        H0_2.a(q0.c_2.u(), "Edit", null, 0L, composer, 48, 12)
+        H0_2.a(Icons.Rounded.Edit, "Edit", null, 0L, composer, 48, 12)
     }, false)
 
     internal val `lambda$-187980749`: g_2<Any?, m_2, Int, Any?> =

@@ -4,8 +4,12 @@ import androidx.compose.runtime.Composable
 import K.Icon
 import K.Text
 import w.RowScope
-import x.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Build
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Each lambda is built once, when this object loads, and then reused. Callers therefore pass the
@@ -13,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object ComposableSingletonsGuestMarketplaceScreenKt {
 
-    internal val backIcon: @Composable () -> Unit = { Icon(imageVector = v4.d_2.H(), contentDescription = "Back") }
+    internal val backIcon: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "Back") }
 
     internal val serviceQuestion: @Composable () -> Unit = { Text("What service do you need?") }
 
@@ -21,9 +25,9 @@ object ComposableSingletonsGuestMarketplaceScreenKt {
      * A null contentDescription keeps this icon silent for screen readers. Of these icons, only
      * the back icon is announced.
      */
-    internal val leadingIcon: @Composable () -> Unit = { Icon(imageVector = J3.B_2.u(), contentDescription = null) }
+    internal val leadingIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Search, contentDescription = null) }
 
-    internal val trailingIcon: @Composable () -> Unit = { Icon(imageVector = v4.l_2.z(), contentDescription = null) }
+    internal val trailingIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Build, contentDescription = null) }
 
     /**
      * Empty content, so this row slot draws nothing.

@@ -3,8 +3,8 @@ package com.elveno.app
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import x.LazyItemScope
 import Z.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object ComposableSingletonsMainActivityKt1 {
 

@@ -2,6 +2,8 @@ package com.elveno.app
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Build
 
 object ComposableSingletonsMainActivityKt12 {
   /**
@@ -9,6 +11,6 @@ object ComposableSingletonsMainActivityKt12 {
    */
   @JvmField
   val decorativeIcon: @Composable () -> Unit = {
-    Icon(imageVector = v4.l_2.z(), contentDescription = null)
+    Icon(imageVector = Icons.Rounded.Build, contentDescription = null)
   }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 
 object ComposableSingletonsMainActivityKt2 {
   /**
@@ -29,7 +31,7 @@ object ComposableSingletonsMainActivityKt2 {
       // The description is null because the title and text beside the icon already carry the
       // meaning.
       Icon(
-        imageVector = q0.c_2.s(),
+        imageVector = Icons.Rounded.CheckCircle,
         contentDescription = null,
         modifier = Modifier.size(34.dp),
         tint = NeighborsColors.teal,

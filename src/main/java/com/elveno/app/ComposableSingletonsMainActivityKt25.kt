@@ -2,6 +2,8 @@ package com.elveno.app
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 
 object ComposableSingletonsMainActivityKt25 {
   /**
@@ -9,6 +11,6 @@ object ComposableSingletonsMainActivityKt25 {
    */
   @JvmField
   val backIcon: @Composable () -> Unit = {
-    Icon(imageVector = v4.d_2.H(), contentDescription = "Back")
+    Icon(imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "Back")
   }
 }

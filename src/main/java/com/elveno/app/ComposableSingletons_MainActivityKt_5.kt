@@ -2,8 +2,10 @@ package com.elveno.app
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Edit
 
 /**
  * The icon has a spoken description, and its tint comes from g0.u.c, not NeighborsColors.
  */
-internal val ComposableSingletons_MainActivityKt_5: @Composable () -> Unit = { Icon(q0.c.u(), "Photo actions", tint = g0.u.c) }
+internal val ComposableSingletons_MainActivityKt_5: @Composable () -> Unit = { Icon(Icons.Rounded.Edit, "Photo actions", tint = g0.u.c) }

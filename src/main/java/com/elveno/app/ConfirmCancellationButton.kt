@@ -14,7 +14,7 @@ internal object ConfirmCancellationButton : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as w.h0_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(buttonScope: w.h0_2, composer: m_2, changed: Int) {

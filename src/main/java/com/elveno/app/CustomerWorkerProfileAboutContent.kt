@@ -12,7 +12,7 @@ internal class CustomerWorkerProfileAboutContent(
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(

@@ -6,6 +6,7 @@ import w.f_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.draw.clip
 
 /**
  * Card body for a worker's gallery: a row of image tiles, or category artwork when the gallery is
@@ -22,7 +23,7 @@ internal class CustomerWorkerProfileGalleryContent(
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(
@@ -74,7 +75,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 while (iterator.hasNext()) {
                     UriImage(
                         iterator.next(),
-                        J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp)),
+                        c_2.f(rowScope.b(baseModifier, 1.0f), 116f).clip(RoundedCornerShape(spacing.dp)),
                         contentScale,
                         accessToken,
                         420,
@@ -97,7 +98,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 // The loop body never reads index, so every placeholder tile is built from the
                 // same inputs and looks the same.
                 for (index in 0 until placeholders) {
-                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp))
+                    val tileModifier = c_2.f(rowScope.b(baseModifier, 1.0f), 116f).clip(RoundedCornerShape(spacing.dp))
                     val colors = NeighborsColors.INSTANCE
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
                         tileModifier,
@@ -124,7 +125,7 @@ internal class CustomerWorkerProfileGalleryContent(
                     N.d_2.T(composer, y0.j_2.d, boxNodeModifier)
                     // A null result from W becomes an empty string before it reaches
                     // workerCategoryIcon.
-                    val category = J3.o_2.W(profile.categories) as String? ?: ""
+                    val category = profile.categories.firstOrNull() ?: ""
                     K.H0_2.a(
                         workerCategoryIcon(category),
                         null,
@@ -164,7 +165,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 }
                 N.d_2.T(composer, y0.j_2.d, rowNodeModifier)
                 composer.U(1401829195)
-                val topCategories = J3.o_2.h0(profile.categories, 3)
+                val topCategories = profile.categories.take(3)
                 // With no categories, the list comes from workerPrimaryTrade(profile) instead, so
                 // the artwork row still has a source.
                 val iterator = (if (topCategories.isEmpty()) {
@@ -174,7 +175,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 }).iterator()
                 while (iterator.hasNext()) {
                     val category = iterator.next() as String
-                    val tileModifier = J3.B_2.h(c_2.f(rowScope.b(baseModifier, 1.0f), 116f), RoundedCornerShape(spacing.dp))
+                    val tileModifier = c_2.f(rowScope.b(baseModifier, 1.0f), 116f).clip(RoundedCornerShape(spacing.dp))
                     val boxPolicy = w.n_2.e(Z.b_2.f, false)
                     val boxKey = composer.P
                     val boxLocals = composer.m()
@@ -235,7 +236,7 @@ internal class CustomerWorkerProfileGalleryContent(
             // This is built the same way as the artwork tiles in the empty-gallery branch: same
             // categories, same limit 3 and same fallback. Change both together to keep chips and
             // artwork matching.
-            val chipCategories = J3.o_2.h0(chipsProfile.categories, 3)
+            val chipCategories = chipsProfile.categories.take(3)
             val chipIterator = (if (chipCategories.isEmpty()) {
                 listOf(workerPrimaryTrade(chipsProfile))
             } else {

@@ -3,6 +3,10 @@ package com.elveno.app
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
 import w.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.VerifiedUser
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Schedule
 
 /**
  * Three trust tiles in one row: completion, response time and dispute rate.
@@ -16,7 +20,7 @@ internal class CustomerWorkerProfileMetricsContent(
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(
@@ -50,7 +54,7 @@ internal class CustomerWorkerProfileMetricsContent(
             }
             N.d_2.T(composer, y0.j_2.d, rowNodeModifier)
             val rowScope = w.i0_2.a
-            val completionIcon: m0.f_2 = q0.c_2.s()
+            val completionIcon: m0.f_2 = Icons.Rounded.CheckCircle
             // completionPercent is passed through as given, with no clamping to 0–100 here.
             val completionText = AppUtils.concatIntString(percent, "%")
             val colors = NeighborsColors.INSTANCE
@@ -65,7 +69,7 @@ internal class CustomerWorkerProfileMetricsContent(
                 0
             )
             `_access$WorkerTrustMetric_uDo3WH8`(
-                q0.c_2.x(),
+                Icons.Rounded.Schedule,
                 if (profile.responseTimeMinutes > 0) {
                     AppUtils.concatIntString(profile.responseTimeMinutes, "m")
                 } else {
@@ -80,7 +84,7 @@ internal class CustomerWorkerProfileMetricsContent(
             )
             // disputeRate is combined with "%", with no range check here.
             `_access$WorkerTrustMetric_uDo3WH8`(
-                q0.c_2.B(),
+                Icons.Rounded.VerifiedUser,
                 profile.disputeRate + "%",
                 "Disputes",
                 colors.tealDark_0d7_KjU,

@@ -13,7 +13,7 @@ internal class CustomerWorkerProfileReviewsContent(
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(
@@ -58,7 +58,7 @@ internal class CustomerWorkerProfileReviewsContent(
                 val rowScope = w.i0_2.a
                 composer.U(1481339238)
                 // Previews come from h0(list, 3), not from the full list.
-                val iterator = J3.o_2.h0(list, 3).iterator()
+                val iterator = list.take(3).iterator()
                 while (iterator.hasNext()) {
                     WorkerReviewPreview(
                         iterator.next() as LocalReview,
@@ -71,7 +71,7 @@ internal class CustomerWorkerProfileReviewsContent(
                 composer.p(false)
                 composer.U(1481343912)
                 // Keep three slots in the row even with fewer reviews.
-                var placeholders = 3 - J3.o_2.h0(list, 3).size
+                var placeholders = 3 - list.take(3).size
                 if (placeholders < 0) {
                     placeholders = 0
                 }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import q0.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Schedule
 
 internal class CustomerWorkerProfileScheduleButton(
     private val schedule: MutableState<String>,
@@ -21,7 +22,7 @@ internal class CustomerWorkerProfileScheduleButton(
     @Composable
     operator fun invoke(outlinedButton: RowScope) {
         Icon(
-            c_2.x(),
+            Icons.Rounded.Schedule,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )

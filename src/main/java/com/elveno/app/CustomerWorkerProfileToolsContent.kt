@@ -12,7 +12,7 @@ internal class CustomerWorkerProfileToolsContent(
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         invoke(o1 as w.O_2, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(
@@ -23,7 +23,7 @@ internal class CustomerWorkerProfileToolsContent(
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             // The list goes through h0 with 6 before iterating. Each entry must be a String, or
             // the cast throws.
-            val iterator = J3.o_2.h0(worker.tools, 6).iterator()
+            val iterator = worker.tools.take(6).iterator()
             while (iterator.hasNext()) {
                 NeighborsThemeKt.StatusPill_FNF3uiM(
                     iterator.next() as String,

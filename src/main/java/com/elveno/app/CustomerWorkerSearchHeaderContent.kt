@@ -1,6 +1,7 @@
 package com.elveno.app
 
 import N.d0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Header item for the worker search list. It passes the query, filteredWorkers.size, workers.size
@@ -15,12 +16,12 @@ internal class CustomerWorkerSearchHeaderContent(
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as x.a_2, o2 as N.m_2?, (o3 as Number).toInt())
-        return I3.o_2.a
+        invoke(o1 as LazyItemScope, o2 as N.m_2?, (o3 as Number).toInt())
+        return Unit
     }
 
     fun invoke(
-        `$this$item`: x.a_2,
+        `$this$item`: LazyItemScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {
@@ -64,7 +65,7 @@ internal class CustomerWorkerSearchHeaderContent(
         ): Unit {
             // The input passes through F0 with 80 before it is written back through lambda$618.
             `CustomerWorkerSearchScreen$lambda$618`(queryState, it.take(80))
-            return I3.o_2.a
+            return Unit
         }
     }
 }

@@ -5,6 +5,8 @@ import N.l_2
 import N.m_2
 import N.q_2
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Horizontal row with one category card per entry of visibleCategories, in list order.
@@ -13,8 +15,8 @@ internal class GuestMarketplaceCategoriesContent(
     private val visibleCategories: List<String>,
     private val serviceCatalogDelegate: MutableState<BackendServiceCatalog?>,
     private val selectedCategoryDelegate: MutableState<String?>,
-) : Function3<x.a_2, m_2, Int, Unit> {
-    override fun invoke(item: x.a_2, composer: m_2, it: Int) {
+) : Function3<LazyItemScope, m_2, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group
         if ((it and 0x11) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()
@@ -32,15 +34,15 @@ internal class GuestMarketplaceCategoriesContent(
         // Rebuilt only when visibleCategories changes. The catalog and selection are captured as
         // delegates, so item bodies read their current content each time they run.
         if (categoriesChanged || rowContent === l_2.a) {
-            rowContent = { lazyRow: x.n_2 ->
+            rowContent = { lazyRow: LazyListScope ->
                 val itemContentType: (String) -> Any? = { null }
-                (lazyRow as x.f_2).A(
+                lazyRow.A(
                     visible.size,
                     null,
                     { index: Int -> itemContentType(visible[index]) },
                     V.c_2(
                         -632812321,
-                        { itemScope: x.a_2, index: Int, itemComposer: m_2, itemChanged: Int ->
+                        { itemScope: LazyItemScope, index: Int, itemComposer: m_2, itemChanged: Int ->
                             var dirty = itemChanged
                             // With itemChanged 0, both checks run: dirty becomes 2|16 = 18, or at
                             // most 4|32 = 36.
@@ -111,7 +113,7 @@ internal class GuestMarketplaceCategoriesContent(
             null,
             null,
             false,
-            rowContent as (x.n_2) -> Unit,
+            rowContent as (LazyListScope) -> Unit,
             composerImpl,
             24960,
             235,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import N.l_2
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Header row. The region list, selected id and menu-open flag are read through the delegates on
@@ -14,8 +15,8 @@ internal class GuestMarketplaceHeaderContent(
     private val onSignIn: () -> Unit,
     private val regionsDelegate: MutableState<List<BackendRegion>>,
     private val regionMenuOpenDelegate: MutableState<Boolean>,
-) : Function3<x.a_2, m_2, Int, Unit> {
-    override fun invoke(item: x.a_2, composer: m_2, it: Int) {
+) : Function3<LazyItemScope, m_2, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group
         if ((it and 0x11) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()

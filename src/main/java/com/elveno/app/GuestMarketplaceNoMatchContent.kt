@@ -3,11 +3,12 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class GuestMarketplaceNoMatchContent(
     private val queryDelegate: MutableState<String>,
-) : Function3<x.a_2, m_2, Int, Unit> {
-    override fun invoke(item: x.a_2, composer: m_2, it: Int) {
+) : Function3<LazyItemScope, m_2, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group
         if ((it and 0x11) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()

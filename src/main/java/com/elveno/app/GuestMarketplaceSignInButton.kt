@@ -8,7 +8,7 @@ import w.h0_2
 
 /**
  * Content for a button scope. Its buttonScope argument is never read, and it always returns
- * I3.o_2.a.
+ * Unit.
  */
 internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, Unit> {
     override fun invoke(buttonScope: h0_2, composer: m_2, changed: Int): Unit {
@@ -17,10 +17,10 @@ internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, Unit> {
             val composerImpl = composer as q_2
             if (composerImpl.B()) {
                 composerImpl.P()
-                return I3.o_2.a
+                return Unit
             }
         }
         F2_2.b("Sign in", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-        return I3.o_2.a
+        return Unit
     }
 }

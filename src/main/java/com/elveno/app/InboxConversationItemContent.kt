@@ -3,6 +3,7 @@ package com.elveno.app
 import N.m_2
 import N.q_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One inbox card per job. items must contain only LocalJob values, or the cast below throws
@@ -19,11 +20,11 @@ internal class InboxConversationItemContent(
     private val onOpenChat: V3.d_2,
 ) : Lambda<Any?>(4), V3.h_2<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(item: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(item as x.a_2, (index as Number).toInt(), composer as m_2, (changed as Number).toInt())
-        return I3.o_2.a
+        invoke(item as LazyItemScope, (index as Number).toInt(), composer as m_2, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(item: x.a_2, index: Int, composer: m_2, changed: Int) {
+    fun invoke(item: LazyItemScope, index: Int, composer: m_2, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
             (if ((composer as q_2).f(item)) 4 else 2) or changed
         } else {

@@ -10,6 +10,9 @@ import androidx.compose.material.icons.rounded.Forum
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.draw.clip
 
 /**
  * Header for the inbox list. It holds the search and filter state and the unread count shown in
@@ -25,11 +28,11 @@ internal class InboxListItemContent(
      * argument of the wrong type throws ClassCastException.
      */
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(item as x.a_2, composer as m_2, (changed as Number).toInt())
-        return I3.o_2.a
+        invoke(item as LazyItemScope, composer as m_2, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(item: x.a_2, composer: m_2, changed: Int) {
+    fun invoke(item: LazyItemScope, composer: m_2, changed: Int) {
         // Nothing changed and the composer can skip this group
         if ((changed and 0x11) == 16) {
             val skippingComposer = composer as N.q_2
@@ -102,10 +105,8 @@ internal class InboxListItemContent(
         // Shared by the icon box corner shape and the filter row spacing, so changing it changes
         // both.
         val smallSpacing = 8f
-        val iconBoxClip = J3.B_2.h(
-            q0.c_2.O(iconBoxSize, 4f, RoundedCornerShape(smallSpacing.dp), 28),
-            RoundedCornerShape(smallSpacing.dp),
-        )
+        val iconBoxClip = q0.c_2.O(iconBoxSize, 4f, RoundedCornerShape(smallSpacing.dp), 28)
+            .clip(RoundedCornerShape(smallSpacing.dp))
         val iconBoxModifier = androidx.compose.foundation.a_2.b(iconBoxClip, NeighborsColors.coralSoft, defaultShape)
         val iconBoxPolicy = w.n_2.e(Z.b_2.j, false)
         val iconBoxKeyHash = composerImpl.P
@@ -210,22 +211,22 @@ internal class InboxListItemContent(
         fun onQueryChange(queryState: d0_2, text: String): Unit {
             // Each edit is stored as the result of take(80), not as the raw text.
             setInboxQueryText(queryState, text.take(80))
-            return I3.o_2.a
+            return Unit
         }
 
         @JvmStatic
-        fun filterRowContent(filterState: d0_2, lazyRow: x.n_2): Unit {
+        fun filterRowContent(filterState: d0_2, lazyRow: LazyListScope): Unit {
             // Labels in display order. Both the item count and the content type are derived from
             // this list, so adding a label needs no other change here.
-            val filters = J3.p_2.I(arrayOf("All", "Unread", "Active", "Done"))
+            val filters = listOf("All", "Unread", "Active", "Done")
             val defaultContentType = LazyRowNullContentType
             val count = filters.size
             val contentType = LazyRowContentTypeLookup(defaultContentType, filters)
             @Suppress("UNCHECKED_CAST") val chips = InboxItemContent(filters, filterState as androidx.compose.runtime.MutableState<String>)
             val chipContent: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit = { chips(this, it) }
             val content = V.c_2(-632812321, chipContent, true)
-            (lazyRow as x.f_2).A(count, null, contentType, content)
-            return I3.o_2.a
+            lazyRow.A(count, null, contentType, content)
+            return Unit
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Passes the captured items, text and callback, with the x.n_2 argument, to one of three builders
+ * Passes the captured items, text and callback, with the LazyListScope argument, to one of three builders
  * chosen by kind.
  */
 public final class ListStringDispatch implements V3.d_2 {
@@ -27,7 +27,7 @@ public final class ListStringDispatch implements V3.d_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The cast runs before the switch, so every kind requires an x.n_2 argument.
+        // The cast runs before the switch, so every kind requires an LazyListScope argument.
         LazyListScope LazyRow = (LazyListScope) obj;
         switch (this.kind) {
             case 0:

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.RoseButton
 import kotlin.math.roundToInt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.LocationOn
 
 /**
  * Lazy-list item holding the shared location, language and radius state; edits write straight into
@@ -60,7 +62,7 @@ internal class LocationCoverageItem(
       )
       if (user.role == UserRole.Worker) {
         WorkerEditorHeading(
-          v4.d_2.N(),
+          Icons.Rounded.LocationOn,
           title = "Radius",
           value = "${radius.value.roundToInt()} km coverage",
         )

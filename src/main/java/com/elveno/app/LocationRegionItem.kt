@@ -3,14 +3,15 @@ package com.elveno.app
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class LocationRegionItem(
     private val items: List<BackendRegion>,
     private val onSelect: (BackendRegion) -> Unit,
     private val selectedRegion: String,
-) : (x.a_2, Int, m_2?, Int) -> Unit {
+) : (LazyItemScope, Int, m_2?, Int) -> Unit {
     override fun invoke(
-        `$this$items`: x.a_2,
+        `$this$items`: LazyItemScope,
         index: Int,
         composer: m_2?,
         `$changed`: Int,

@@ -3,7 +3,8 @@ package com.elveno.app
 import K.H0_2
 import N.m_2
 import N.q_2
-import v4.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Build
 
 internal val `lambda-2087124284`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
@@ -15,5 +16,5 @@ internal val `lambda-2087124284`: (m_2, Int) -> Unit = lambda@{ composer, change
         }
     }
     // The second argument is null here, while other icons pass text such as "Close photo".
-    H0_2.a(l_2.z(), null, null, 0L, composer, 48, 12)
+    H0_2.a(Icons.Rounded.Build, null, null, 0L, composer, 48, 12)
 }

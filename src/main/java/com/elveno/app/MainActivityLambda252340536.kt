@@ -4,7 +4,8 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import g0.u
-import v4.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 
 internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
@@ -16,5 +17,5 @@ internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed
         }
     }
     // Unlike the other icons, the tint u.c is passed together with 3120 in place of 48.
-    H0_2.a(l_2.w(), "Close photo", null, u.c.value.toLong(), composer, 3120, 4)
+    H0_2.a(Icons.Rounded.Close, "Close photo", null, u.c.value.toLong(), composer, 3120, 4)
 }

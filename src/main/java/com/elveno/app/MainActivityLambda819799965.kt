@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.LocationOn
 
 internal object MainActivityLambda819799965 {
     @JvmStatic
@@ -15,7 +17,7 @@ internal object MainActivityLambda819799965 {
         // The tile and the muted message share one row, 12dp apart; the message carries no action
         // of its own.
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
-            ThreeDIconTile(v4.d_2.N(), label = "Nearby", color = NeighborsColors.coral, softColor = NeighborsColors.coralSoft)
+            ThreeDIconTile(Icons.Rounded.LocationOn, label = "Nearby", color = NeighborsColors.coral, softColor = NeighborsColors.coralSoft)
             Text("No matching jobs right now.", color = NeighborsColors.muted)
         }
     }

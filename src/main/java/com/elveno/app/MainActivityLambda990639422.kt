@@ -11,6 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 
 internal object MainActivityLambda990639422 {
     @JvmStatic
@@ -19,7 +21,7 @@ internal object MainActivityLambda990639422 {
         // This is the same 12dp row pattern as the empty-state tile, kept aligned by the same
         // vertical alignment value.
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
-            ThreeDIconTile(q0.c_2.s(), label = "Ready", color = NeighborsColors.teal, softColor = g0.u.c)
+            ThreeDIconTile(Icons.Rounded.CheckCircle, label = "Ready", color = NeighborsColors.teal, softColor = g0.u.c)
             // weight(1f) gives the text column the width left after the tile, so long lines wrap
             // rather than push the tile.
             Column(modifier = Modifier.weight(1f)) {

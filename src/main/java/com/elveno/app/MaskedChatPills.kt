@@ -1,6 +1,5 @@
 package com.elveno.app
 
-import J3.p_2
 import N.m_2
 import N.q_2
 import V3.g_2
@@ -16,7 +15,7 @@ internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as O_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(flowRowScope: O_2, composer: m_2, changed: Int) {
@@ -30,7 +29,7 @@ internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
         }
         // One pill per label in list order, all drawn with the same color u.c; an empty list would
         // draw none.
-        for (label in p_2.I("Masked chat", "Arrival code", "Share contact", "Unsafe button", "Admin audit") as List<String>) {
+        for (label in listOf("Masked chat", "Arrival code", "Share contact", "Unsafe button", "Admin audit")) {
             val colorConstant = u.h
             NeighborsThemeKt.StatusPill_FNF3uiM(label, null, u.c, composer, 384, 2)
         }

@@ -29,7 +29,7 @@ internal class OnboardingBasicsCard(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(neighborsCard: w.u, composer: m_2, changed: Int) {
@@ -88,7 +88,7 @@ internal class OnboardingBasicsCard(
         if (pickerChanged || onAvatarClick === empty) {
             onAvatarClick = V3.a_2 {
                 launchProfilePhotoPicker(picker)
-                I3.o_2.a
+                Unit
             }
             composerImpl.e0(onAvatarClick)
         }
@@ -213,11 +213,11 @@ internal fun updateName(it: String): String {
 }
 
 /**
- * Collapses the selector's list into the single stored string: the W result, or "English" when
+ * Collapses the selector's list into the single stored string: the first element, or "English" when
  * that is null.
  */
 internal fun updateLanguageSelection(it: List<*>): String {
-    val first = J3.o_2.W(it) as String?
+    val first = it.firstOrNull() as String?
     return first ?: "English"
 }
 

@@ -22,7 +22,7 @@ internal class OnboardingLocationCard(
 ) : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(neighborsCard: w.u, composer: m_2, changed: Int) {

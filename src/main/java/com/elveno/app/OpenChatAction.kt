@@ -9,7 +9,7 @@ internal class OpenChatAction(
 ) : V3.a_2 {
     override fun invoke(): Any? {
         openChat()
-        return I3.o_2.a
+        return Unit
     }
 
     fun openChat() {

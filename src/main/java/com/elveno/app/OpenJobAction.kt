@@ -9,7 +9,7 @@ internal class OpenJobAction(
 ) : V3.a_2 {
     override fun invoke(): Any? {
         openJob()
-        return I3.o_2.a
+        return Unit
     }
 
     fun openJob() {

@@ -13,6 +13,10 @@ import w.i_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AdminPanelSettings
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.ui.draw.clip
 
 internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -22,7 +26,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Arguments of any other type fail here with ClassCastException.
         invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(cardScope: w.u, composer: m_2, changed: Int) {
@@ -71,7 +75,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
 
         // Rounded icon box
         val iconBoxModifier = androidx.compose.foundation.a_2.b(
-            J3.B_2.h(androidx.compose.foundation.layout.c_2.l(modifier, 44f), RoundedCornerShape(8f.dp)),
+            androidx.compose.foundation.layout.c_2.l(modifier, 44f).clip(RoundedCornerShape(8f.dp)),
             g0.u.c,
             g0.L_2.a,
         )
@@ -91,7 +95,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
             ComposeNodeSupport.applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
         }
         N.d_2.T(composer, setModifier, boxModifier)
-        val boxIcon = J3.B_2.s()
+        val boxIcon = Icons.Rounded.AdminPanelSettings
         val colors = NeighborsColors.INSTANCE
         H0_2.a(boxIcon, null, null, colors.getCoral_0d7_KjU(), composer, 48, 4)
         // Each of the three Y() calls is matched by one p(true): this one follows the box icon,
@@ -135,7 +139,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         composerImpl.p(true)
 
         // Trailing arrow, rotated by 180 degrees
-        val arrowIcon = v4.d_2.H()
+        val arrowIcon = Icons.AutoMirrored.Rounded.ArrowBack
         val mutedColor = colors.getMuted_0d7_KjU()
         H0_2.a(
             arrowIcon,

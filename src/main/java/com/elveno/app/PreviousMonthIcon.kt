@@ -4,6 +4,8 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import V3.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 
 internal object PreviousMonthIcon : f_2<Any?, Any?, Any?> {
     override fun invoke(
@@ -12,7 +14,7 @@ internal object PreviousMonthIcon : f_2<Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as m_2, (p2 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(composer: m_2, changed: Int) {
@@ -26,6 +28,6 @@ internal object PreviousMonthIcon : f_2<Any?, Any?, Any?> {
         }
         // Same icon as the arrow in PhysicalCardContent, here with no rotation and with a string
         // passed.
-        H0_2.a(v4.d_2.H(), "Previous month", null, 0L, composer, 48, 12)
+        H0_2.a(Icons.AutoMirrored.Rounded.ArrowBack, "Previous month", null, 0L, composer, 48, 12)
     }
 }

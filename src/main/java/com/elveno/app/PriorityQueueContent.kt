@@ -7,11 +7,12 @@ import N.q_2
 
 import com.elveno.core.designsystem.NeighborsColors
 
-import q0.c_2
 
 import w.u
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Work
+import androidx.compose.material.icons.rounded.VerifiedUser
+import androidx.compose.material.icons.rounded.Schedule
 
 /**
  * Admin priority queue: a header with the total waiting, an empty-state line, then up to three
@@ -70,7 +71,7 @@ class PriorityQueueContent(
         // take(3) caps each group at three rows in list order. Shorter lists show all their
         // entries.
         for (dispute in openDisputes.take(3)) {
-            val icon = c_2.x()
+            val icon = Icons.Rounded.Schedule
             val jobTitle = dispute.jobTitle
             // Underscores in the status become spaces, e.g. "UNDER_REVIEW" shows as "UNDER
             // REVIEW".
@@ -102,7 +103,7 @@ class PriorityQueueContent(
         composer.U(979422149)
         val verifySection = sectionDelegate
         for (request in pending.take(3)) {
-            val icon = c_2.B()
+            val icon = Icons.Rounded.VerifiedUser
             val workerName = request.workerName
             val documentSummary = request.documentSummary
             val tint = NeighborsColors.INSTANCE.getGoldSoft_0d7_KjU()

@@ -17,6 +17,9 @@ import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.rounded.VerifiedUser
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.LocationOn
 
 /**
  * Each item is a title and body pair shown as one fixed 152dp square tile. An empty list draws
@@ -49,11 +52,11 @@ private class ProblemSolvingSystemCard1Content(
                         if (index == 0) {
                             Icons.Rounded.Add
                         } else if (index == 1) {
-                            q0.c_2.B()
+                            Icons.Rounded.VerifiedUser
                         } else if (index == 2) {
-                            q0.c_2.s()
+                            Icons.Rounded.CheckCircle
                         } else {
-                            v4.d_2.N()
+                            Icons.Rounded.LocationOn
                         },
                     contentDescription = null,
                     tint = NeighborsColors.roseDark

@@ -26,7 +26,7 @@ internal class RegionChipRow(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as w.O_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(flowRow: w.O_2, composer: m_2, changed: Int) {
@@ -46,7 +46,7 @@ internal class RegionChipRow(
                 if (keysChanged || onClick === l_2.a) {
                     onClick = V3.a_2 {
                         selectRegion(currentRegionIdState, region.id)
-                        I3.o_2.a
+                        Unit
                     }
                     composerImpl.e0(onClick)
                 }

@@ -13,7 +13,7 @@ internal class RejectReasonContent(
 ) : V3.f_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(composer as m_2, (changed as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(composer: m_2, changed: Int) {
@@ -52,7 +52,7 @@ internal class RejectReasonContent(
         fun onRejectReasonChange(rejectReasonState: d0_2, text: String): Unit {
             // Each edit is stored as the result of take(500), not as the raw text.
             setRejectReasonText(rejectReasonState, text.take(500))
-            return I3.o_2.a
+            return Unit
         }
     }
 }

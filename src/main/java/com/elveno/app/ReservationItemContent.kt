@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsThemeKt
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders one reservation row. The row index picks the job from items, so i must be within items
@@ -19,8 +20,8 @@ internal class ReservationItemContent(
     private val onAdvance: (LocalJob) -> Unit,
     private val onDispute: (LocalJob, String) -> Unit,
     private val onOpenJob: (LocalJob) -> Unit,
-) : (x.a_2, Int, m_2, Int) -> Unit {
-    override fun invoke(itemScope: x.a_2, i: Int, composer: m_2, changed: Int) {
+) : (LazyItemScope, Int, m_2, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, i: Int, composer: m_2, changed: Int) {
         val composerImpl = composer as q_2
         // Work out which inputs changed so an unchanged item can be skipped.
         var dirty = changed

@@ -14,7 +14,7 @@ internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Arguments of any other type fail here with ClassCastException.
         invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(cardScope: w.u, composer: m_2, changed: Int) {

@@ -24,9 +24,9 @@ internal class ServiceChipRow(
             OnboardingScreen_setWorkerCategoriesState(
                 workerCategoriesState,
                 if (OnboardingScreen_getWorkerCategoriesState(workerCategoriesState).contains(service)) {
-                    J3.o_2.d0(OnboardingScreen_getWorkerCategoriesState(workerCategoriesState), service)
+                    OnboardingScreen_getWorkerCategoriesState(workerCategoriesState).minus(service)
                 } else {
-                    J3.o_2.h0(J3.o_2.f0(OnboardingScreen_getWorkerCategoriesState(workerCategoriesState), service), 6)
+                    OnboardingScreen_getWorkerCategoriesState(workerCategoriesState).plus(service).take(6)
                 },
             )
         }
@@ -34,7 +34,7 @@ internal class ServiceChipRow(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as w.O_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(flowRow: w.O_2, composer: m_2, changed: Int) {

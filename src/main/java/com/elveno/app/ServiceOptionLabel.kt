@@ -11,7 +11,7 @@ internal class ServiceOptionLabel(
 ) : f_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         invoke(p1 as m_2, (p2 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(composer: m_2, changed: Int) {

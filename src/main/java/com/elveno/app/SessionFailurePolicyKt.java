@@ -1,8 +1,6 @@
 package com.elveno.app;
 
-import J3.o_2;
-
-import q0.c_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionFailurePolicyKt {
     /**
@@ -17,6 +15,6 @@ public final class SessionFailurePolicyKt {
         if (backendError.getStatusCode() != 401) {
             return false;
         }
-        return o_2.S((Iterable) c_2.N(new String[]{"invalid_refresh_token", "refresh_token_reused", "session_revoked"}), backendError.getErrorCode());
+        return CollectionsKt.contains(CollectionsKt.listOf("invalid_refresh_token", "refresh_token_reused", "session_revoked"), backendError.getErrorCode());
     }
 }

@@ -5,7 +5,8 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import V3.g_2
-import q0.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Schedule
 
 internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -15,7 +16,7 @@ internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as w.h0_2, p2 as m_2, (p3 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(buttonScope: w.h0_2, composer: m_2, changed: Int) {
@@ -27,7 +28,7 @@ internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        H0_2.a(c_2.x(), null, null, 0L, composer, 48, 12)
+        H0_2.a(Icons.Rounded.Schedule, null, null, 0L, composer, 48, 12)
         // Icon, spacer, then label; reordering these three calls changes their order inside the
         // button.
         w.b_2.a(composer, androidx.compose.foundation.layout.c_2.p(8f))

@@ -12,7 +12,7 @@ internal object SkillHeadlineText : f_2<Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as m_2, (p2 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(composer: m_2, changed: Int) {

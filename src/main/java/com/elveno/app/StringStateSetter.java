@@ -17,7 +17,7 @@ public final class StringStateSetter implements V3.d_2 {
 	}
 
 	/**
-	 * Most cases expect a String, but 3 takes a Boolean, 16 and 24 take an x.n_2, and the default
+	 * Most cases expect a String, but 3 takes a Boolean, 16 and 24 take an LazyListScope, and the default
 	 * takes an Integer. Any other type throws ClassCastException.
 	 */
 	@Override public Object invoke(Object p1) {
@@ -40,7 +40,7 @@ public final class StringStateSetter implements V3.d_2 {
 			case 13: return MainActivityKt$ChatScreen$4$1$1$4.updateOfferAmount(this.state, (String) p1);
 			case 14: return MainActivityKt$ChatScreen$4$1$1$4.updateOfferNote(this.state, (String) p1);
 			case 15: return MainActivityKt$ChatScreen$4$1$1$4.updateOfferDate(this.state, (String) p1);
-			// This case receives the x.n_2 argument rather than text.
+			// This case receives the LazyListScope argument rather than text.
 			case 16: return MainActivityKt$CustomerBookingsScreen$1$1$2.buildLazyRow(this.state, (LazyListScope) p1);
 			case 17: return MainActivityKt$CustomerWorkerProfileScreen$1$10.updateRequestTitle(this.state, (String) p1);
 			case 18: return MainActivityKt$CustomerWorkerProfileScreen$1$10.updateRequestDetails(this.state, (String) p1);

@@ -7,11 +7,15 @@ import androidx.compose.foundation.layout.c_2
 
 import com.elveno.core.designsystem.NeighborsColors
 
-import v4.l_2
 
 import w.O_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Work
+import androidx.compose.material.icons.rounded.VerifiedUser
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.rounded.Build
 
 /**
  * Six fixed-width stat tiles. Each value comes from the server summary when it is present, else
@@ -37,7 +41,7 @@ internal class TelemetryStatsRow(
         // Every tile uses the same 102.0f width.
         val tileWidth = 102.0f
         `_access$TelemetryStatTile_uDo3WH8`(
-            l_2.y(),
+            Icons.Rounded.Person,
             (summary?.totalUsers ?: users.size).toString(),
             "Users",
             colors.getTealSoft_0d7_KjU(),
@@ -58,7 +62,7 @@ internal class TelemetryStatsRow(
         )
         // Without a summary only jobs with status Open count, e.g. 5 jobs with 2 open shows "2".
         `_access$TelemetryStatTile_uDo3WH8`(
-            l_2.z(),
+            Icons.Rounded.Build,
             (summary?.openJobs ?: jobs.count { it.status == JobStatus.Open }).toString(),
             "Open jobs",
             colors.getCoralSoft_0d7_KjU(),
@@ -68,7 +72,7 @@ internal class TelemetryStatsRow(
             0,
         )
         `_access$TelemetryStatTile_uDo3WH8`(
-            q0.c_2.B(),
+            Icons.Rounded.VerifiedUser,
             (summary?.protectedPayments ?: 0).toString(),
             "Tracked",
             colors.getTealSoft_0d7_KjU(),
@@ -78,7 +82,7 @@ internal class TelemetryStatsRow(
             0,
         )
         `_access$TelemetryStatTile_uDo3WH8`(
-            q0.c_2.x(),
+            Icons.Rounded.Schedule,
             (summary?.openDisputes ?: openDisputes.size).toString(),
             "Disputes",
             colors.getCoralSoft_0d7_KjU(),
@@ -88,7 +92,7 @@ internal class TelemetryStatsRow(
             0,
         )
         `_access$TelemetryStatTile_uDo3WH8`(
-            q0.c_2.s(),
+            Icons.Rounded.CheckCircle,
             (summary?.pendingVerifications ?: pending.size).toString(),
             "Verify",
             colors.getGoldSoft_0d7_KjU(),

@@ -4,7 +4,8 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import V3.f_2
-import v4.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Build
 
 internal object TrailingIcon : f_2<Any?, Any?, Any?> {
     override fun invoke(
@@ -13,7 +14,7 @@ internal object TrailingIcon : f_2<Any?, Any?, Any?> {
     ): Any? {
         // Other argument types fail here with ClassCastException.
         invoke(p1 as m_2, (p2 as Number).toInt())
-        return I3.o_2.a
+        return Unit
     }
 
     fun invoke(composer: m_2, changed: Int) {
@@ -25,6 +26,6 @@ internal object TrailingIcon : f_2<Any?, Any?, Any?> {
                 return
             }
         }
-        H0_2.a(l_2.z(), null, null, 0L, composer, 48, 12)
+        H0_2.a(Icons.Rounded.Build, null, null, 0L, composer, 48, 12)
     }
 }

@@ -13,13 +13,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsColors as colors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.VerifiedUser
 
 /**
  * ColumnScope receiver: meant to be placed directly inside a caller's column.
  */
 internal val TrustedHelpCard: @Composable ColumnScope.() -> Unit = {
     Row(horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
-        ThreeDIconTile(q0.c_2.B(), "N", color = colors.rose, softColor = colors.roseSoft)
+        ThreeDIconTile(Icons.Rounded.VerifiedUser, "N", color = colors.rose, softColor = colors.roseSoft)
         // Weight 1f gives the text column all the row width left after the tile.
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             Text("Trusted help nearby", color = colors.ink, fontSize = 18.sp, fontWeight = FontWeight.Bold)

@@ -1,6 +1,5 @@
 package com.elveno.app
 
-import J3.p_2
 import N.d0_2
 import N.l_2
 import N.m_2
@@ -96,7 +95,7 @@ internal class WorkerProfileEditorScreen1_3(
         composerImpl.U(-763352644)
         // Selection is plain string equality. A stored rate type other than these two leaves both
         // options unselected.
-        for (option in p_2.I("PER_JOB", "HOURLY")) {
+        for (option in listOf("PER_JOB", "HOURLY")) {
             val selected = workerProfileEditorRateType(rateTypeDelegate) == option
             composerImpl.U(-1633490746)
             // The option string is part of the key because each handler captures its own option.

@@ -3,6 +3,8 @@ package com.elveno.app
 import N.d0_2
 import N.l_2
 import N.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.LocationOn
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_4(
@@ -24,7 +26,7 @@ internal class WorkerProfileEditorScreen1_4(
         }
 
         WorkerEditorHeading(
-            v4.d_2.N(),
+            Icons.Rounded.LocationOn,
             "Area",
             "${X3.a_2.Q(workerProfileServiceRadius(serviceRadiusKmDelegate))} km coverage",
             composer,

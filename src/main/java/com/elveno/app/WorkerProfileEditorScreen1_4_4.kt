@@ -1,6 +1,5 @@
 package com.elveno.app
 
-import J3.p_2
 import N.d0_2
 import N.l_2
 import N.m_2
@@ -20,7 +19,7 @@ internal class WorkerProfileEditorScreen1_4_4(
             }
         }
 
-        val options = p_2.I(5.0f, 10.0f, 25.0f, 50.0f, 100.0f)
+        val options = listOf(5.0f, 10.0f, 25.0f, 50.0f, 100.0f)
         for (option in options) {
             // Both sides go through the same X3.a_2.Q call, so a chip counts as selected when
             // those results match, not on raw float equality.

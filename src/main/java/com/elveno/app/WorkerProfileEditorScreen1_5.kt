@@ -4,6 +4,8 @@ import N.d0_2
 import N.l_2
 import N.m_2
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Schedule
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_5(
@@ -21,7 +23,7 @@ internal class WorkerProfileEditorScreen1_5(
             }
         }
 
-        WorkerEditorHeading(q0.c_2.x(), "Hours", "Availability", composer, 432)
+        WorkerEditorHeading(Icons.Rounded.Schedule, "Hours", "Availability", composer, 432)
 
         val emptyModifier = Z.n_2.a
         val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Z.b_2.p, composer, 54)

@@ -3,7 +3,6 @@
 
 package com.elveno.feature.onboarding
 
-import J3.o_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,7 +45,7 @@ fun OnboardingScreen(onFinished: () -> Unit, modifier: Modifier = Modifier) {
             }
             Text("Region")
             // Regions are split into groups, each shown as its own row of chips
-            o_2.R(regions).forEach { row -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { row.forEach { item -> FilterChip(region == item, { region = item }, { Text(item) }) } } }
+            regions.chunked(2).forEach { row -> Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { row.forEach { item -> FilterChip(region == item, { region = item }, { Text(item) }) } } }
             RoseButton("Continue", onClick = onFinished)
         }
     }
