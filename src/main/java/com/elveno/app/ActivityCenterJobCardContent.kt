@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Forum
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.ui.graphics.Color
 
 internal class ActivityCenterJobCardContent(
     private val hasMessage: Boolean,
@@ -31,7 +32,7 @@ internal class ActivityCenterJobCardContent(
                 icon = if (hasMessage) Icons.Rounded.Forum else Icons.Rounded.CheckCircle,
                 label = if (hasMessage) "Reply" else "Action",
                 color = if (hasMessage) colors.coral else colors.teal,
-                softColor = g0.u.c
+                softColor = Color.White
             )
             // weight(1f) gives the text column whatever width the tile leaves.
             Column(modifier = Modifier.weight(1f)) {

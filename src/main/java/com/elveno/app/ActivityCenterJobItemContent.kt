@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
+import androidx.compose.ui.graphics.Color
 
 internal class ActivityCenterJobItemContent(
     private val items: List<LocalJob>,
@@ -25,7 +26,7 @@ internal class ActivityCenterJobItemContent(
             modifier = Modifier
                 .padding(horizontal = 18.dp)
                 .clickable(onClick = ActivityCenterOpenJobAction(hasMessage, onOpenChat, job, onOpenJob)::invoke),
-            color = if (hasMessage) NeighborsColors.roseSoft else g0.u.c,
+            color = if (hasMessage) NeighborsColors.roseSoft else Color.White,
             content = { ActivityCenterJobCardContent(hasMessage, job)(this) }
         )
     }

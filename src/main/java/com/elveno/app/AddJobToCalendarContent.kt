@@ -6,6 +6,9 @@ import android.content.Context
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Card body for one job: a status pill, the title, metadata rows, the description and a button
@@ -24,12 +27,12 @@ internal class AddJobToCalendarContent(
         val defaultArrangement: w.N_2 = w.i_2.a
         // Children are placed 8 apart.
         val spacing = w.f_2(8f)
-        val modifier = Z.n_2.a
+        val modifier = Modifier
         // Column layout node: measure policy, locals, key hash and modifier are set on the node.
-        val measurePolicy = w.r_2.a(spacing, Z.b_2.r, composer, 6)
+        val measurePolicy = w.r_2.a(spacing, Alignment.Start, composer, 6)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.m()
-        val materializedModifier = Z.a_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val nodeFactory = y0.j_2.b
         val applier = composerImpl.a
         composerImpl.Y()

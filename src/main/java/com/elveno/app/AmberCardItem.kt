@@ -6,6 +6,7 @@ import V3.g_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 internal object AmberCardItem : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -30,7 +31,7 @@ internal object AmberCardItem : g_2<Any?, Any?, Any?, Any?> {
         // The card body is the shared lambda from `ComposableSingletons$MainActivityKt`; this call
         // only supplies the modifier and the amber color.
         NeighborsThemeKt.NeighborsCard_3IgeMak(
-            androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2),
+            androidx.compose.foundation.layout.b_2.i(Modifier, 18f, 0.0f, 2),
             NeighborsColors.INSTANCE.getAmber_0d7_KjU(),
             `ComposableSingletons$MainActivityKt`.`lambda$_148088687`,
             composer,

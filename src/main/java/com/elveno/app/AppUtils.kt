@@ -1,13 +1,14 @@
 package com.elveno.app
 
 import N.q_2
-import Z.h_2
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONArray
 import org.json.JSONObject
 import w.f0_2
 import w.f_2
 import w.g0_2
+import androidx.compose.ui.Alignment
 
 object AppUtils {
 
@@ -92,7 +93,7 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun createBoundValue(space: Float, verticalAlignment: h_2, composer: q_2, changed: Int): g0_2 {
+  fun createBoundValue(space: Float, verticalAlignment: Alignment.Vertical, composer: q_2, changed: Int): g0_2 {
     val arrangement = f_2(space)
     return f0_2.b(arrangement, verticalAlignment, composer, changed)
   }
@@ -130,7 +131,7 @@ object AppUtils {
 
   @JvmStatic
   fun appendLongText(value: Long, message: StringBuilder, rest: String) {
-    message.append(g0.u.i(value))
+    message.append(Color(value.toULong()).toString())
     message.append(rest)
   }
 

@@ -10,6 +10,9 @@ import com.elveno.core.designsystem.NeighborsThemeKt
 import w.i_2
 import w.u
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Card body for one catalog category: a header row with label, service count and archive button,
@@ -43,13 +46,13 @@ class CatalogCategoryCardContent(
                 return
             }
         }
-        val alignment = Z.b_2.p
-        val modifier = Z.n_2.a
+        val alignment = Alignment.CenterVertically
+        val modifier = Modifier
         val rowMeasurePolicy = w.f0_2.b(i_2.a, alignment, p1, 48)
         val composer = p1 as q_2
         val currentCompositeKeyHash = composer.P
         val currentCompositionLocalMap = composer.m()
-        val rowModifier = Z.a_2.c(composer, modifier)
+        val rowModifier = composer.materialize(modifier)
         val constructor = y0.j_2.b
         composer.Y()
         if (composer.O_3) {
@@ -72,10 +75,10 @@ class CatalogCategoryCardContent(
         val rowScope = w.i0_2.a
         // The text column gets weight 1.0f inside the header row.
         val weighted = rowScope.b(modifier, 1.0f)
-        val columnMeasurePolicy = w.r_2.a(i_2.c, Z.b_2.r, composer, 0)
+        val columnMeasurePolicy = w.r_2.a(i_2.c, Alignment.Start, composer, 0)
         val columnCompositeKeyHash = composer.P
         val columnCompositionLocalMap = composer.m()
-        val columnModifier = Z.a_2.c(composer, weighted)
+        val columnModifier = composer.materialize(weighted)
         composer.Y()
         if (composer.O_3) {
             composer.l(constructor)
@@ -129,7 +132,7 @@ class CatalogCategoryCardContent(
             val itemMeasurePolicy = w.f0_2.b(i_2.a, alignment, composer, 48)
             val itemCompositeKeyHash = composer.P
             val itemCompositionLocalMap = composer.m()
-            val itemRowModifier = Z.a_2.c(composer, itemModifier)
+            val itemRowModifier = composer.materialize(itemModifier)
             composer.Y()
             if (composer.O_3) {
                 composer.l(constructor)

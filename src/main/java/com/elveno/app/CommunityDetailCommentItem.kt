@@ -23,6 +23,7 @@ import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Person
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one comment row from items by index; an index outside items throws
@@ -41,7 +42,7 @@ internal class CommunityDetailCommentItem(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(1f)
                 .clip(RoundedCornerShape(8.dp))
-                .background(g0.u.c)
+                .background(Color.White)
                 .padding(12.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp)
         ) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 
 internal class CommunityImageItemContent(
     private val items: List<String>,
@@ -31,7 +32,7 @@ internal class CommunityImageItemContent(
             )
             // Shows a 1-based position over the imageUrls count, not the items count; index 0 of
             // three images reads "1/3".
-            CommunityPill("${index + 1}/${imageUrls.size}", g0.u.c.copy(alpha = 0.9f))
+            CommunityPill("${index + 1}/${imageUrls.size}", Color.White.copy(alpha = 0.9f))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elveno.app
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import Z.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 
 object ComposableSingletonsMainActivityKt1 {

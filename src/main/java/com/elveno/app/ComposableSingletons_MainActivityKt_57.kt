@@ -3,6 +3,7 @@ package com.elveno.app
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import com.elveno.core.designsystem.StatusPill
+import androidx.compose.ui.graphics.Color
 
 /**
  * Five fixed entries emit five StatusPills in list order, and FlowRow wraps any overflow.
@@ -15,6 +16,6 @@ internal val ComposableSingletons_MainActivityKt_57: @Composable FlowRowScope.()
         "Errands",
         "Appliance care",
     )) {
-        StatusPill(s, color = g0.u.c)
+        StatusPill(s, color = Color.White)
     }
 }

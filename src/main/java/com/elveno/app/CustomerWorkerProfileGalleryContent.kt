@@ -7,6 +7,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Card body for a worker's gallery: a row of image tiles, or category artwork when the gallery is
@@ -38,8 +42,8 @@ internal class CustomerWorkerProfileGalleryContent(
             val empty = gallery.isEmpty()
             val contentScale = ContentScale.Crop
             val rowScope = w.i0_2.a
-            val verticalAlignment = Z.b_2.o
-            val baseModifier = Z.n_2.a
+            val verticalAlignment = Alignment.Top
+            val baseModifier = Modifier
             if (!empty) {
                 composer.U(-698779867)
                 val spacing = 8f
@@ -53,7 +57,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 val rowPolicy = w.f0_2.b(arrangement, verticalAlignment, composer, 6)
                 val rowKey = composer.P
                 val rowLocals = composer.m()
-                val rowNodeModifier = Z.a_2.c(composer, rowModifier)
+                val rowNodeModifier = composer.materialize(rowModifier)
                 val rowFactory = y0.j_2.b
                 composer.Y()
                 if (composer.O_3) {
@@ -103,12 +107,12 @@ internal class CustomerWorkerProfileGalleryContent(
                     val backgroundModifier = androidx.compose.foundation.a_2.b(
                         tileModifier,
                         colors.mist_0d7_KjU,
-                        g0.L_2.a
+                        RectangleShape
                     )
-                    val boxPolicy = w.n_2.e(Z.b_2.j, false)
+                    val boxPolicy = w.n_2.e(Alignment.Center, false)
                     val boxKey = composer.P
                     val boxLocals = composer.m()
-                    val boxNodeModifier = Z.a_2.c(composer, backgroundModifier)
+                    val boxNodeModifier = composer.materialize(backgroundModifier)
                     val boxFactory = y0.j_2.b
                     composer.Y()
                     if (composer.O_3) {
@@ -149,7 +153,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 val rowPolicy = w.f0_2.b(arrangement, verticalAlignment, composer, 6)
                 val rowKey = composer.P
                 val rowLocals = composer.m()
-                val rowNodeModifier = Z.a_2.c(composer, rowModifier)
+                val rowNodeModifier = composer.materialize(rowModifier)
                 val rowFactory = y0.j_2.b
                 composer.Y()
                 if (composer.O_3) {
@@ -176,10 +180,10 @@ internal class CustomerWorkerProfileGalleryContent(
                 while (iterator.hasNext()) {
                     val category = iterator.next() as String
                     val tileModifier = c_2.f(rowScope.b(baseModifier, 1.0f), 116f).clip(RoundedCornerShape(spacing.dp))
-                    val boxPolicy = w.n_2.e(Z.b_2.f, false)
+                    val boxPolicy = w.n_2.e(Alignment.TopStart, false)
                     val boxKey = composer.P
                     val boxLocals = composer.m()
-                    val boxNodeModifier = Z.a_2.c(composer, tileModifier)
+                    val boxNodeModifier = composer.materialize(tileModifier)
                     val boxFactory = y0.j_2.b
                     composer.Y()
                     if (composer.O_3) {
@@ -217,7 +221,7 @@ internal class CustomerWorkerProfileGalleryContent(
             val chipsPolicy = w.f0_2.b(chipsArrangement, verticalAlignment, composer, 6)
             val chipsKey = composer.P
             val chipsLocals = composer.m()
-            val chipsNodeModifier = Z.a_2.c(composer, chipsModifier)
+            val chipsNodeModifier = composer.materialize(chipsModifier)
             val chipsFactory = y0.j_2.b
             composer.Y()
             if (composer.O_3) {

@@ -7,6 +7,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Three trust tiles in one row: completion, response time and dispute rate.
@@ -30,15 +33,15 @@ internal class CustomerWorkerProfileMetricsContent(
     ) {
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
             val arrangement = f_2(8f)
-            val baseModifier = Z.n_2.a
+            val baseModifier = Modifier
             val rowModifier = c_2.d(baseModifier, 1.0f)
             val percent = completionPercent
             val profile = worker
-            val rowPolicy = w.f0_2.b(arrangement, Z.b_2.o, composer, 6)
+            val rowPolicy = w.f0_2.b(arrangement, Alignment.Top, composer, 6)
             val composer = composer as N.q_2
             val rowKey = composer.P
             val rowLocals = composer.m()
-            val rowNodeModifier = Z.a_2.c(composer, rowModifier)
+            val rowNodeModifier = composer.materialize(rowModifier)
             val rowFactory = y0.j_2.b
             composer.Y()
             if (composer.O_3) {

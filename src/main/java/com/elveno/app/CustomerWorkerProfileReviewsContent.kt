@@ -3,6 +3,9 @@ package com.elveno.app
 import com.elveno.core.designsystem.NeighborsColors
 import q0.c_2
 import w.f_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Reviews card: a header with the review count, then a row of previews padded to three slots, or
@@ -34,13 +37,13 @@ internal class CustomerWorkerProfileReviewsContent(
                 val composer = composer as N.q_2
                 composer.U(-430116212)
                 val arrangement = f_2(8f)
-                val baseModifier = Z.n_2.a
+                val baseModifier = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val list = reviews
-                val rowPolicy = w.f0_2.b(arrangement, Z.b_2.o, composer, 6)
+                val rowPolicy = w.f0_2.b(arrangement, Alignment.Top, composer, 6)
                 val rowKey = composer.P
                 val rowLocals = composer.m()
-                val rowNodeModifier = Z.a_2.c(composer, rowModifier)
+                val rowNodeModifier = composer.materialize(rowModifier)
                 val rowFactory = y0.j_2.b
                 composer.Y()
                 if (composer.O_3) {

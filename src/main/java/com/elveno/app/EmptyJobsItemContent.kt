@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsCard
+import androidx.compose.ui.graphics.Color
 
 /**
  * Card for the empty-state content, with the same 18 dp side padding as the search header card.
@@ -16,7 +17,7 @@ internal class EmptyJobsItemContent(private val user: LocalUser, private val onP
         val modifier1 = Modifier.padding(horizontal = 18.dp)
         NeighborsCard(
             modifier1,
-            g0.u.c,
+            Color.White,
         ) {
             with(EmptyJobsCardContent(user, onPostJob)) {
                 Content()

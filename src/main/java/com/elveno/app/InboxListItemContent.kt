@@ -13,6 +13,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Header for the inbox list. It holds the search and filter state and the unread count shown in
@@ -41,24 +46,24 @@ internal class InboxListItemContent(
                 return
             }
         }
-        val modifier = Z.n_2.a
+        val modifier = Modifier
         val fullWidth = c_2.d(modifier, 1.0f)
-        val headerBackground = g0.u.c
-        val defaultShape = g0.L_2.a
+        val headerBackground = Color.White
+        val defaultShape = RectangleShape
         val headerModifier = androidx.compose.foundation.layout.b_2.h(
             androidx.compose.foundation.a_2.b(fullWidth, headerBackground, defaultShape),
             18f,
             20f,
         )
         val columnArrangement = w.f_2(14f)
-        val start = Z.b_2.r
+        val start = Alignment.Start
 
         // Header column: title row, search field and status filters
         val columnPolicy = w.r_2.a(columnArrangement, start, composer, 6)
         val composerImpl = composer as N.q_2
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
-        val columnModifier = Z.a_2.c(composer, headerModifier)
+        val columnModifier = composer.materialize(headerModifier)
         val nodeConstructor = y0.j_2.b
         // Every node in this header follows this order: start, create or reuse, then set measure
         // policy, locals, key hash and modifier. Keep new nodes in the same order.
@@ -82,11 +87,11 @@ internal class InboxListItemContent(
         N.d_2.T(composer, setModifier, columnModifier)
 
         // Title row
-        val centerVertically = Z.b_2.p
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = w.f0_2.b(w.f_2(12f), centerVertically, composer, 54)
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
-        val rowModifier = Z.a_2.c(composer, modifier)
+        val rowModifier = composer.materialize(modifier)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)
@@ -108,10 +113,10 @@ internal class InboxListItemContent(
         val iconBoxClip = q0.c_2.O(iconBoxSize, 4f, RoundedCornerShape(smallSpacing.dp), 28)
             .clip(RoundedCornerShape(smallSpacing.dp))
         val iconBoxModifier = androidx.compose.foundation.a_2.b(iconBoxClip, NeighborsColors.coralSoft, defaultShape)
-        val iconBoxPolicy = w.n_2.e(Z.b_2.j, false)
+        val iconBoxPolicy = w.n_2.e(Alignment.Center, false)
         val iconBoxKeyHash = composerImpl.P
         val iconBoxLocals = composerImpl.m()
-        val iconBoxMaterialized = Z.a_2.c(composer, iconBoxModifier)
+        val iconBoxMaterialized = composer.materialize(iconBoxModifier)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)
@@ -136,7 +141,7 @@ internal class InboxListItemContent(
         val titlesPolicy = w.r_2.a(w.i_2.c, start, composer, 0)
         val titlesKeyHash = composerImpl.P
         val titlesLocals = composerImpl.m()
-        val titlesModifier = Z.a_2.c(composer, weightModifier)
+        val titlesModifier = composer.materialize(weightModifier)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)

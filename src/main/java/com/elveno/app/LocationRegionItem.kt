@@ -4,6 +4,8 @@ import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 class LocationRegionItem(
     private val items: List<BackendRegion>,
@@ -31,7 +33,7 @@ class LocationRegionItem(
         val region = items[index]
         val composer = composer as q_2
         composer.U(1951352892)
-        val modifier = androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2)
+        val modifier = androidx.compose.foundation.layout.b_2.i(Modifier, 18f, 0.0f, 2)
         composer.U(-1633490746)
         val invalid = composer.f(onSelect) or composer.f(region)
         var rememberedValue = composer.K()
@@ -45,7 +47,7 @@ class LocationRegionItem(
             if (selectedRegion == region.displayName) {
                 NeighborsColors.roseSoft
             } else {
-                g0.u.c
+                Color.White
             },
             V.h_2.b(304840802, RegionLabelContent(region, selectedRegion), composer),
             composer,

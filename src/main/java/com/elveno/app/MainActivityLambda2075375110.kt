@@ -4,12 +4,12 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
-import g0.T_2
-import g0.u
 import m0.H_2
 import m0.e_2
 import m0.g_2
 import v4.l_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal val `lambda-2075375110`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
@@ -26,7 +26,7 @@ internal val `lambda-2075375110`: (m_2, Int) -> Unit = lambda@{ composer, change
         // All path coordinates below are given against these 24 by 24 figures.
         val builder = e_2("Rounded.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fillType = H_2.a
-        val fill = T_2(u.b)
+        val fill = SolidColor(Color.Black)
         val pathBuilder = g_2(0)
         pathBuilder.j(16.5f, 6.75f)
         pathBuilder.o(10.58f)

@@ -3,9 +3,9 @@ package com.elveno.app
 import K.H0_2
 import N.m_2
 import N.q_2
-import g0.u
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
+import androidx.compose.ui.graphics.Color
 
 internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
@@ -16,6 +16,6 @@ internal val `lambda-252340536`: (m_2, Int) -> Unit = lambda@{ composer, changed
             return@lambda
         }
     }
-    // Unlike the other icons, the tint u.c is passed together with 3120 in place of 48.
-    H0_2.a(Icons.Rounded.Close, "Close photo", null, u.c.value.toLong(), composer, 3120, 4)
+    // Unlike the other icons, the tint Color.White is passed together with 3120 in place of 48.
+    H0_2.a(Icons.Rounded.Close, "Close photo", null, Color.White.value.toLong(), composer, 3120, 4)
 }

@@ -5,11 +5,11 @@ import N.m_2
 import N.q_2
 import X3.a_2
 import com.elveno.core.designsystem.NeighborsColors
-import g0.T_2
-import g0.u
 import m0.H_2
 import m0.e_2
 import m0.g_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal val `lambda-303127852`: (m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
@@ -25,7 +25,7 @@ internal val `lambda-303127852`: (m_2, Int) -> Unit = lambda@{ composer, changed
     if (icon == null) {
         val builder = e_2("Rounded.Phone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fillType = H_2.a
-        val fill = T_2(u.b)
+        val fill = SolidColor(Color.Black)
         val pathBuilder = g_2(0)
         // The path begins at (19.23, 15.26) within the 24 by 24 figures declared above.
         pathBuilder.j(19.23f, 15.26f)

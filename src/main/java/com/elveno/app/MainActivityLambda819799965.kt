@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.LocationOn
+import androidx.compose.ui.Alignment
 
 internal object MainActivityLambda819799965 {
     @JvmStatic
@@ -16,7 +17,7 @@ internal object MainActivityLambda819799965 {
     operator fun invoke(content: ColumnScope) {
         // The tile and the muted message share one row, 12dp apart; the message carries no action
         // of its own.
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             ThreeDIconTile(Icons.Rounded.LocationOn, label = "Nearby", color = NeighborsColors.coral, softColor = NeighborsColors.coralSoft)
             Text("No matching jobs right now.", color = NeighborsColors.muted)
         }

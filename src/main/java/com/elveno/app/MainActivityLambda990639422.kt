@@ -13,6 +13,8 @@ import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 internal object MainActivityLambda990639422 {
     @JvmStatic
@@ -20,8 +22,8 @@ internal object MainActivityLambda990639422 {
     operator fun invoke(content: ColumnScope) {
         // This is the same 12dp row pattern as the empty-state tile, kept aligned by the same
         // vertical alignment value.
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Z.b_2.p) {
-            ThreeDIconTile(Icons.Rounded.CheckCircle, label = "Ready", color = NeighborsColors.teal, softColor = g0.u.c)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            ThreeDIconTile(Icons.Rounded.CheckCircle, label = "Ready", color = NeighborsColors.teal, softColor = Color.White)
             // weight(1f) gives the text column the width left after the tile, so long lines wrap
             // rather than push the tile.
             Column(modifier = Modifier.weight(1f)) {

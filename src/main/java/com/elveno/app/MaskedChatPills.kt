@@ -4,8 +4,8 @@ import N.m_2
 import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsThemeKt
-import g0.u
 import w.O_2
+import androidx.compose.ui.graphics.Color
 
 internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -27,11 +27,11 @@ internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        // One pill per label in list order, all drawn with the same color u.c; an empty list would
+        // One pill per label in list order, all drawn with the same color Color.White; an empty list would
         // draw none.
         for (label in listOf("Masked chat", "Arrival code", "Share contact", "Unsafe button", "Admin audit")) {
-            val colorConstant = u.h
-            NeighborsThemeKt.StatusPill_FNF3uiM(label, null, u.c, composer, 384, 2)
+            val colorConstant = Color.Unspecified
+            NeighborsThemeKt.StatusPill_FNF3uiM(label, null, Color.White, composer, 384, 2)
         }
     }
 }

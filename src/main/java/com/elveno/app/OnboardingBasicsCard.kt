@@ -9,6 +9,9 @@ import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
 import java.util.ArrayList
 import w.f_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Onboarding basics card: avatar with photo hint, name, languages, and for workers a headline
@@ -45,18 +48,18 @@ internal class OnboardingBasicsCard(
         val role = OnboardingScreen_getRoleState(roleState)
         val workerRole = UserRole.Worker
         SectionTitle(if (role == workerRole) "Your worker profile" else "Your basics", null, composer, 0, 2)
-        val centerVertically = Z.b_2.p
+        val centerVertically = Alignment.CenterVertically
         val rowArrangement = f_2(12f)
         val picker = profilePhotoPicker
         val currentRoleState = roleState
-        val modifierCompanion = Z.n_2.a
+        val modifierCompanion = Modifier
 
         // Row holding the avatar and the photo hint
         val rowMeasurePolicy = w.f0_2.b(rowArrangement, centerVertically, composer, 54)
         val composerImpl = composer as N.q_2
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
-        val rowModifier = Z.a_2.c(composer, modifierCompanion)
+        val rowModifier = composer.materialize(modifierCompanion)
         val nodeFactory = y0.j_2.b
         composerImpl.Y()
         if (composerImpl.O_3) {
@@ -111,10 +114,10 @@ internal class OnboardingBasicsCard(
         // The weight is fixed at 1.0, so the guard above never throws and the clamp to
         // Float.MAX_VALUE leaves it at 1.0; the column takes the width left beside the avatar.
         val weightModifier = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-        val columnMeasurePolicy = w.r_2.a(w.i_2.c, Z.b_2.r, composer, 0)
+        val columnMeasurePolicy = w.r_2.a(w.i_2.c, Alignment.Start, composer, 0)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
-        val columnModifier = Z.a_2.c(composer, weightModifier)
+        val columnModifier = composer.materialize(weightModifier)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeFactory)

@@ -4,7 +4,6 @@ import K.H0_2
 import N.m_2
 import N.q_2
 import V3.g_2
-import Z.h_2
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.runtime.Applier
 import w.N_2
@@ -17,6 +16,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AdminPanelSettings
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -39,17 +43,17 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
             }
         }
         // Row holding the icon box, the title column and the trailing arrow
-        val verticalAlignment: h_2 = Z.b_2.p
+        val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
         val startArrangement: N_2 = i_2.a
         val spacedArrangement = f_2(12f)
-        val modifier = Z.n_2.a
+        val modifier = Modifier
         val rowPolicy = w.f0_2.b(spacedArrangement, verticalAlignment, composer, 54)
         val composerImpl = composer as q_2
         // Read before Y() opens the node; the key-hash step below compares K() against this saved
         // value.
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
-        val rowModifier = Z.a_2.c(composer, modifier)
+        val rowModifier = composer.materialize(modifier)
         val nodeConstructor = y0.j_2.b
         val applier: Applier<*> = composerImpl.a
         composerImpl.Y()
@@ -76,13 +80,13 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         // Rounded icon box
         val iconBoxModifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.c_2.l(modifier, 44f).clip(RoundedCornerShape(8f.dp)),
-            g0.u.c,
-            g0.L_2.a,
+            Color.White,
+            RectangleShape,
         )
-        val boxPolicy = w.n_2.e(Z.b_2.j, false)
+        val boxPolicy = w.n_2.e(Alignment.Center, false)
         val boxKeyHash = composerImpl.P
         val boxLocals = composerImpl.m()
-        val boxModifier = Z.a_2.c(composer, iconBoxModifier)
+        val boxModifier = composer.materialize(iconBoxModifier)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)
@@ -111,10 +115,10 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         // An infinite weight is clamped to Float.MAX_VALUE; finite ones such as 1.0 pass as they
         // are.
         val weightElement = LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-        val columnPolicy = w.r_2.a(i_2.c, Z.b_2.r, composer, 0)
+        val columnPolicy = w.r_2.a(i_2.c, Alignment.Start, composer, 0)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
-        val columnModifier = Z.a_2.c(composer, weightElement)
+        val columnModifier = composer.materialize(weightElement)
         composerImpl.Y()
         if (composerImpl.O_3) {
             composerImpl.l(nodeConstructor)

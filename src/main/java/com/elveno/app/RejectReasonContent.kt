@@ -4,6 +4,7 @@ import N.d0_2
 import N.m_2
 import N.q_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Modifier
 
 /**
  * Text field for a reject reason, bound to rejectReasonState.
@@ -27,7 +28,7 @@ internal class RejectReasonContent(
         }
         // The field shows what is stored in rejectReasonState, not the raw typed text.
         val reason = rejectReasonText(rejectReasonState)
-        val modifier = c_2.d(Z.n_2.a, 1.0f)
+        val modifier = c_2.d(Modifier, 1.0f)
         val composerImpl = composer as q_2
         composerImpl.U(5004770)
         val changedState = composerImpl.f(rejectReasonState)

@@ -5,6 +5,7 @@ import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsThemeKt
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one reservation row. The row index picks the job from items, so i must be within items
@@ -117,7 +118,7 @@ internal class ReservationItemContent(
         val isAcceptedWorker = bids.any { it.status == BidStatus.Accepted && it.workerId == user.backendId }
         val hasPendingBid = bids.any { it.status == BidStatus.Pending && it.workerId == user.backendId }
         NeighborsThemeKt.NeighborsCard_3IgeMak(
-            androidx.compose.foundation.layout.b_2.i(Z.n_2.a, 18f, 0.0f, 2),
+            androidx.compose.foundation.layout.b_2.i(Modifier, 18f, 0.0f, 2),
             0L,
             V.h_2.b(
                 453858778,

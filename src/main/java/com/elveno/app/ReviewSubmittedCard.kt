@@ -5,6 +5,7 @@ import N.m_2
 import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsThemeKt
+import androidx.compose.ui.graphics.Color
 
 internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -28,7 +29,7 @@ internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
         }
         // The pill is emitted before the sentence; swapping the two calls reverses their order in
         // the card.
-        NeighborsThemeKt.StatusPill_FNF3uiM("Review submitted", null, g0.u.c, composer, 390, 2)
+        NeighborsThemeKt.StatusPill_FNF3uiM("Review submitted", null, Color.White, composer, 390, 2)
         F2_2.b(
             "Your verified review is attached to this completed job.", null, 0L, 0L, null, 0L, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 131070,

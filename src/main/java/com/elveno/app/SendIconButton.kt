@@ -14,6 +14,6 @@ internal val SendIconButton: @Composable () -> Unit = {
     val imageVector: ImageVector = Icons.Rounded.Forum
     val contentDescription: String = "Send"
     // The tint constant is stored as the packed color value
-    val tint: Color = g0.u.c
+    val tint: Color = Color.White
     Icon(imageVector, contentDescription, tint = tint)
 }

@@ -5,6 +5,9 @@ import N.l_2
 import N.m_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AttachMoney
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_3(
@@ -26,12 +29,12 @@ internal class WorkerProfileEditorScreen1_3(
 
         WorkerEditorHeading(Icons.Rounded.AttachMoney, "Price", "Your starting rate", composer, 432)
 
-        val emptyModifier = Z.n_2.a
-        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Z.b_2.o, composer, 54)
+        val emptyModifier = Modifier
+        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Alignment.Top, composer, 54)
         val composerImpl = composer as N.q_2
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
-        val rowModifier = Z.a_2.c(composer, emptyModifier)
+        val rowModifier = composer.materialize(emptyModifier)
         val nodeFactory = y0.j_2.b
         // Emits the row layout node holding the rate field and the rate type options.
         composerImpl.Y()
@@ -75,10 +78,10 @@ internal class WorkerProfileEditorScreen1_3(
         )
 
         val optionsModifier = rowScope.b(emptyModifier, 1.0f)
-        val columnMeasurePolicy = w.r_2.a(w.f_2(6f), Z.b_2.r, composer, 6)
+        val columnMeasurePolicy = w.r_2.a(w.f_2(6f), Alignment.Start, composer, 6)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
-        val columnModifier = Z.a_2.c(composer, optionsModifier)
+        val columnModifier = composer.materialize(optionsModifier)
         // Emits the column layout node holding the rate type options.
         composerImpl.Y()
         if (composerImpl.O_3) {

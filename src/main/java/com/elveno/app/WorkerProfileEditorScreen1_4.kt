@@ -5,6 +5,7 @@ import N.l_2
 import N.m_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.LocationOn
+import androidx.compose.ui.Modifier
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_4(
@@ -84,7 +85,7 @@ internal class WorkerProfileEditorScreen1_4(
         // The fixed chip values 5, 10, 25, 50 and 100 all lie within this range, with the first
         // and last on its bounds.
         val radiusRange = 5.0f..100.0f
-        val sliderModifier = androidx.compose.foundation.layout.c_2.d(Z.n_2.a, 1.0f)
+        val sliderModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
         composerImpl.U(5004770)
         val radiusKeyChanged = composerImpl.f(serviceRadiusKmDelegate)
         var onRadiusChange = composerImpl.K()

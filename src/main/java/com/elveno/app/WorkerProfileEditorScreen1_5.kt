@@ -6,6 +6,9 @@ import N.m_2
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_5(
@@ -25,12 +28,12 @@ internal class WorkerProfileEditorScreen1_5(
 
         WorkerEditorHeading(Icons.Rounded.Schedule, "Hours", "Availability", composer, 432)
 
-        val emptyModifier = Z.n_2.a
-        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Z.b_2.p, composer, 54)
+        val emptyModifier = Modifier
+        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Alignment.CenterVertically, composer, 54)
         val composerImpl = composer as N.q_2
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
-        val rowModifier = Z.a_2.c(composer, emptyModifier)
+        val rowModifier = composer.materialize(emptyModifier)
         val nodeFactory = y0.j_2.b
         // Emits the row layout node holding the availability text and the edit button.
         composerImpl.Y()
