@@ -190,8 +190,7 @@ class WorkerJobsTest {
             waitFor("Inbox"); tap("Jobs")
             waitFor("Fix tap"); tap("Open job")
             waitFor("Accepted")
-            val shown = texts()
-            assertEquals("AED 150", shown[shown.indexOf("Omar") + 1])
+            waitUntil(what = { "Omar's quote is not AED 150: ${texts()}" }) { texts().zipWithNext().contains("Omar" to "AED 150") }
             tap("View reservation"); waitFor("Assurance timeline")
             assertEquals("Omar", texts().let { it[it.indexOf("Worker") + 1] })
         }
