@@ -16,13 +16,14 @@ import androidx.compose.material.icons.rounded.Forum
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
 
 internal class ActivityCenterJobCardContent(
     private val hasMessage: Boolean,
     private val job: LocalJob
 ) {
     @Composable
-    operator fun invoke(scope: w.u) {
+    operator fun invoke(scope: ColumnScope) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Build
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Row of quick action buttons whose labels and targets depend on the user's role. */
 internal class ActivityCenterPhysicalCardActions(
@@ -21,7 +22,7 @@ internal class ActivityCenterPhysicalCardActions(
     private val onHire: () -> Unit
 ) {
     @Composable
-    operator fun invoke(scope: w.u) {
+    operator fun invoke(scope: ColumnScope) {
         // The three buttons split the row equally through weight(1f), with 10dp between them.
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -9,6 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Card body for one job: a status pill, the title, metadata rows, the description and a button
@@ -24,9 +26,9 @@ internal class AddJobToCalendarContent(
             composerImpl.P()
             return
         }
-        val defaultArrangement: w.N_2 = w.i_2.a
+        val defaultArrangement: Arrangement.Horizontal = Arrangement.Start
         // Children are placed 8 apart.
-        val spacing = w.f_2(8f)
+        val spacing = Arrangement.spacedBy(8f.dp)
         val modifier = Modifier
         // Column layout node: measure policy, locals, key hash and modifier are set on the node.
         val measurePolicy = w.r_2.a(spacing, Alignment.Start, composer, 6)

@@ -6,9 +6,10 @@ import kotlin.jvm.internal.Intrinsics
 import org.json.JSONArray
 import org.json.JSONObject
 import w.f0_2
-import w.f_2
-import w.g0_2
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.MeasurePolicy
 
 object AppUtils {
 
@@ -86,15 +87,15 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun createSizedValue(space: Float, composer: q_2, groupKey: Int): f_2 {
-    var arrangement = f_2(space)
+  fun createSizedValue(space: Float, composer: q_2, groupKey: Int): Arrangement.HorizontalOrVertical {
+    var arrangement = Arrangement.spacedBy(space.dp)
     composer.U(groupKey)
     return arrangement
   }
 
   @JvmStatic
-  fun createBoundValue(space: Float, verticalAlignment: Alignment.Vertical, composer: q_2, changed: Int): g0_2 {
-    val arrangement = f_2(space)
+  fun createBoundValue(space: Float, verticalAlignment: Alignment.Vertical, composer: q_2, changed: Int): MeasurePolicy {
+    val arrangement = Arrangement.spacedBy(space.dp)
     return f0_2.b(arrangement, verticalAlignment, composer, changed)
   }
 

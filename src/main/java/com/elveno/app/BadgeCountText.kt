@@ -2,9 +2,10 @@ package com.elveno.app
 
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.layout.RowScope
 
-internal class BadgeCountText(private val unreadCount: Int) : (w.h0_2, m_2?, Int) -> Unit {
-    override fun invoke(`$this$Badge`: w.h0_2, composer: m_2?, `$changed`: Int) {
+internal class BadgeCountText(private val unreadCount: Int) : (RowScope, m_2?, Int) -> Unit {
+    override fun invoke(`$this$Badge`: RowScope, composer: m_2?, `$changed`: Int) {
         if ((`$changed` and 17) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()
             return

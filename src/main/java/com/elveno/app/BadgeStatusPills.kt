@@ -5,7 +5,7 @@ import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
-import w.O_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 internal object BadgeStatusPills : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -15,11 +15,11 @@ internal object BadgeStatusPills : g_2<Any?, Any?, Any?, Any?> {
     ): Any? {
         // Arguments of any other type fail here with ClassCastException; the third may be any
         // Number.
-        invoke(p1 as O_2, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as FlowRowScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(flowRowScope: O_2, composer: m_2, changed: Int) {
+    fun invoke(flowRowScope: FlowRowScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

@@ -7,22 +7,22 @@ import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
 
-import w.i_2
-import w.u
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Card body for one catalog category: a header row with label, service count and archive button,
- * then one row per service. It is typed as (u, m_2?, Int) -> Unit so it can be handed over as a
+ * then one row per service. It is typed as (ColumnScope, m_2?, Int) -> Unit so it can be handed over as a
  * content lambda.
  */
 class CatalogCategoryCardContent(
     private val category: BackendServiceCatalogCategory,
     private val onCatalogArchive: (String) -> Unit,
-) : (u, m_2?, Int) -> Unit {
+) : (ColumnScope, m_2?, Int) -> Unit {
 
     companion object {
 
@@ -37,7 +37,7 @@ class CatalogCategoryCardContent(
         }
     }
 
-    override fun invoke(physicalCard: u, p1: m_2?, p2: Int) {
+    override fun invoke(physicalCard: ColumnScope, p1: m_2?, p2: Int) {
         // Nothing changed and the composer allows skipping: reuse the previous content.
         if ((p2 and 0x11) == 16) {
             val current = p1 as q_2
@@ -48,7 +48,7 @@ class CatalogCategoryCardContent(
         }
         val alignment = Alignment.CenterVertically
         val modifier = Modifier
-        val rowMeasurePolicy = w.f0_2.b(i_2.a, alignment, p1, 48)
+        val rowMeasurePolicy = w.f0_2.b(Arrangement.Start, alignment, p1, 48)
         val composer = p1 as q_2
         val currentCompositeKeyHash = composer.P
         val currentCompositionLocalMap = composer.m()
@@ -75,7 +75,7 @@ class CatalogCategoryCardContent(
         val rowScope = w.i0_2.a
         // The text column gets weight 1.0f inside the header row.
         val weighted = rowScope.b(modifier, 1.0f)
-        val columnMeasurePolicy = w.r_2.a(i_2.c, Alignment.Start, composer, 0)
+        val columnMeasurePolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnCompositeKeyHash = composer.P
         val columnCompositionLocalMap = composer.m()
         val columnModifier = composer.materialize(weighted)
@@ -129,7 +129,7 @@ class CatalogCategoryCardContent(
                 5.0f,
                 1,
             )
-            val itemMeasurePolicy = w.f0_2.b(i_2.a, alignment, composer, 48)
+            val itemMeasurePolicy = w.f0_2.b(Arrangement.Start, alignment, composer, 48)
             val itemCompositeKeyHash = composer.P
             val itemCompositionLocalMap = composer.m()
             val itemRowModifier = composer.materialize(itemModifier)

@@ -6,11 +6,11 @@ import N.m_2
 import N.q_2
 import V3.f_2
 import V3.g_2
-import w.h0_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Forum
 import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.foundation.layout.RowScope
 
 // Each content lambda skips its body when the composer reports that nothing changed.
 object `ComposableSingletons$CommunityScreenKt` {
@@ -61,7 +61,7 @@ object `ComposableSingletons$CommunityScreenKt` {
     internal val `lambda$-799704878`: f_2<m_2, Int, Any?> =
         V.c_2(-799704878, `ComposableSingletons$CommunityScreenKt$6`.INSTANCE, false)
 
-    internal val `lambda$2044408492`: g_2<Any?, m_2, Int, Any?> = V.c_2(2044408492, content@{ buttonScope: h0_2, composer: m_2, changed: Int ->
+    internal val `lambda$2044408492`: g_2<Any?, m_2, Int, Any?> = V.c_2(2044408492, content@{ buttonScope: RowScope, composer: m_2, changed: Int ->
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2
             if (composerImpl.B()) {
@@ -76,7 +76,7 @@ object `ComposableSingletons$CommunityScreenKt` {
         F2_2.b(" Comment", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
     }, false)
 
-    internal val `lambda$482136467`: g_2<Any?, m_2, Int, Any?> = V.c_2(482136467, content@{ buttonScope: h0_2, composer: m_2, changed: Int ->
+    internal val `lambda$482136467`: g_2<Any?, m_2, Int, Any?> = V.c_2(482136467, content@{ buttonScope: RowScope, composer: m_2, changed: Int ->
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2
             if (composerImpl.B()) {
@@ -91,7 +91,7 @@ object `ComposableSingletons$CommunityScreenKt` {
     internal val `lambda$1180321380`: f_2<m_2, Int, Any?> =
         V.c_2(1180321380, `ComposableSingletons$CommunityScreenKt$lambda$1180321380$1`.INSTANCE, false)
 
-    internal val `lambda$2001507227`: g_2<Any?, m_2, Int, Any?> = V.c_2(2001507227, content@{ buttonScope: h0_2, composer: m_2, changed: Int ->
+    internal val `lambda$2001507227`: g_2<Any?, m_2, Int, Any?> = V.c_2(2001507227, content@{ buttonScope: RowScope, composer: m_2, changed: Int ->
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2
             if (composerImpl.B()) {

@@ -3,13 +3,13 @@ package com.elveno.app
 import androidx.compose.runtime.Composable
 import K.Icon
 import K.Text
-import w.RowScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Build
 import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Each lambda is built once, when this object loads, and then reused. Callers therefore pass the

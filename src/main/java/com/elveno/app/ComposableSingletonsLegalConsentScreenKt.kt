@@ -2,7 +2,7 @@ package com.elveno.app
 
 import androidx.compose.runtime.Composable
 import K.Text
-import w.RowScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * These button labels are held once here, so every use passes the same lambda instance.

@@ -12,6 +12,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.SendChannel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 // The decompiled code calls Composer, RowScope, LazyListScope and SendChannel members under their
 // shortened names; each one forwards to the public member.
@@ -72,5 +74,5 @@ internal fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = with(
 internal object ComposeHelpers {
     fun setCompositeKeyHash(hash: Int, composer: Composer, key: Int, setter: y0.h_2) = AppUtils.applyTwoSteps(hash, composer, key, setter)
 
-    fun spacingInGroup(space: Float, composer: Composer, key: Int) = w.f_2(space).also { composer.U(key) }
+    fun spacingInGroup(space: Float, composer: Composer, key: Int) = Arrangement.spacedBy(space.dp).also { composer.U(key) }
 }

@@ -2,7 +2,9 @@ package com.elveno.app
 
 import com.elveno.core.designsystem.NeighborsColors
 import q0.c_2
-import w.f_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * About card: a header with years of experience, an optional bio, then the tools FlowRow.
@@ -11,12 +13,12 @@ internal class CustomerWorkerProfileAboutContent(
     private val worker: LocalWorkerProfile,
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
+        invoke(o1 as ColumnScope, o2 as N.m_2?, (o3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        `$this$PhysicalCard`: w.u,
+        `$this$PhysicalCard`: ColumnScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {
@@ -62,8 +64,8 @@ internal class CustomerWorkerProfileAboutContent(
                 val spacing = 6f
                 w.H_2.a(
                     null,
-                    f_2(spacing),
-                    f_2(spacing),
+                    Arrangement.spacedBy(spacing.dp),
+                    Arrangement.spacedBy(spacing.dp),
                     0,
                     0,
                     null,

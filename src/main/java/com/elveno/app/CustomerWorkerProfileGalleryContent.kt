@@ -2,7 +2,6 @@ package com.elveno.app
 
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
-import w.f_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
@@ -11,6 +10,8 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Card body for a worker's gallery: a row of image tiles, or category artwork when the gallery is
@@ -22,16 +23,16 @@ internal class CustomerWorkerProfileGalleryContent(
     private val worker: LocalWorkerProfile,
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     /**
-     * o1, o2 and o3 must be a w.u, an N.m_2? and a Number, or the casts throw ClassCastException.
+     * o1, o2 and o3 must be a ColumnScope, an N.m_2? and a Number, or the casts throw ClassCastException.
      * o3 is narrowed with toInt().
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
+        invoke(o1 as ColumnScope, o2 as N.m_2?, (o3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        `$this$PhysicalCard`: w.u,
+        `$this$PhysicalCard`: ColumnScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {
@@ -49,7 +50,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 val spacing = 8f
                 // The same 8f spacing goes to the row arrangement and to each tile's modifier, so
                 // changing it changes both.
-                val arrangement = f_2(spacing)
+                val arrangement = Arrangement.spacedBy(spacing.dp)
                 val rowModifier = c_2.d(baseModifier, 1.0f)
                 val images = gallery
                 val accessToken = mediaAccessToken
@@ -147,7 +148,7 @@ internal class CustomerWorkerProfileGalleryContent(
             } else {
                 composer.U(-697683614)
                 val spacing = 8f
-                val arrangement = f_2(spacing)
+                val arrangement = Arrangement.spacedBy(spacing.dp)
                 val rowModifier = c_2.d(baseModifier, 1.0f)
                 val profile = worker
                 val rowPolicy = w.f0_2.b(arrangement, verticalAlignment, composer, 6)
@@ -215,7 +216,7 @@ internal class CustomerWorkerProfileGalleryContent(
                 composer.p(true)
                 composer.p(false)
             }
-            val chipsArrangement = f_2(8f)
+            val chipsArrangement = Arrangement.spacedBy(8f.dp)
             val chipsModifier = c_2.d(baseModifier, 1.0f)
             val chipsProfile = worker
             val chipsPolicy = w.f0_2.b(chipsArrangement, verticalAlignment, composer, 6)

@@ -2,7 +2,6 @@ package com.elveno.app
 
 import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
-import w.f_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.material.icons.rounded.CheckCircle
@@ -10,6 +9,9 @@ import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Three trust tiles in one row: completion, response time and dispute rate.
@@ -19,20 +21,20 @@ internal class CustomerWorkerProfileMetricsContent(
     private val worker: LocalWorkerProfile,
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     /**
-     * The arguments must be a w.u, an N.m_2? and a Number, or the casts throw ClassCastException.
+     * The arguments must be a ColumnScope, an N.m_2? and a Number, or the casts throw ClassCastException.
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
+        invoke(o1 as ColumnScope, o2 as N.m_2?, (o3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        `$this$PhysicalCard`: w.u,
+        `$this$PhysicalCard`: ColumnScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {
         if ((`$changed` and 17) != 16 || !(composer as N.q_2).B()) {
-            val arrangement = f_2(8f)
+            val arrangement = Arrangement.spacedBy(8f.dp)
             val baseModifier = Modifier
             val rowModifier = c_2.d(baseModifier, 1.0f)
             val percent = completionPercent

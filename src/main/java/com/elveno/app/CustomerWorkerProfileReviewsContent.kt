@@ -2,10 +2,12 @@ package com.elveno.app
 
 import com.elveno.core.designsystem.NeighborsColors
 import q0.c_2
-import w.f_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Reviews card: a header with the review count, then a row of previews padded to three slots, or
@@ -15,12 +17,12 @@ internal class CustomerWorkerProfileReviewsContent(
     private val reviews: List<LocalReview>,
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as w.u, o2 as N.m_2?, (o3 as Number).toInt())
+        invoke(o1 as ColumnScope, o2 as N.m_2?, (o3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        `$this$PhysicalCard`: w.u,
+        `$this$PhysicalCard`: ColumnScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {
@@ -36,7 +38,7 @@ internal class CustomerWorkerProfileReviewsContent(
             if (!reviews.isEmpty()) {
                 val composer = composer as N.q_2
                 composer.U(-430116212)
-                val arrangement = f_2(8f)
+                val arrangement = Arrangement.spacedBy(8f.dp)
                 val baseModifier = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val list = reviews

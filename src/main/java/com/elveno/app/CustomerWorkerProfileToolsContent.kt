@@ -2,6 +2,7 @@ package com.elveno.app
 
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.NeighborsThemeKt
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * FlowRow content that lists the worker's tools as pills. The About card creates it only when
@@ -11,12 +12,12 @@ internal class CustomerWorkerProfileToolsContent(
     private val worker: LocalWorkerProfile,
 ) : V3.g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        invoke(o1 as w.O_2, o2 as N.m_2?, (o3 as Number).toInt())
+        invoke(o1 as FlowRowScope, o2 as N.m_2?, (o3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        `$this$FlowRow`: w.O_2,
+        `$this$FlowRow`: FlowRowScope,
         composer: N.m_2?,
         `$changed`: Int,
     ) {

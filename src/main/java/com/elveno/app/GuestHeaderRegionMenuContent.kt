@@ -6,6 +6,7 @@ import N.l_2
 import N.m_2
 import N.q_2
 import V.h_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * One dropdown entry per region, in list order; choosing an entry passes the region's id, not its
@@ -14,8 +15,8 @@ import V.h_2
 internal class GuestHeaderRegionMenuContent(
     private val regions: List<BackendRegion>,
     private val onRegionSelected: (String) -> Unit,
-) : Function3<w.u, m_2, Int, Unit> {
-    override fun invoke(dropdownMenu: w.u, composer: m_2, it: Int) {
+) : Function3<ColumnScope, m_2, Int, Unit> {
+    override fun invoke(dropdownMenu: ColumnScope, composer: m_2, it: Int) {
         // Nothing changed: let the composer skip this group
         if ((it and 0x11) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()

@@ -7,6 +7,8 @@ import N.q_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Horizontal row with one category card per entry of visibleCategories, in list order.
@@ -23,7 +25,7 @@ internal class GuestMarketplaceCategoriesContent(
             return
         }
         val contentPadding = b_2.a(2, 18)
-        val arrangement = w.f_2(12)
+        val arrangement = Arrangement.spacedBy(12.dp)
         val composerImpl = composer as q_2
         composerImpl.U(-1746271574)
         val categoriesChanged = composerImpl.h(visibleCategories)

@@ -4,14 +4,14 @@ import K.F2_2
 import N.m_2
 import N.q_2
 import V3.g_2
-import w.h0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Content for a button scope. Its buttonScope argument is never read, and it always returns
  * Unit.
  */
-internal object GuestMarketplaceSignInButton : g_2<h0_2, m_2, Int, Unit> {
-    override fun invoke(buttonScope: h0_2, composer: m_2, changed: Int): Unit {
+internal object GuestMarketplaceSignInButton : g_2<RowScope, m_2, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, composer: m_2, changed: Int): Unit {
         // Skip when the composer reports that nothing changed.
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Header for the inbox list. It holds the search and filter state and the unread count shown in
@@ -55,7 +56,7 @@ internal class InboxListItemContent(
             18f,
             20f,
         )
-        val columnArrangement = w.f_2(14f)
+        val columnArrangement = Arrangement.spacedBy(14f.dp)
         val start = Alignment.Start
 
         // Header column: title row, search field and status filters
@@ -88,7 +89,7 @@ internal class InboxListItemContent(
 
         // Title row
         val centerVertically = Alignment.CenterVertically
-        val rowPolicy = w.f0_2.b(w.f_2(12f), centerVertically, composer, 54)
+        val rowPolicy = w.f0_2.b(Arrangement.spacedBy(12f.dp), centerVertically, composer, 54)
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
         val rowModifier = composer.materialize(modifier)
@@ -138,7 +139,7 @@ internal class InboxListItemContent(
             throw IllegalArgumentException("invalid weight ${1.0f}; must be greater than zero")
         }
         val weightModifier = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-        val titlesPolicy = w.r_2.a(w.i_2.c, start, composer, 0)
+        val titlesPolicy = w.r_2.a(Arrangement.Top, start, composer, 0)
         val titlesKeyHash = composerImpl.P
         val titlesLocals = composerImpl.m()
         val titlesModifier = composer.materialize(weightModifier)

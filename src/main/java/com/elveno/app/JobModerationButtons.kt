@@ -6,7 +6,7 @@ import N.q_2
 
 import com.elveno.core.designsystem.NeighborsThemeKt
 
-import w.O_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Three moderation actions for one job. Each sends item.id with a fixed status string.
@@ -14,7 +14,7 @@ import w.O_2
 class JobModerationButtons(
     private val onJobModeration: (String, String) -> Unit,
     private val item: BackendAdminJob,
-) : (O_2, m_2?, Int) -> Unit {
+) : (FlowRowScope, m_2?, Int) -> Unit {
 
     companion object {
 
@@ -37,7 +37,7 @@ class JobModerationButtons(
         }
     }
 
-    override fun invoke(flowRow: O_2, p1: m_2?, p2: Int) {
+    override fun invoke(flowRow: FlowRowScope, p1: m_2?, p2: Int) {
         if ((p2 and 0x11) == 16) {
             val current = p1 as q_2
             if (current.B()) {

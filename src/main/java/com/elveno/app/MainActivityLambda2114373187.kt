@@ -3,9 +3,9 @@ package com.elveno.app
 import K.F2_2
 import N.m_2
 import N.q_2
-import w.h0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal val `lambda-2114373187`: h0_2.(m_2, Int) -> Unit = lambda@{ composer, changed ->
+internal val `lambda-2114373187`: RowScope.(m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
     if ((changed and 0x11) == 16) {
         // With mask 0x11 (17), only a result of 16, bit 4 set and bit 0 clear, may skip.

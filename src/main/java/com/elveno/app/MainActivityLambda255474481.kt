@@ -4,9 +4,9 @@ import K.F2_2
 import N.m_2
 import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
-import w.h0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal val `lambda-255474481`: h0_2.(m_2, Int) -> Unit = lambda@{ composer, changed ->
+internal val `lambda-255474481`: RowScope.(m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
     if ((changed and 0x11) == 16) {
         val composerImpl = composer as q_2

@@ -8,9 +8,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.foundation.layout.c_2
 import w.b_2
-import w.h0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal val `lambda-258389700`: h0_2.(m_2, Int) -> Unit = lambda@{ composer, changed ->
+internal val `lambda-258389700`: RowScope.(m_2, Int) -> Unit = lambda@{ composer, changed ->
     // Skip when nothing changed and the composer allows skipping
     if ((changed and 0x11) == 16) {
         val composerImpl = composer as q_2

@@ -4,8 +4,8 @@ import N.m_2
 import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsThemeKt
-import w.O_2
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.FlowRowScope
 
 internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -14,11 +14,11 @@ internal object MaskedChatPills : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Other argument types fail here with ClassCastException.
-        invoke(p1 as O_2, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as FlowRowScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(flowRowScope: O_2, composer: m_2, changed: Int) {
+    fun invoke(flowRowScope: FlowRowScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

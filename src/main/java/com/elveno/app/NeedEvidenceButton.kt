@@ -4,6 +4,7 @@ import K.F2_2
 import N.m_2
 import N.q_2
 import V3.g_2
+import androidx.compose.foundation.layout.RowScope
 
 internal object NeedEvidenceButton : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -12,11 +13,11 @@ internal object NeedEvidenceButton : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Arguments of any other type fail here with ClassCastException.
-        invoke(p1 as w.h0_2, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as RowScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(buttonScope: w.h0_2, composer: m_2, changed: Int) {
+    fun invoke(buttonScope: RowScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

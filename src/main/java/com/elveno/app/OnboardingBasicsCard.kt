@@ -8,10 +8,12 @@ import c.i_2
 import com.elveno.core.designsystem.NeighborsColors
 import com.elveno.core.designsystem.SectionTitle
 import java.util.ArrayList
-import w.f_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Onboarding basics card: avatar with photo hint, name, languages, and for workers a headline
@@ -28,14 +30,14 @@ internal class OnboardingBasicsCard(
     private val selectedProfilePhotoUriState: d0_2
 ) : g_2<Any?, Any?, Any?, Any?> {
     /**
-     * Untyped entry point; the arguments must be a w.u, an m_2 and a Number, or the casts throw.
+     * Untyped entry point; the arguments must be a ColumnScope, an m_2 and a Number, or the casts throw.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as ColumnScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(neighborsCard: w.u, composer: m_2, changed: Int) {
+    fun invoke(neighborsCard: ColumnScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as N.q_2
             if (composerImpl.B()) {
@@ -49,7 +51,7 @@ internal class OnboardingBasicsCard(
         val workerRole = UserRole.Worker
         SectionTitle(if (role == workerRole) "Your worker profile" else "Your basics", null, composer, 0, 2)
         val centerVertically = Alignment.CenterVertically
-        val rowArrangement = f_2(12f)
+        val rowArrangement = Arrangement.spacedBy(12f.dp)
         val picker = profilePhotoPicker
         val currentRoleState = roleState
         val modifierCompanion = Modifier
@@ -114,7 +116,7 @@ internal class OnboardingBasicsCard(
         // The weight is fixed at 1.0, so the guard above never throws and the clamp to
         // Float.MAX_VALUE leaves it at 1.0; the column takes the width left beside the avatar.
         val weightModifier = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-        val columnMeasurePolicy = w.r_2.a(w.i_2.c, Alignment.Start, composer, 0)
+        val columnMeasurePolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
         val columnModifier = composer.materialize(weightModifier)

@@ -6,8 +6,10 @@ import N.m_2
 import V.h_2
 import V3.g_2
 import com.elveno.core.designsystem.SectionTitle
-import w.f_2
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Location card: a place field filled by typing or GPS, then one chip per region for the
@@ -21,11 +23,11 @@ internal class OnboardingLocationCard(
     private val regionIdState: d0_2
 ) : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as ColumnScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(neighborsCard: w.u, composer: m_2, changed: Int) {
+    fun invoke(neighborsCard: ColumnScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as N.q_2
             if (composerImpl.B()) {
@@ -86,8 +88,8 @@ internal class OnboardingLocationCard(
         val chipSpacing = 8f
         w.H_2.a(
             null,
-            f_2(chipSpacing),
-            f_2(chipSpacing),
+            Arrangement.spacedBy(chipSpacing.dp),
+            Arrangement.spacedBy(chipSpacing.dp),
             0,
             0,
             null,

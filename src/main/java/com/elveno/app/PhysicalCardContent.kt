@@ -6,9 +6,6 @@ import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsColors
 import androidx.compose.runtime.Applier
-import w.N_2
-import w.f_2
-import w.i_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
@@ -21,6 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -29,11 +28,11 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Arguments of any other type fail here with ClassCastException.
-        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as ColumnScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(cardScope: w.u, composer: m_2, changed: Int) {
+    fun invoke(cardScope: ColumnScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2
@@ -44,8 +43,8 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         }
         // Row holding the icon box, the title column and the trailing arrow
         val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-        val startArrangement: N_2 = i_2.a
-        val spacedArrangement = f_2(12f)
+        val startArrangement: Arrangement.Horizontal = Arrangement.Start
+        val spacedArrangement = Arrangement.spacedBy(12f.dp)
         val modifier = Modifier
         val rowPolicy = w.f0_2.b(spacedArrangement, verticalAlignment, composer, 54)
         val composerImpl = composer as q_2
@@ -115,7 +114,7 @@ internal object PhysicalCardContent : g_2<Any?, Any?, Any?, Any?> {
         // An infinite weight is clamped to Float.MAX_VALUE; finite ones such as 1.0 pass as they
         // are.
         val weightElement = LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-        val columnPolicy = w.r_2.a(i_2.c, Alignment.Start, composer, 0)
+        val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
         val columnModifier = composer.materialize(weightElement)

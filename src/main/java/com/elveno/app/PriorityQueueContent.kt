@@ -8,11 +8,11 @@ import N.q_2
 import com.elveno.core.designsystem.NeighborsColors
 
 
-import w.u
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Admin priority queue: a header with the total waiting, an empty-state line, then up to three
@@ -23,9 +23,9 @@ class PriorityQueueContent(
     private val pending: List<VerificationRequest>,
     private val pendingJobApprovals: List<BackendAdminJob>,
     private val sectionDelegate: d0_2,
-) : (u, m_2?, Int) -> Unit {
+) : (ColumnScope, m_2?, Int) -> Unit {
 
-    override fun invoke(physicalCard: u, p1: m_2?, p2: Int) {
+    override fun invoke(physicalCard: ColumnScope, p1: m_2?, p2: Int) {
         if ((p2 and 0x11) == 16) {
             val current = p1 as q_2
             if (current.B()) {

@@ -5,6 +5,7 @@ import N.l_2
 import N.m_2
 import V.h_2
 import V3.g_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * One chip per region in regionsState, in list order; a chip is selected when its id equals the
@@ -25,11 +26,11 @@ internal class RegionChipRow(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as w.O_2, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as FlowRowScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(flowRow: w.O_2, composer: m_2, changed: Int) {
+    fun invoke(flowRow: FlowRowScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) != 16 || !(composer as N.q_2).B()) {
             val iterator = OnboardingScreen_getRegionsState(regionsState).iterator()
             val currentRegionIdState = regionIdState

@@ -6,6 +6,7 @@ import N.q_2
 import V3.g_2
 import com.elveno.core.designsystem.NeighborsThemeKt
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -14,11 +15,11 @@ internal object ReviewSubmittedCard : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Arguments of any other type fail here with ClassCastException.
-        invoke(p1 as w.u, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as ColumnScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(cardScope: w.u, composer: m_2, changed: Int) {
+    fun invoke(cardScope: ColumnScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

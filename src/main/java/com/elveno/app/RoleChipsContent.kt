@@ -2,6 +2,7 @@ package com.elveno.app
 
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Shows one filter chip per role. The fixed list order is the chip order, and a chip is selected
@@ -10,8 +11,8 @@ import N.q_2
 internal class RoleChipsContent(
     private val role: UserRole,
     private val onRoleChange: (UserRole) -> Unit,
-) : (w.O_2, m_2, Int) -> Unit {
-    override fun invoke(flowRowScope: w.O_2, composer: m_2, changed: Int) {
+) : (FlowRowScope, m_2, Int) -> Unit {
+    override fun invoke(flowRowScope: FlowRowScope, composer: m_2, changed: Int) {
         val composerImpl = composer as q_2
         if ((changed and 0x11) == 16 && composerImpl.B()) {
             composerImpl.P()

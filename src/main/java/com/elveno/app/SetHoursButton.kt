@@ -7,6 +7,7 @@ import N.q_2
 import V3.g_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.foundation.layout.RowScope
 
 internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -15,11 +16,11 @@ internal object SetHoursButton : g_2<Any?, Any?, Any?, Any?> {
         p3: Any?,
     ): Any? {
         // Other argument types fail here with ClassCastException.
-        invoke(p1 as w.h0_2, p2 as m_2, (p3 as Number).toInt())
+        invoke(p1 as RowScope, p2 as m_2, (p3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(buttonScope: w.h0_2, composer: m_2, changed: Int) {
+    fun invoke(buttonScope: RowScope, composer: m_2, changed: Int) {
         // Skip when nothing changed since the last composition
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as q_2

@@ -2,9 +2,10 @@ package com.elveno.app
 
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.layout.BoxScope
 
-internal class TabBadgeIcon(private val tab: Tab) : (w.q_2, m_2?, Int) -> Unit {
-    override fun invoke(`$this$BadgedBox`: w.q_2, composer: m_2?, `$changed`: Int) {
+internal class TabBadgeIcon(private val tab: Tab) : (BoxScope, m_2?, Int) -> Unit {
+    override fun invoke(`$this$BadgedBox`: BoxScope, composer: m_2?, `$changed`: Int) {
         if ((`$changed` and 17) == 16 && (composer as q_2).B()) {
             (composer as q_2).P()
             return

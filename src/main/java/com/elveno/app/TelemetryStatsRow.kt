@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.c_2
 import com.elveno.core.designsystem.NeighborsColors
 
 
-import w.O_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material.icons.rounded.VerifiedUser
@@ -16,6 +15,7 @@ import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material.icons.rounded.Build
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Six fixed-width stat tiles. Each value comes from the server summary when it is present, else
@@ -27,9 +27,9 @@ internal class TelemetryStatsRow(
     private val jobs: List<LocalJob>,
     private val openDisputes: List<BackendAdminDispute>,
     private val pending: List<VerificationRequest>,
-) : (O_2, m_2?, Int) -> Unit {
+) : (FlowRowScope, m_2?, Int) -> Unit {
 
-    override fun invoke(flowRow: O_2, p1: m_2?, p2: Int) {
+    override fun invoke(flowRow: FlowRowScope, p1: m_2?, p2: Int) {
         if ((p2 and 0x11) == 16) {
             val composer = p1 as q_2
             if (composer.B()) {

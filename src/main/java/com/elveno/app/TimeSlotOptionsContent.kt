@@ -3,12 +3,13 @@ package com.elveno.app
 import androidx.compose.runtime.MutableState
 import N.m_2
 import N.q_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal class TimeSlotOptionsContent(
     private val onValueChange: (String) -> Unit,
     private val expanded: MutableState<Boolean>,
-) : (w.u, m_2, Int) -> Unit {
-    override fun invoke(menuScope: w.u, composer: m_2, changed: Int) {
+) : (ColumnScope, m_2, Int) -> Unit {
+    override fun invoke(menuScope: ColumnScope, composer: m_2, changed: Int) {
         val composerImpl = composer as q_2
         if ((changed and 0x11) == 16 && composerImpl.B()) {
             composerImpl.P()

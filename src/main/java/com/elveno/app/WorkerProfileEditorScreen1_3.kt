@@ -8,15 +8,18 @@ import androidx.compose.material.icons.rounded.AttachMoney
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_3(
     private val baseRateDelegate: d0_2,
     private val rateTypeDelegate: d0_2,
-) : (w.u, m_2, Int) -> Unit {
+) : (ColumnScope, m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(physicalCard: w.u, composer: m_2, changed: Int) {
+    override fun invoke(physicalCard: ColumnScope, composer: m_2, changed: Int) {
         // Mask 0x11 keeps bits 0 and 4. The early-return path is tried only when bit 0 is clear
         // and bit 4 is set. For example, changed = 16 qualifies, but 0 and 17 do not.
         if ((changed and 0x11) == 16) {
@@ -30,7 +33,7 @@ internal class WorkerProfileEditorScreen1_3(
         WorkerEditorHeading(Icons.Rounded.AttachMoney, "Price", "Your starting rate", composer, 432)
 
         val emptyModifier = Modifier
-        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Alignment.Top, composer, 54)
+        val rowMeasurePolicy = w.f0_2.b(Arrangement.spacedBy(10f.dp), Alignment.Top, composer, 54)
         val composerImpl = composer as N.q_2
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()
@@ -78,7 +81,7 @@ internal class WorkerProfileEditorScreen1_3(
         )
 
         val optionsModifier = rowScope.b(emptyModifier, 1.0f)
-        val columnMeasurePolicy = w.r_2.a(w.f_2(6f), Alignment.Start, composer, 6)
+        val columnMeasurePolicy = w.r_2.a(Arrangement.spacedBy(6f.dp), Alignment.Start, composer, 6)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
         val columnModifier = composer.materialize(optionsModifier)

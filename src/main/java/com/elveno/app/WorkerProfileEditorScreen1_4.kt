@@ -6,6 +6,9 @@ import N.m_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.LocationOn
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_4(
@@ -13,10 +16,10 @@ internal class WorkerProfileEditorScreen1_4(
     private val serviceLatitudeDelegate: d0_2,
     private val serviceLongitudeDelegate: d0_2,
     private val serviceRadiusKmDelegate: d0_2,
-) : (w.u, m_2, Int) -> Unit {
+) : (ColumnScope, m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(physicalCard: w.u, composer: m_2, changed: Int) {
+    override fun invoke(physicalCard: ColumnScope, composer: m_2, changed: Int) {
         // Same skip test as the other card sections: bit 0 clear and bit 4 set.
         if ((changed and 0x11) == 16) {
             val skippingComposer = composer as N.q_2
@@ -101,7 +104,7 @@ internal class WorkerProfileEditorScreen1_4(
 
         val spacing = 8f
         w.H_2.a(
-            null, w.f_2(spacing), w.f_2(spacing), 0, 0, null,
+            null, Arrangement.spacedBy(spacing.dp), Arrangement.spacedBy(spacing.dp), 0, 0, null,
             V.h_2.b(-1636999431, WorkerProfileEditorScreen1_4_4(serviceRadiusKmDelegate), composerImpl),
             composerImpl, 1573296, 57,
         )

@@ -3,14 +3,15 @@ package com.elveno.app
 import N.d0_2
 import N.l_2
 import N.m_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_4_4(
     private val serviceRadiusKmDelegate: d0_2,
-) : (w.O_2, m_2, Int) -> Unit {
+) : (FlowRowScope, m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(flowRow: w.O_2, composer: m_2, changed: Int) {
+    override fun invoke(flowRow: FlowRowScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) == 16) {
             val skippingComposer = composer as N.q_2
             if (skippingComposer.B()) {

@@ -9,15 +9,18 @@ import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_5(
     private val showAvailabilityPickerDelegate: d0_2,
     private val availabilityDelegate: d0_2,
-) : (w.u, m_2, Int) -> Unit {
+) : (ColumnScope, m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(physicalCard: w.u, composer: m_2, changed: Int) {
+    override fun invoke(physicalCard: ColumnScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) == 16) {
             val skippingComposer = composer as N.q_2
             if (skippingComposer.B()) {
@@ -29,7 +32,7 @@ internal class WorkerProfileEditorScreen1_5(
         WorkerEditorHeading(Icons.Rounded.Schedule, "Hours", "Availability", composer, 432)
 
         val emptyModifier = Modifier
-        val rowMeasurePolicy = w.f0_2.b(w.f_2(10f), Alignment.CenterVertically, composer, 54)
+        val rowMeasurePolicy = w.f0_2.b(Arrangement.spacedBy(10f.dp), Alignment.CenterVertically, composer, 54)
         val composerImpl = composer as N.q_2
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.m()

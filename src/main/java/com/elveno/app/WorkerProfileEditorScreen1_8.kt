@@ -5,16 +5,17 @@ import N.l_2
 import N.m_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.foundation.layout.ColumnScope
 
 @Suppress("FunctionNaming", "Detekt")
 internal class WorkerProfileEditorScreen1_8(
     private val mediaAccessToken: String,
     private val galleryPicker: c.i_2,
     private val selectedGalleryUrisDelegate: d0_2,
-) : (w.u, m_2, Int) -> Unit {
+) : (ColumnScope, m_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(physicalCard: w.u, composer: m_2, changed: Int) {
+    override fun invoke(physicalCard: ColumnScope, composer: m_2, changed: Int) {
         if ((changed and 0x11) == 16) {
             val skippingComposer = composer as N.q_2
             if (skippingComposer.B()) {
