@@ -12,7 +12,6 @@ internal suspend fun acceptBidAction(
     selectedJob: LocalJob,
     jobs: MutableList<LocalJob>,
     user: MutableState<LocalUser>,
-    selectedJobIdState: MutableIntState,
     scope: CoroutineScope,
     bids: MutableList<LocalBid>,
     snackbarMessage: MutableState<String?>,

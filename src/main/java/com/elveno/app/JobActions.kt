@@ -57,7 +57,6 @@ internal fun JobActionsSection(
     val context = LocalContext.current
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
-    val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
     val reviewComment = rememberSaveable { mutableStateOf("") }
     val reviewPhotos = rememberSaveable { mutableStateOf(emptyList<String>()) }
     val reviewRating = rememberSaveable { mutableIntStateOf(5) }
@@ -100,7 +99,7 @@ internal fun JobActionsSection(
             NeighborsCard {
                 with(AddReviewSection(reviewComment, reviewPhotoPicker, reviewPhotos, { rating, comment, photos ->
                     scope.launch {
-                        submitReviewAction(photos, backend, remoteId, rating, comment, context, jobs, job, selectedJobId, scope, reviews, snackbarMessage, user, auditLog, nextAuditId)
+                        submitReviewAction(photos, backend, remoteId, rating, comment, context, jobs, job, scope, reviews, snackbarMessage, user, auditLog, nextAuditId)
                     }
                 }, reviewRating)) { invoke() }
             }
@@ -109,7 +108,7 @@ internal fun JobActionsSection(
         if (job.disputable) {
             NeighborsCard {
                 JobDetailDisputeSection(disputeReason) { reason ->
-                    scope.launch { openDisputeAction(backend, remoteId, reason, jobs, job, selectedJobId, user, auditLog, nextAuditId, snackbarMessage) }
+                    scope.launch { openDisputeAction(backend, remoteId, reason, jobs, job, user, auditLog, nextAuditId, snackbarMessage) }
                 }
             }
         }

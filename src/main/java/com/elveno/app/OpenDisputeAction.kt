@@ -10,7 +10,6 @@ internal suspend fun openDisputeAction(
     reason: String,
     jobs: MutableList<LocalJob>,
     selectedJob: LocalJob,
-    selectedJobIdState: MutableIntState,
     user: MutableState<LocalUser>,
     auditLog: MutableList<AuditEntry>,
     nextAuditIdState: MutableIntState,

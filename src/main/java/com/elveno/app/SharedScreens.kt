@@ -127,9 +127,8 @@ internal fun JobDetailScreen(
     )
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
-    val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
     val onAcceptBid: (String) -> Unit = { bidId ->
-        scope.launch { acceptBidAction(backend, remoteId.orEmpty(), bidId, job, jobs, userState, selectedJobId, scope, bids, snackbarMessage, auditLog, nextAuditId) }
+        scope.launch { acceptBidAction(backend, remoteId.orEmpty(), bidId, job, jobs, userState, scope, bids, snackbarMessage, auditLog, nextAuditId) }
     }
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { NeighborsCard(Modifier.padding(horizontal = 18.dp)) { with(JobDetailCardContent(job, user, mediaAccessToken, evidence, onChat)) { invoke() } } }
@@ -494,7 +493,6 @@ internal fun reservationScreen(
     val reviews = remember(job.id) { mutableStateListOf<LocalReview>() }
     val auditLog = remember { mutableStateListOf<AuditEntry>() }
     val nextAuditId = remember { mutableIntStateOf(1) }
-    val selectedJobId = remember(job.id) { mutableIntStateOf(job.id) }
     val loadEvidence: (Int) -> Unit = { loadEvidenceForJob(jobs, scope, backend, evidence, snackbarMessage, it) }
     LaunchedEffect(remoteId, job.status) {
         loadEvidence(job.id)
@@ -510,7 +508,7 @@ internal fun reservationScreen(
         }
     }
     val onDispute: (LocalJob, String) -> Unit = { disputed, reason ->
-        scope.launch { openDisputeAction(backend, remoteId, reason, jobs, disputed, selectedJobId, user, auditLog, nextAuditId, snackbarMessage) }
+        scope.launch { openDisputeAction(backend, remoteId, reason, jobs, disputed, user, auditLog, nextAuditId, snackbarMessage) }
     }
     val reservation = ReservationItemContent(listOf(job), bids, evidence, user.value, reviews, onOpenChat, onAdvance, onDispute, onOpenJob)
     LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -15,7 +15,6 @@ internal suspend fun submitReviewAction(
     context: Context,
     jobs: MutableList<LocalJob>,
     selectedJob: LocalJob,
-    selectedJobIdState: MutableIntState,
     scope: CoroutineScope,
     reviews: MutableList<LocalReview>,
     snackbarMessage: MutableState<String?>,
