@@ -174,7 +174,7 @@ private fun onSubmitClick(
                     "Neighbor",
                     "CUSTOMER",
                 )
-                val user = session.user.toLocalUser()
+                val user = session.user.toLocalUser(runCatching { backend.regions() }.getOrDefault(emptyList()))
                 AppSession(
                     session.accessToken,
                     session.refreshToken,

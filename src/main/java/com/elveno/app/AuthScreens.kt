@@ -38,9 +38,11 @@ internal fun neighborsApp(
     session: MutableState<AppSession?>,
     startState: MutableState<StartState>,
     signedIn: BackendSession,
-): Any {
-    val user = signedIn.user.toLocalUser().withStoredSetup(store)
-    return neighborsAppContent(scope, store, session, startState, AppSession(signedIn.accessToken, signedIn.refreshToken, user, signedIn.needsOnboarding || needsOnboarding(user)))
+): Any = scope.launch {
+    // The region list names the user's region and its currency; without it they fall back to the id and AED.
+    val regions = runCatching { NeighborsBackend(BackendUrl.value, { null }).regions() }.getOrDefault(emptyList())
+    val user = signedIn.user.toLocalUser(regions).withStoredSetup(store)
+    neighborsAppContent(scope, store, session, startState, AppSession(signedIn.accessToken, signedIn.refreshToken, user, signedIn.needsOnboarding || needsOnboarding(user)))
 }
 
 /** onAuthenticated of the phone card (AuthSessionCallback kind 0): saves the session, then onboarding or consent. */

@@ -42,7 +42,7 @@ class AuthJobsTest {
     private val anonymous get() = NeighborsBackend(server.baseUrl, { null })
 
     /** An account with [phone], signed in through the real client, whose setup (done in onboarding) the device keeps. */
-    private fun account(phone: String, name: String): BackendSession = server.signIn(phone, name, "CUSTOMER", acceptPolicies = false).also {
+    private fun account(phone: String, name: String, regionId: String = "ae-dxb"): BackendSession = server.signIn(phone, name, "CUSTOMER", acceptPolicies = false, regionId).also {
         SecureSessionStore(app).saveUserSetup(it.user.toLocalUser().setupKey(), "Dubai Marina", "English")
     }
 
@@ -74,11 +74,12 @@ class AuthJobsTest {
         tap("Create account with passkey")
         waitUntil { storedUser()?.name == "Lina" }
         assertEquals("gb-lon", storedUser()?.regionId)
+        assertEquals("London" to "GBP", storedUser()?.let { it.region to it.currency })
     }
 
     @Test
     fun phoneOtpSignInSavesTheSessionAndOpensOnboarding() {
-        account("+971500000042", "Amal")
+        account("+971500000042", "Amal", "gb-lon")
         atSignIn {
             type("Mobile number", "+971500000042")
             tap("Send OTP")
@@ -88,6 +89,7 @@ class AuthJobsTest {
             waitFor("Set up Neighbors")
         }
         assertEquals("Amal", storedUser()?.name)
+        assertEquals("London" to "GBP", storedUser()?.let { it.region to it.currency })
         val refreshed = runBlocking { anonymous.refresh(SecureSessionStore(app).refreshToken()!!) }
         assertEquals("+971500000042", refreshed.user.phoneE164)
     }
