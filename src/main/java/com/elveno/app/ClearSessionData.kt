@@ -7,9 +7,8 @@ internal fun clearSessionData(
     context: Context,
     sessionStore: SecureSessionStore
 ) {
-    // Errors are swallowed; if the cache clear throws, the session store is not cleared.
-    runCatching {
-        NeighborsImageCache.clear(context)
-        sessionStore.clear()
-    }
+    // A failing image cache must not keep the session store from being cleared; a failure to clear
+    // the store reaches the caller.
+    runCatching { NeighborsImageCache.clear(context) }
+    sessionStore.clear()
 }
